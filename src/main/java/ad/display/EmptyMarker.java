@@ -1,0 +1,7 @@
+package ad.display;
+
+/**
+ * Marker type with no members.
+ */
+public interface EmptyMarker {
+}

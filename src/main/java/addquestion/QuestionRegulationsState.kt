@@ -1,0 +1,9 @@
+package addquestion
+
+/**
+ * CharSequence rather than String, so styled or spanned text fits.
+ */
+data class QuestionRegulationsState(
+    val consentsText: CharSequence,
+    val regulationsAccepted: Boolean
+)

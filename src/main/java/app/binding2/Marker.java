@@ -1,0 +1,7 @@
+package app.binding2;
+
+/**
+ * Declares no methods. Only the type itself matters.
+ */
+public interface Marker {
+}

@@ -1,0 +1,19 @@
+package app.callback;
+
+import android.widget.CompoundButton;
+
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final ClickListener target;
+
+    public CheckedChangeListener(ClickListener cl, int id) {
+        this.target = cl;
+    }
+
+    /**
+     * Forwards only the new checked state; the button and the id argument are not passed on.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        this.target.onChecked(isChecked);
+    }
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Parameterless action run through VoidCallbackInvoker.
+ */
+public interface VoidCallback {
+    void onAction();
+}

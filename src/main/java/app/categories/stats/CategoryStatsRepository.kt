@@ -1,0 +1,14 @@
+package app.categories.stats
+
+import co.braterix.categories.domain.mapper.CategoryStatisticsMapper
+import app.categorystats.dao.CategoryStatisticsDao
+import dispatchers.DispatcherProvider
+
+/**
+ * Holds the DAO, dispatcher provider and mapper; the class declares no members.
+ */
+class CategoryStatsRepository(
+    private val dao: CategoryStatisticsDao,
+    private val dispatcher: DispatcherProvider,
+    private val mapper: CategoryStatisticsMapper
+)

@@ -1,0 +1,19 @@
+package app.categories2
+
+import app.category.Category
+import co.braterix.presentation.main.home.categories.CategoriesType
+
+/**
+ * Callbacks the categories screen invokes; the search trio covers typing, submitting and closing.
+ */
+data class CategoriesParams(
+    val categories: List<Category>,
+    val categoriesType: CategoriesType,
+    val onCategoryItemClicked: (Category) -> Unit,
+    val onCreateNewQuizClicked: () -> Unit,
+    val onFacebookClicked: () -> Unit,
+    val onInstagramClicked: () -> Unit,
+    val onSearchTextChanged: (String) -> Unit,
+    val onSearchTextSubmitted: () -> Unit,
+    val onSearchClosed: () -> Unit
+)

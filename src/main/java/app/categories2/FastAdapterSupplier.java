@@ -1,0 +1,37 @@
+package app.categories2;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.FastItemAdapter;
+
+import java.util.function.Supplier;
+
+/**
+ * Owns three section adapters and one combined FastAdapter.
+ */
+public final class FastAdapterSupplier implements Supplier<FastAdapter<IItem<?>>> {
+    public final FastAdapter<IItem<?>> fastAdapter;
+    public final FastItemAdapter<IItem<?>> firstAdapter;
+    public final FastItemAdapter<IItem<?>> secondAdapter;
+    public final FastItemAdapter<IItem<?>> thirdAdapter;
+
+    /**
+     * Items go into the three fields, but on screen they appear in the list order passed to
+     * addAdapters, not in field-name order.
+     */
+    public FastAdapterSupplier() {
+        FastItemAdapter<IItem<?>> fastItemAdapter = new FastItemAdapter<>(null, 1, null);
+        this.firstAdapter = fastItemAdapter;
+        FastItemAdapter<IItem<?>> fastItemAdapter2 = new FastItemAdapter<>(null, 1, null);
+        this.secondAdapter = fastItemAdapter2;
+        FastItemAdapter<IItem<?>> fastItemAdapter3 = new FastItemAdapter<>(null, 1, null);
+        this.thirdAdapter = fastItemAdapter3;
+        // combined adapter in the order first, third, second
+        this.fastAdapter = new FastItemAdapter(null, 1, null).addAdapters(com.ibm.icu.impl.m_2.E(new FastItemAdapter[]{fastItemAdapter, fastItemAdapter3, fastItemAdapter2}));
+    }
+
+    @Override // java.util.function.Supplier
+    public FastAdapter<IItem<?>> get() {
+        return this.fastAdapter;
+    }
+}

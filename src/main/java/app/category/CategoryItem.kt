@@ -1,0 +1,32 @@
+package app.category
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding2.ProfileBinding
+import co.braterix.R
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
+
+internal class CategoryItem(
+    state: CategoryItemState,
+) : ModelAbstractBindingItem<CategoryItemState, ProfileBinding>(state) {
+    init {
+        // Derived from the string id's hash, so two different ids can collide on one identifier.
+        identifier = state.identifier.hashCode().toLong()
+    }
+
+    /**
+     * Payloads are ignored; the whole model is rebound every time.
+     */
+    override fun bindView(binding: ProfileBinding, payloads: List<Any>) {
+        binding.viewModel = model
+    }
+
+    /**
+     * Same view type for every category item.
+     */
+    override val type: Int
+        get() = R.id.itemCategory
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) =
+        ProfileBinding.inflate(inflater, parent, false)
+}

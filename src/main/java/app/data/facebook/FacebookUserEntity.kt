@@ -1,0 +1,6 @@
+package app.data.facebook
+
+/**
+ * As a data class, equality and hashing depend on userId alone.
+ */
+data class FacebookUserEntity constructor(val userId: String)

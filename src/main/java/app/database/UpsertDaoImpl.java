@@ -1,0 +1,28 @@
+package app.database;
+
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import app.categories.EntityUpsertHelper;
+import app.category.store.DatabaseInsertHelper;
+import app.category.store.EntityInsertHelper;
+
+public final class UpsertDaoImpl implements EntityDao {
+    public final RoomDatabase database;
+    public final DatabaseInsertHelper insertionAdapter;
+    public final EntityUpsertionAdapter upsertAdapter;
+
+
+    /**
+     * Both adapters are bound to this DAO and the same database; the upsert adapter pairs a
+     * separate insert helper with an update helper.
+     */
+    public UpsertDaoImpl(RoomDatabase database) {
+        this.database = database;
+        insertionAdapter = new DatabaseInsertHelper(this, database, 3);
+        upsertAdapter = new EntityUpsertionAdapter<>(
+            new EntityInsertHelper(this, database, 5), new EntityUpsertHelper(this, database, 6));
+    }
+
+
+}

@@ -1,0 +1,49 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.notification.NotificationItemState;
+
+import com.google.android.material.textview.MaterialTextView;
+
+public abstract class StatsHeaderBinding extends ViewDataBinding{
+  /**
+   * This is set in a static block rather than inline, so it is not a compile-time constant and
+   * readers in other classes are not given an inlined copy.
+   */
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public NotificationItemState viewModel;
+  public final ImageView avatarView;
+
+  public final MaterialTextView titleView;
+
+  public final ConstraintLayout rootLayout;
+
+  public final MaterialTextView contentView;
+
+  public final MaterialTextView captionView;
+
+
+  public StatsHeaderBinding(Object _bindingComponent, View _root, ImageView avatarView,
+      MaterialTextView titleView, ConstraintLayout rootLayout, MaterialTextView contentView,
+      MaterialTextView captionView) {
+    // No observable-field slots are reserved.
+    super(_bindingComponent, _root, 0);
+    this.avatarView = avatarView;
+    this.titleView = titleView;
+    this.rootLayout = rootLayout;
+    this.contentView = contentView;
+    this.captionView = captionView;
+  }
+
+  public abstract void setViewModel(NotificationItemState viewModel);
+}

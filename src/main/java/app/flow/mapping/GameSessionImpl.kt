@@ -1,0 +1,20 @@
+package app.flow.mapping
+
+import app.socket.SocketStarter
+import dispatcher.DispatcherProvider
+import java.util.EventListener
+import metadata.GameMetadata
+
+/**
+ * Always built with the full constructor, so metadata and socket are set and reset can run.
+ */
+class GameSessionImpl(
+    dispatcher: DispatcherProvider,
+    metadata: GameMetadata,
+    socket: SocketStarter
+) : GameSession(dispatcher, metadata, socket) {
+
+    override fun registerListener(listener: EventListener) {
+        // This session registers no listeners.
+    }
+}

@@ -1,0 +1,48 @@
+package app.flow.mapping;
+
+import cf.p;
+import co.braterix.game.domain.registerer.AnswerStatusRegisterer;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Wraps upstream so each collect runs it through an AnswerStatusCollector built around the
+ * downstream collector and the registerer.
+ */
+public final class IndexedFlow implements ei.d {
+    public final int switchIndex;
+    public final ei.d upstream;
+    public final AnswerStatusRegisterer registerer;
+
+    public IndexedFlow(ei.d flow, AnswerStatusRegisterer answerStatusRegisterer, int i) {
+        this.switchIndex = i;
+        this.upstream = flow;
+        this.registerer = answerStatusRegisterer;
+    }
+
+    @Override
+    public final Object collect(ei.e_2 flowCollector, gf.c continuation) {
+        int i = this.switchIndex;
+        ei.d flow = this.upstream;
+        AnswerStatusRegisterer answerStatusRegisterer = this.registerer;
+        // A switchIndex of 0 passes 0 to the collector; any other value passes 1.
+        switch (i) {
+            case 0:
+                Object collect = flow.collect(new AnswerStatusCollector(flowCollector, answerStatusRegisterer, 0), continuation);
+                // COROUTINE_SUSPENDED has to be returned as is, so the caller suspends and is
+                // resumed later.
+                if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return collect;
+                }
+                Object unit = p.a;
+                return unit;
+            default:
+                Object collect2 = flow.collect(new AnswerStatusCollector(flowCollector, answerStatusRegisterer, 1), continuation);
+                if (collect2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return collect2;
+                }
+                Object unit2 = p.a;
+                return unit2;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.friends
+
+import androidx.fragment.app.Fragment
+import app.action.FragmentNavigator
+
+/**
+ * Adds nothing of its own; all behavior comes from FragmentNavigator.
+ */
+internal class FriendsFragmentNavigator(
+    fragment: Fragment,
+) : FragmentNavigator(fragment)

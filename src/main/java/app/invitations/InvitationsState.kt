@@ -1,0 +1,45 @@
+package app.invitations
+
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import co.braterix.presentation.main.common.user.item.click.AcceptInvitationClickHook
+import co.braterix.presentation.main.common.user.item.click.DeclineInvitationClickHook
+import co.braterix.presentation.main.common.user.item.click.InviteToFriendsClickHook
+import co.braterix.presentation.main.common.user.item.click.UserClickHook
+
+/**
+ * Data object that holds the UI state of the invitations screen.
+ *
+ */
+@Suppress("unused")
+data class InvitationsState(
+        // SECTIONS
+        val placeholderItem: List<Any>,
+        val showPlaceholder: Boolean,
+
+        val pendingHeaderItem: List<Any>,
+        val pendingPlaceholderItem: List<Any>,
+        val showPendingItems: Boolean,
+
+        val facebookHeaderItem: List<Any>,
+        val showFacebookItems: Boolean,
+
+        // LISTS
+        val pendingItems: List<Any>,
+        val facebookItems: List<Any>,
+
+        // USER HOOKS
+        val userHook: UserClickHook,
+        val inviteToFriendsHook: InviteToFriendsClickHook,
+
+        // INVITE HOOKS
+        val acceptInvitationHook: AcceptInvitationClickHook,
+        val declineInvitationHook: DeclineInvitationClickHook
+) {
+    val clickHooks = listOf<ClickEventHook<*>>(
+            acceptInvitationHook, declineInvitationHook, inviteToFriendsHook,
+            userHook
+    )
+
+
+
+}

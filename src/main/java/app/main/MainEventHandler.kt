@@ -1,0 +1,64 @@
+package app.main
+
+import android.app.Activity
+import androidx.navigation.findNavController
+import app.consent.ConsentLoader
+import app.consent.ConsentUpdateListener
+import app.consent.MultiCallback
+import app.logging.Log2
+import co.braterix.R
+import co.braterix.presentation.main.MainActivity
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Handles [MainEvent]
+ *
+ * @property activity [MainActivity]
+ */
+class MainEventHandler(private val activity: MainActivity) : FlowCollector<MainEvent> {
+
+    /**
+     * Emit function that switches to the auth graph or requests consent info for the received [MainEvent]
+     *
+     * @param value [MainEvent]
+     */
+
+    override suspend fun emit(value: MainEvent) {
+        when(value) {
+            is NavigateToAuth -> {
+                // The nav host is reached through navigation.store, which must be an Activity, or
+                // the cast throws.
+                val navController =
+                    (activity.navigation.store as Activity).findNavController(R.id.navFragment)
+                // Calling setGraph replaces the back stack, so it is skipped when the current
+                // graph already has the auth id.
+                if (navController.graph.id != R.navigation.nav_auth) {
+                    try {
+                        navController.setGraph(R.navigation.nav_auth)
+                    } catch (e: IllegalArgumentException) {
+                        // A failed switch is only logged, and the current graph stays in place.
+                        Log2.i("An error occurred while navigating to graph: $e")
+                    }
+                }
+            }
+            is ShowConsents -> {
+                val consents: ConsentLoader = activity.consents
+                val parameters = ConsentRequestParameters.Builder().build()
+                val consentInformation = UserMessagingPlatform.getConsentInformation(consents.context)
+                // Stored on the loader before the request starts, so it is already set when either
+                // callback runs.
+                consents.consentInformation = consentInformation
+                // On success ConsentUpdateListener is called, and on failure MultiCallback is
+                // called.
+                consentInformation.requestConsentInfoUpdate(
+                    activity,
+                    parameters,
+                    ConsentUpdateListener(consents, activity),
+                    MultiCallback(0)
+                )
+            }
+        }
+    }
+}

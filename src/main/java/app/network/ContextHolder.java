@@ -1,0 +1,16 @@
+package app.network;
+
+import android.content.Context;
+
+/**
+ * Holds one Android Context, fixed at construction and never reassigned.
+ */
+public final class ContextHolder {
+
+    public final Context context;
+
+    public ContextHolder(Context context) {
+        this.context = context;
+    }
+
+}

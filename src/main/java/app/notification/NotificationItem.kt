@@ -1,0 +1,33 @@
+package app.notification
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding2.ItemNotificationBinding
+import co.braterix.R
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
+
+class NotificationItem(state: NotificationItemState) :
+  ModelAbstractBindingItem<NotificationItemState, ItemNotificationBinding>(state) {
+
+  init {
+    // FastAdapter tracks items by identifier, so notification ids must be unique. Each Int is
+    // widened to Long.
+    identifier = model.identifier.toLong()
+  }
+
+  override fun bindView(binding: ItemNotificationBinding, payloads: List<Any>) {
+    // The base class binds first, then the model is handed to the layout.
+    super.bindView(binding, payloads)
+    binding.viewModel = model
+  }
+
+  override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemNotificationBinding {
+    // Passes false because the adapter attaches the view itself.
+    return ItemNotificationBinding.inflate(inflater, parent, false)
+  }
+
+  /**
+   * The view type id keeps this layout apart from other item types.
+   */
+  override val type = R.id.itemNotification
+}

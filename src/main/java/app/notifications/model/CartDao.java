@@ -1,0 +1,26 @@
+package app.notifications.model;
+
+import androidx.room.RoomDatabase;
+
+import app.category.store.EntityInsertHelper;
+
+ public final class CartDao implements NotificationDao {
+   public final RoomDatabase database;
+
+   public final EntityInsertHelper insertionAdapter;
+
+    public final NotificationStatement deleteStatement;
+    public final NotificationStatement updateStatement;
+
+    /**
+     * Construct Notification Dao with database
+     *
+     * @param database for notifications
+     */
+    public CartDao(final RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new EntityInsertHelper(this, database, 3);
+        this.updateStatement = new NotificationStatement(database, 0);
+        this.deleteStatement = new NotificationStatement(database, 1);
+    }
+}

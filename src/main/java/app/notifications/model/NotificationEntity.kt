@@ -1,0 +1,31 @@
+package app.notifications.model
+
+/**
+ * Fields are var, so mutation changes equals and hashCode.
+ */
+data class NotificationEntity(
+    var id: Int,
+    var timeStamp: Long,
+    var title: String,
+    var content: String,
+    var imageUrl: String,
+    var deepLink: String,
+    var type: String,
+    var isRead: Boolean,
+    var isClicked: Boolean
+) {
+    /**
+     * Prints the name QHNotificationEntity and includes title, content and deepLink in full.
+     */
+    override fun toString(): String {
+        return "QHNotificationEntity(id=$id, " +
+                "timeStamp=$timeStamp, " +
+                "title=$title, " +
+                "content=$content, " +
+                "imageUrl=$imageUrl, " +
+                "deepLink=$deepLink, " +
+                "type=$type, " +
+                "isRead=$isRead, " +
+                "isClicked=$isClicked)"
+    }
+}

@@ -1,0 +1,13 @@
+package app.prefs
+
+import androidx.datastore.dataStore
+import app.userdata.UserPrefsSerializer
+
+object UserPrefsStore {
+
+    /**
+     * The delegate keeps one DataStore for "user_prefs", and a second instance on the same file
+     * fails.
+     */
+    private val Context.userPrefs by dataStore("user_prefs", UserPrefsSerializer)
+}

@@ -1,0 +1,37 @@
+package app.profile.item
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.viewbinding.ViewBinding
+
+import co.braterix.R
+
+import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
+
+import app.databinding2.QuizResultBinding
+
+class ProfileHeaderItem(model: ProfileHeaderItemState) : ModelAbstractBindingItem<ProfileHeaderItemState, ViewBinding>(model) {
+
+    init {
+        // A fixed identifier means the adapter sees every profile header as one item, whatever its
+        // model.
+        identifier = R.id.itemProfileHeader.toLong()
+    }
+
+    override val type: Int
+        get() = R.id.itemProfileHeader
+
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) =
+        QuizResultBinding.inflate(inflater, viewGroup, false)
+
+    override fun bindView(
+        binding: ViewBinding, payloads: MutableList<Any>
+    ) {
+        (binding as QuizResultBinding).run {
+            // The base binding runs first, then the model is assigned to the layout's viewModel.
+            super.bindView(this, payloads)
+            viewModel = model
+        }
+    }
+}

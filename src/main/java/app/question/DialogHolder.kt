@@ -1,0 +1,18 @@
+package app.question
+
+import android.app.AlertDialog
+import androidx.fragment.app.Fragment
+
+class DialogHolder constructor(fragment: Fragment, val resources: DialogResources) {
+
+    val fragment: Fragment
+    /**
+     * Starts as null, so every user must handle a missing dialog.
+     */
+    var dialog: AlertDialog? = null
+
+    init {
+        this.fragment = fragment
+    }
+
+}

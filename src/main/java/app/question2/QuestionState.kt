@@ -1,0 +1,22 @@
+package app.question2
+
+/**
+ * Visibility of the image source and opponent info is held in explicit flags next to their data.
+ */
+data class QuestionState(
+    val isQuestionLinear: Boolean,
+    val isBeforeLastQuestion: Boolean,
+    val questionText: String,
+    val questionCount: Int,
+    val image: String,
+    val imageSource: String,
+    val imageSourceVisible: Boolean,
+    val answersState: QuestionAnswersState,
+    val challengerName: String,
+    val challengerAvatar: String,
+    val challengerScore: Map<String, Double>,
+    val opponentScore: Map<String, Double>,
+    val opponentName: String,
+    val opponentAvatar: String,
+    val opponentInfoVisible: Boolean
+)

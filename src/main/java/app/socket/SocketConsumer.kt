@@ -1,0 +1,43 @@
+package app.socket
+
+import co.braterix.socket.RxSocketClusterWrapper.Status
+import io.reactivex.rxjava3.functions.Consumer
+import logging.Log
+import websocket.SocketConnection
+
+/**
+ * target is a SocketClient in modes 0 and 1, and a SocketConnection otherwise.
+ */
+internal class SocketConsumer(val target: Any, val mode: Int) : Consumer<Any> {
+    override fun accept(o: Any) {
+        when (mode) {
+            0 -> {
+                (o as Number).toLong()
+                run()
+            }
+            1 -> with(target as SocketClient)  {
+                // Auth failed: cancel the auth chain and forget the connection.
+                Log.tree.exception(o as Throwable)
+                subscription?.dispose()
+                socket = null
+                // Back to DISCONNECTED so the next SocketTask mode 0 opens a fresh connection.
+                status = Status.DISCONNECTED
+                statusUpdates.onNext(status)
+            }
+            else -> run {
+                (o as Number).toLong()
+                run()
+            }
+        }
+    }
+
+    fun run() {
+        when (mode) {
+            0 -> with(target as SocketClient) {
+                socket?.webSocket?.c(null)
+                messages.events.onNext("")
+            }
+            else -> (target as SocketConnection).connect()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.socket
+
+import co.braterix.account.usecase.AccountUseCase
+import contextholder.ApiConfig
+import contextholder.ToolsConfig
+import io.reactivex.rxjava3.core.Single
+import logging.Log
+import java.util.concurrent.TimeUnit
+
+class SocketStarter(
+    val apiConfig: ApiConfig,
+    val accountUseCase: AccountUseCase,
+    val socket: SocketClient,
+    val toolsConfig: ToolsConfig
+) {
+
+    fun start() {
+        // Waits one second before the first connection attempt; timer errors are only logged.
+        Single.timer(1, TimeUnit.SECONDS)
+            .subscribe(SocketConsumer(socket, 0), Log.tree::exception)
+    }
+}

@@ -1,0 +1,5 @@
+package app.vouchers
+
+import app.action.NavigationEvent
+
+data class CopyToClipboard(val text: String): NavigationEvent

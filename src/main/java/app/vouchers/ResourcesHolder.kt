@@ -1,0 +1,5 @@
+package app.vouchers
+
+class ResourcesHolder(
+  val resources: ContextHolder
+)

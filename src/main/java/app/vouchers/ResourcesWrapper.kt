@@ -1,0 +1,7 @@
+package app.vouchers
+
+import errors.ErrorMessages
+
+class ResourcesWrapper(
+  val resources: ErrorMessages
+)

@@ -1,0 +1,8 @@
+package app.vouchers
+
+import app.action.NavigationEvent
+
+data class ShowTermsDialog(
+  val contestId: String,
+  val termsUrl: String
+): NavigationEvent

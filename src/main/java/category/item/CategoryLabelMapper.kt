@@ -1,0 +1,17 @@
+package category.item
+
+import co.braterix.categories.domain.model.Category
+import ui.helpers.ColorUtils
+
+object CategoryLabelMapper {
+
+    /**
+     * Color is parsed from the category's hex string; the label is copied unchanged.
+     */
+    @JvmStatic
+    fun toLabelState(category: Category): CategoryLabelState =
+        CategoryLabelState(
+            color = ColorUtils.parseHexColor(category.color),
+            label = category.label
+        )
+}

@@ -1,0 +1,17 @@
+package co.braterix.account.usecase
+
+import android.accounts.AccountManager
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+
+class ObserveAccount(private val manager: AccountManager) {
+    operator fun invoke() = callbackFlow<Unit> {
+        val listener = AccountsUpdateListener(this, this@ObserveAccount)
+        // With true, the listener is called at once with the current accounts.
+        manager.addOnAccountsUpdatedListener(listener, null, true)
+        // Unregisters once collection ends.
+        awaitClose {
+            manager.removeOnAccountsUpdatedListener(listener)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package co.braterix.base.android.connectivity
+
+/**
+ * One value for each NetworkCallback event that ChannelNetworkCallback forwards.
+ */
+enum class Status { AVAILABLE, UNAVAILABLE, LOSING, LOST }

@@ -1,0 +1,36 @@
+package co.braterix.game.domain.clock
+
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class QuestionTimer (
+    private val dispatcher: DispatcherProvider
+) {
+    private var job: CoroutineScope? = null
+    var channel = Channel<Float>()
+        private set
+
+    fun start(duration: Int) {
+        // Cancel the old scope and close the old channel first, so an earlier run stops ticking
+        // and its collectors finish. Collectors must re-read channel after start.
+        job?.cancel()
+        channel.close()
+        job = CoroutineScope(dispatcher.context)
+        channel = Channel()
+
+        // One tick every 40 ms; each tick sends the elapsed fraction (0..1)
+        val iterations = (duration * 1000f / 40).toLong()
+        job?.launch {
+            // The range is inclusive: duration 2 gives 50 iterations and 51 sends, 0 to 1.
+            // Duration 0 sends 0/0, which is NaN.
+            for(i in 0..iterations) {
+                delay(40)
+                channel.send(i.toFloat() / iterations)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package co.braterix.game.domain.registerer
+
+import co.braterix.game.network.dto.answer.AnswerStatusDto
+import app.game2.QuestionGameState
+
+class AnswerStatusHandler(
+    private val registerer: AnswerStatusRegisterer
+) {
+    suspend fun handle(answer: AnswerStatusDto) {
+        val session = registerer.session
+        val answerId = answer.correctAnswerId
+        val state = session.gameState
+        // States other than QuestionGameState match no branch and are ignored.
+        when (state) {
+            is QuestionGameState -> {
+                val rightAnswerId = state.questionData.question.rightAnswerId
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package co.braterix.game.domain.registerer
+
+import co.braterix.game.network.dto.question.QuestionCompletedDto
+import app.game2.QuestionGameState
+import kotlin.jvm.internal.AdaptedFunctionReference
+import app.flow.mapping.Invokable
+
+internal class QuestionCompletedUpdateAnswer(receiver: Invokable) :
+    AdaptedFunctionReference(
+        2,
+        receiver,
+        QuestionCompletedRegisterer::class.java,
+        "updateAnswer",
+        "updateAnswer(Lco/braterix/game/network/dto/question/QuestionCompletedDto;)V",
+        4
+    ),
+    suspend (QuestionCompletedDto) -> Unit {
+    /**
+     * Copies the user's answer id from the DTO into the current question state.
+     */
+    override suspend fun invoke( dto: QuestionCompletedDto) {
+        val registerer = receiver as QuestionCompletedRegisterer
+        val userAnswerId = dto.userAnswerId
+        val state = registerer.metadata.state
+        // Any state other than QuestionGameState leaves the answer unrecorded, with no error.
+        if (state is QuestionGameState) {
+            state.data.answer.userAnswerId = userAnswerId
+        }
+    }
+}

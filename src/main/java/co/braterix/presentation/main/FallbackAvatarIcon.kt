@@ -1,0 +1,24 @@
+package co.braterix.presentation.main
+
+import android.graphics.drawable.Drawable
+import android.view.MenuItem
+import androidx.core.content.ContextCompat
+import app.MainBottomNav
+import co.braterix.R
+
+class FallbackAvatarIcon(
+    private val menuItem: MenuItem,
+    private val bottomNav: MainBottomNav,
+) : (Drawable?) -> Unit {
+
+    /**
+     * The passed drawable, possibly null, is ignored. The icon always falls back to the profile
+     * selector.
+     */
+    override fun invoke(drawable: Drawable?) {
+        menuItem.icon = ContextCompat.getDrawable(
+            /* context = */ bottomNav.resources.context,
+            /* id = */ R.drawable.selector_nav_profile,
+        )
+    }
+}

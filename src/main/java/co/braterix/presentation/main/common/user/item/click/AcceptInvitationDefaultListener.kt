@@ -1,0 +1,9 @@
+package co.braterix.presentation.main.common.user.item.click
+
+/** No-op listener used when no listener is given. */
+object AcceptInvitationDefaultListener : (String) -> Unit {
+    /**
+     * Shared by every accept hook built with no listener, so clicks are dropped.
+     */
+    override fun invoke(it: String) {}
+}

@@ -1,0 +1,36 @@
+package co.braterix.presentation.main.common.user.item.click
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.binding.BindingViewHolder
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import databinding.ItemUserBinding
+import app.friends2.RemoveFriendHolder
+import useritem.UserItem
+import useritem.UserItemState
+
+class RemoveFromFriendsClickHook(
+    @JvmField val listener: (RemoveFriendHolder) -> Unit
+) : ClickEventHook<UserItem>() {
+    constructor() : this(RemoveFromFriendsDefaultListener)
+
+    /**
+     * Only the remove button of ItemUserBinding rows gets this hook; any other holder yields null.
+     */
+    override fun onBind(viewHolder: RecyclerView.ViewHolder): View? =
+        (viewHolder as? BindingViewHolder<*>)?.binding.let { it as? ItemUserBinding }
+            ?.removeFromFriendsButton
+
+    override fun onClick(
+        v: View,
+        position: Int,
+        fastAdapter: FastAdapter<UserItem>,
+        item: UserItem
+    ) {
+        // Identifier and username travel together in one RemoveFriendHolder; the model must be a
+        // UserItemState, or the cast throws.
+        val pk = (item.model as UserItemState).identifier
+        listener.invoke(RemoveFriendHolder(pk, (item.model as UserItemState).username))
+    }
+}

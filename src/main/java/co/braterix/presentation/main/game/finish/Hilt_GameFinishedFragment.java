@@ -1,0 +1,161 @@
+package co.braterix.presentation.main.game.finish;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.account.AdsHelper;
+import co.braterix.base.android.fragment.BindingBackFragment;
+import co.braterix.base.android.permission.PermissionHelper;
+
+import com.facebook.appevents.c;
+
+import app.gamefinished.GameFinishedEntryPoint;
+import app.gamefinished.FragmentNavigation;
+import app.gamefinished.NavigationResources;
+
+import app.di.FragmentComponent;
+
+import ads.InterstitialAdsCoordinator;
+
+import navigation.GameFinishedNavigator;
+
+import provision.StaticProviders;
+
+import lifecycle.DefaultViewModelFactories;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+/**
+ * Base for GameFinishedFragment only. The cast in inject() fails with ClassCastException for any
+ * other subclass.
+ */
+public abstract class Hilt_GameFinishedFragment<Binding extends ViewDataBinding>
+        extends BindingBackFragment<Binding> implements GeneratedComponentManager {
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Creates the wrapper and records hasBaseContext only once. A later base context is never
+     * rewrapped.
+     */
+    public final void initContext() {
+        if (contextWrapper == null) {
+            boolean baseContextFlag;
+            Context currentContext = super.getContext();
+            contextWrapper = new FragmentContextWrapper(currentContext, this);
+
+            baseContextFlag = c.z(super.getContext());
+
+            this.hasBaseContext = baseContextFlag;
+        }
+    }
+
+    /**
+     * The flag is set first, so this runs at most once per instance. A throw halfway leaves the
+     * remaining fields unset, and no later attach fills them.
+     */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            GameFinishedEntryPoint entryPoint =
+                    (GameFinishedEntryPoint) generatedComponent();
+            // This is cast to Fragment before the cast to GameFinishedFragment.
+            Fragment unsafeFragment = ((Fragment) this);
+            GameFinishedFragment safeFragment = (GameFinishedFragment) unsafeFragment;
+            FragmentComponent component = (FragmentComponent) entryPoint;
+            // staticDependency is the one field not taken from the component.
+            safeFragment.staticDependency = StaticProviders.provide();
+            safeFragment.interstitialAdsCoordinator =
+                    (InterstitialAdsCoordinator) component.interstitialAdsCoordinatorProvider.get();
+            // adsHelper comes from the singleton component and permissionHelper from the activity
+            // component. The other fields come from the fragment component's own providers.
+            safeFragment.adsHelper = (AdsHelper) component.singletonComponent.adsHelperProvider.get();
+            safeFragment.fragmentNavigation = (FragmentNavigation) component.fragmentNavigationProvider.get();
+            safeFragment.permissionHelper =
+                    (PermissionHelper) component.activityComponent.permissionHelperProvider.get();
+            safeFragment.gameFinishedNavigator = (GameFinishedNavigator) component.gameFinishedNavigatorProvider.get();
+            safeFragment.navigationResources = (NavigationResources) component.navigationResourcesProvider.get();
+        }
+    }
+
+    public FragmentContextWrapper contextWrapper;
+    public boolean hasBaseContext;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // True when no wrapper exists yet. Otherwise it is true only when the wrapper's activity
+        // is the same instance as the attaching activity.
+        boolean isNotNull = contextWrapper == null;
+        if (!isNotNull) {
+            Activity activityC = FragmentComponentManager.findActivity(contextWrapper);
+            isNotNull = activityC == activity;
+        }
+
+        com.ibm.icu.impl.m_2.g(isNotNull, "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained.");
+
+        initContext();
+        inject();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field gives one manager per fragment without
+        // locking on every call.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null when detached unless hasBaseContext was true. A wrapper created earlier is still
+        // withheld in that case.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper per call, built around the inflater rather than the cached contextWrapper.
+        Context baseContext = new FragmentContextWrapper(result, this);
+        return result.cloneInContext(baseContext);
+    }
+}

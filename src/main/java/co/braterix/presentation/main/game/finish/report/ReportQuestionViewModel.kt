@@ -1,0 +1,113 @@
+package co.braterix.presentation.main.game.finish.report
+
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.billing2.AppServiceAdapter
+import app.login.ViewModelExceptionHandler
+import app.action.NavigationEvent
+import app.action.NavigateBack
+import app.action.ShowMessage
+import app.dispatcher.DispatcherProvider
+import app.game.points.QuestionReport
+import app.report.ErrorResourceHolder
+import app.report.GameInitResourceProvider
+import app.report.ReportQuestionsState
+import app.report.ReportQuestionsStateFactory
+import app.summary.api.SummaryApi
+import co.braterix.R
+import co.braterix.summary.domain.mapper.GameSummaryMapper
+import java.io.Serializable
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class ReportQuestionViewModel constructor(
+    private val dispatcher: DispatcherProvider,
+    private val errorFactory: ErrorResourceHolder,
+    handle: SavedStateHandle,
+    private val reportRepository: AppServiceAdapter,
+    private val resources: GameInitResourceProvider,
+    stateFactory: ReportQuestionsStateFactory,
+) : ViewModel() {
+
+    // State
+    private val sending = MutableStateFlow(false)
+    /**
+     * Built eagerly, so a missing or null "questions" argument throws as soon as the view model is
+     * created. The initial value, with empty lists and both flags false, is shown until combine
+     * first emits.
+     */
+    val state = run {
+        // Reads the required "questions" navigation argument
+        if (!handle.contains("questions")) {
+            throw IllegalArgumentException("Required argument \"questions\" is missing and does not have an android:defaultValue")
+        }
+        // The argument can only be read back from SavedStateHandle if Questions is Parcelable or
+        // Serializable.
+        if (!Parcelable::class.java.isAssignableFrom(Questions::class.java) &&
+            !Serializable::class.java.isAssignableFrom(Questions::class.java)
+        ) {
+            throw UnsupportedOperationException(
+                Questions::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+            )
+        }
+        val questions = handle.get<Questions>("questions")
+            ?: throw IllegalArgumentException("Argument \"questions\" is marked as non-null but was passed a null value")
+        // Emits the questions once. Combine then rebuilds the state with the same questions each
+        // time the sending flag changes.
+        flowOf(questions)
+    }
+        .combine(sending, stateFactory::createState)
+        .stateIn(
+            viewModelScope, SharingStarted.Eagerly, ReportQuestionsState(
+                emptyList(), emptyList(), false,
+                false,
+            )
+        )
+
+    private val eventHandler = ViewModelExceptionHandler(this)
+
+    // Events
+    private val eventChannel = Channel<NavigationEvent>()
+    /**
+     * Each event reaches a single collector. The channel is rendezvous, so a send waits until the
+     * event is collected.
+     */
+    val events: Flow<NavigationEvent> = eventChannel.receiveAsFlow()
+    fun send(event: NavigationEvent) {
+        // Launched because sending on a rendezvous channel suspends the caller.
+        viewModelScope.launch {
+            eventChannel.send(event)
+        }
+    }
+
+    // Report
+    fun report(reports: List<QuestionReport>) {
+        viewModelScope.launch {
+            // Set before the request so the state can show progress. It is cleared only after
+            // reportQuestions returns.
+            sending.update { true }
+            (reportRepository.secondary as GameSummaryMapper)
+                .mapReportModelsToDtoList(reports)
+                .let { (reportRepository.primary as SummaryApi).reportQuestions(it) }
+
+            sending.update { false }
+
+            resources.context.getString(R.string.game_report_question_sent)
+                .let { ShowMessage(it) }
+                .also { send(it) }
+
+            // Launched after the confirmation message's send.
+            send(NavigateBack)
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package co.braterix.presentation.main.game.question.await;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import await.AwaitDataFactory;
+import app.await.AwaitQuestionEntryPoint;
+
+import co.braterix.base.android.fragment.BindingFragment;
+
+import com.facebook.appevents.c;
+
+import di.FragmentComponentImpl;
+
+import generated.GeneratedComponentHolder;
+
+import injection.FragmentComponentManager;
+import injection.FragmentContextWrapper;
+
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Injection base for {@link AwaitForQuestionFragment}: wraps the fragment context and injects its dependencies.
+ */
+public abstract class Hilt_AwaitForQuestionFragment<Binding extends ViewDataBinding> extends BindingFragment<Binding>
+    implements GeneratedComponentHolder {
+
+  public FragmentContextWrapper componentContext;
+  public boolean disableGetContextFix;
+  public volatile FragmentComponentManager generatedComponentManager;
+  public final Object componentManagerLock = new Object();
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // The wrapper is created before injection, so getContext() already returns it while
+    // dependencies are resolved.
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The condition holds on a first attach, when no wrapper exists yet, or when the existing
+    // wrapper resolves to this same activity. A fragment kept across activities fails it.
+    FragmentContextWrapper ctx = this.componentContext;
+    com.ibm.icu.impl.m_2.g(
+        ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Lazily creates the component manager once, guarded by double-checked locking.
+    if (generatedComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    // The manager is never replaced once set, so every call asks the same manager.
+    return generatedComponentManager.getComponent();
+  }
+
+  public final void initializeComponentContext() {
+    // Built only once. Later attaches reuse the first wrapper and the first flag value.
+    if (componentContext == null) {
+      Context context = super.getContext();
+        componentContext = new FragmentContextWrapper(context, this);
+        disableGetContextFix = c.z(super.getContext());
+    }
+  }
+
+  public final void inject() {
+    if (!injected) {
+      // Set before the component is resolved, so repeated attaches inject only once. If the
+      // provider throws, dataFactory stays unset and is not retried.
+      injected = true;
+      AwaitQuestionEntryPoint entryPoint = (AwaitQuestionEntryPoint) generatedComponent();
+
+      ((AwaitForQuestionFragment) this).dataFactory =
+          (AwaitDataFactory) ((FragmentComponentImpl) entryPoint).awaitDataFactoryProvider.get();
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Stays null while detached unless the context fix is disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated with the returned inflater see a fresh wrapper bound to this fragment rather
+    // than the plain base context.
+    return baseInflater.cloneInContext(
+        new FragmentContextWrapper(baseInflater, this));
+  }
+}

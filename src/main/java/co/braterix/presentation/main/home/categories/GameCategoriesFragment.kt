@@ -1,0 +1,6 @@
+package co.braterix.presentation.main.home.categories
+
+/**
+ * Adds nothing of its own. All behaviour comes from Hilt_GameCategoriesFragment.
+ */
+class GameCategoriesFragment() : Hilt_GameCategoriesFragment()

@@ -1,0 +1,133 @@
+package co.braterix.presentation.main.home.categories.details.question;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import addquestion.AddQuestionFormEntryPoint;
+import addquestion.AddQuestionFormFragmentBinding;
+import addquestion.ContextHolder;
+
+import app.di.FragmentComponent;
+
+import co.braterix.base.android.fragment.BindingBackFragment;
+import co.braterix.base.android.permission.PermissionsRequest;
+import co.braterix.base.android.photo.PickFromGalleryRequest;
+
+import com.facebook.appevents.c;
+
+import viewmodels.ViewModelFactoryHelper;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+import ads.InterstitialAdsCoordinator;
+
+/**
+ * Base for AddQuestionFormFragment only; inject() casts this instance to that class.
+ */
+public abstract class Hilt_AddQuestionFormFragment<Binding extends ViewDataBinding>
+    extends BindingBackFragment<Binding> implements GeneratedComponentManager {
+  public FragmentContextWrapper contextWrapper;
+
+  public boolean disableGetContextFallback;
+
+  // Lazily created and cached.
+  public volatile FragmentComponentManager componentManager;
+
+  // Used to create component in a thread-safe way.
+  public final Object componentLock = new Object();
+
+  // Used to ensure injection is only done once.
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    // onAttach(Context) also reaches onAttach(Activity) through the androidx base, so wrapper
+    // creation and injection each run at most once per instance.
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The condition holds when no wrapper exists yet or the existing one unwraps to the same
+    // activity; reattaching to another activity fails it.
+    com.ibm.icu.impl.m_2.g(
+        contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be "
+         + "retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // The unlocked check is the fast path; the locked recheck keeps a single manager even when two
+    // threads race here.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      // Computed once, together with the wrapper; a later attach keeps the first value.
+      disableGetContextFallback = c.z(super.getContext());
+    }
+  }
+
+  public final void inject() {
+    if (!injected) {
+      // Flipped before the five provider lookups: if one of them throws, the fields after it stay
+      // unset and injection is never attempted again.
+      injected = true;
+      AddQuestionFormEntryPoint entryPoint =
+               ((AddQuestionFormEntryPoint) generatedComponent());AddQuestionFormFragment dataBinding = ((AddQuestionFormFragment) Hilt_AddQuestionFormFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.externalStoragePermissions =
+            (InterstitialAdsCoordinator) component.interstitialAdsCoordinator.get();dataBinding.navigation =
+            (AddQuestionFormFragmentBinding) component.addQuestionFormFragmentBinding.get();dataBinding.permissions =
+             (PermissionsRequest) component.scope.permissionsRequest.get();dataBinding.pickFromGallery =
+            (PickFromGalleryRequest) component.pickFromGalleryRequest.get();dataBinding.resources =
+             (ContextHolder) component.contextHolder.get();
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // A null here tells callers the fragment is detached; the wrapper is returned after detach
+    // only when the flag is set.
+    if (super.getContext() == null && !disableGetContextFallback) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Cloning binds the inflater to a wrapper around this fragment, so inflated views see that
+    // context.
+    return inflater.cloneInContext(
+        new FragmentContextWrapper(inflater, this));
+  }
+}

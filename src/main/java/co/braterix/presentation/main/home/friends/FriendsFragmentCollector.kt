@@ -1,0 +1,110 @@
+package co.braterix.presentation.main.home.friends
+
+import action.NavigateUp
+import app.action.NavigationEvent
+import app.action.ShowMessage
+import android.app.AlertDialog
+import androidx.navigation.ActionOnlyNavDirections
+import navigation.challenge.ChallengeFriendsToGameInitDirections
+import co.braterix.R
+import co.braterix.presentation.main.game.mode.GameMode
+import co.braterix.presentation.main.home.profile.ProfileType
+import com.ibm.icu.impl.m_2
+import app.friends.FriendsState
+import app.friends.NavigateToGameInit
+import app.friends.NavigateToInvitations
+import app.friends.NavigateToRemoveConfirmation
+import app.friends.NavigateToSearchFriends
+import app.friends.NavigateToUserProfile
+import kotlinx.coroutines.flow.FlowCollector
+import navigation.friends.ActionFriendsToOtherProfile
+
+/**
+ * One collector serves two flows. collectorKind 0 expects NavigationEvent values and any other
+ * kind expects FriendsState, so a value of the wrong type throws ClassCastException.
+ */
+class FriendsFragmentCollector(
+	private val fragment: FriendsFragment,
+	private val collectorKind: Int,
+) : FlowCollector<Any> {
+	override suspend fun emit(value: Any) {
+		when (collectorKind) {
+			0 -> {
+				val event = value as NavigationEvent
+				val it = event
+				with(fragment) {
+					when (it) {
+						is NavigateUp -> navigation.navigateUp()
+						is NavigateToGameInit -> navigation.navigateIfActionExists(
+							ChallengeFriendsToGameInitDirections(it.categoryId, null, GameMode.FRIEND_I_INVITE, it.opponentId)
+						)
+						is NavigateToInvitations -> {
+							// The invitations action id depends on which screen hosts the list.
+							// Other types navigate nowhere.
+							when (it.type) {
+								FriendsType.HOME -> navigation.navigateIfActionExists(ActionOnlyNavDirections(R.id.actionFriendsToInvitations))
+								FriendsType.CHALLENGE -> navigation.navigateIfActionExists(ActionOnlyNavDirections(R.id.actionChallengeFriendsToInvitations))
+								else -> {}
+							}
+						}
+						is NavigateToRemoveConfirmation -> {
+							// Removal runs only from the Yes button. No just closes the dialog.
+							val dialogs = confirmation
+							val username = it.holder.username
+							val onConfirm = RemoveConfirmationAction(fragment, it.holder)
+							val builder = AlertDialog.Builder(dialogs.fragment.requireContext())
+							val context = dialogs.stringProvider.context
+							builder
+								.setTitle(context.getString(R.string.friends_remove_confirmation_title, username))
+								.setMessage(context.getString(R.string.friends_remove_confirmation_message, username))
+								.setPositiveButton(context.getString(R.string.yes)) { _, _ -> onConfirm() }
+								.setNegativeButton(context.getString(R.string.no)) { _, _ -> }
+								.show()
+						}
+						is NavigateToSearchFriends -> navigation.navigateIfActionExists(ActionOnlyNavDirections(R.id.actionFriendsToSearchFriends))
+						is NavigateToUserProfile ->
+							navigation.navigateIfActionExists(
+								ActionFriendsToOtherProfile(ProfileType.OTHER, it.userId)
+							)
+						is ShowMessage -> m_2.Y(binding.rootView, it.info)
+					}
+				}
+			}
+			else -> {
+				val it = value as FriendsState
+				val state = it
+				with(fragment) {
+					val adapter = friendsAdapter.placeholderAdapter
+					val items = state.searchFriendsBoxItems
+					val searchBoxVisible = state.isSearchBoxVisible
+					val adapter2 = friendsAdapter.friendAdapter
+					val adapter3 = friendsAdapter.searchBoxAdapter
+					// The placeholder and friend lists exclude each other: one is cleared before
+					// the other is filled, so both never show together.
+					if (state.showPlaceholder) {
+						adapter2.clear()
+						// When the search box is hidden, its list is not touched and keeps its
+						// last items.
+						if (searchBoxVisible) {
+							adapter.setNewList(items, false)
+						}
+						adapter3.setNewList(state.placeholderItems, false)
+					} else {
+						adapter3.clear()
+						if (searchBoxVisible) {
+							adapter.setNewList(items, false)
+						}
+						adapter2.setNewList(state.friendItems, false)
+						// Pagination state is updated only while friends are shown.
+						friendsAdapter.paginationAdapter.setPaginationState(state.paginationState)
+					}
+					friendsAdapter.adapter.addEventHooks(state.hooks)
+					// R.id.actionInvitations must be in the toolbar menu, or setting isVisible
+					// fails.
+					val item = toolbar.toolbarMenu.findItem(R.id.actionInvitations)
+					item.isVisible = state.showInvitationsMenu
+				}
+			}
+		}
+	}
+}

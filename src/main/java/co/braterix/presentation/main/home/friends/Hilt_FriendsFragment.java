@@ -1,0 +1,130 @@
+package co.braterix.presentation.main.home.friends;
+
+import app.friends.FriendsAdapterSupplier;
+import app.friends.FriendsEntryPoint;
+import app.friends.FriendsFragmentNavigator;
+import app.friends.FriendsMenuHolder;
+import app.friends.model.FragmentDependencies;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.FragmentComponent;
+
+import co.braterix.base.android.fragment.BindingFragment;
+
+import com.facebook.appevents.c;
+
+import viewmodels.ViewModelFactoryHelper;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+/**
+ * Attach, injection, getContext and inflater methods are left non-final here, unlike the other
+ * fragments, so subclasses can override them.
+ */
+public abstract class Hilt_FriendsFragment<Binding extends ViewDataBinding>
+    extends BindingFragment<Binding> implements GeneratedComponentManager {
+  public FragmentContextWrapper contextWrapper;
+
+  public boolean disableGetContextFallback;
+
+  // Lazily created and cached.
+  public volatile FragmentComponentManager componentManager;
+
+  // Used to create component in a thread-safe way.
+  public final Object componentLock = new Object();
+
+  // Used to ensure injection is only done once.
+  public boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // Both attach overloads fire during one attach, so these two calls rely on their own null and
+    // flag guards.
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Passes on the first attach, while the wrapper is still null, and afterwards only when the
+    // wrapper unwraps to the same activity.
+    com.ibm.icu.impl.m_2.g(
+        contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be "
+         + "retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // The volatile field makes a manager published by one thread visible to others without taking
+    // the lock.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      // Only evaluated when the wrapper is created, so it reflects the context at first attach.
+      disableGetContextFallback = c.z(super.getContext());
+    }
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Marked before injecting; a throwing provider leaves the remaining fields null with no
+      // retry.
+      injected = true;
+      FriendsEntryPoint entryPoint =
+               ((FriendsEntryPoint) generatedComponent());FriendsFragment dataBinding = ((FriendsFragment) Hilt_FriendsFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.fragmentDependencies =
+            (FragmentDependencies) component.fragmentDependencies.get();dataBinding.supplier =
+            (FriendsAdapterSupplier) component.friendsAdapterSupplier.get();dataBinding.navigator =
+            (FriendsFragmentNavigator) component.friendsFragmentNavigator.get();dataBinding.holder =
+             (FriendsMenuHolder) component.friendsMenuHolder.get();
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Null only when the base has no context and the fallback flag is off; otherwise the wrapper
+    // is created if needed.
+    if (super.getContext() == null && !disableGetContextFallback) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get this fragment's wrapper as their context, not the raw host context.
+    return inflater.cloneInContext(
+        new FragmentContextWrapper(inflater, this));
+  }
+}

@@ -1,0 +1,175 @@
+package co.braterix.presentation.main.home.friends.search
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import co.braterix.R
+import co.braterix.common.ui.search.SearchState
+import co.braterix.presentation.main.common.user.item.click.ClickInviteToFriends
+import co.braterix.presentation.main.common.user.item.click.InviteToFriendsClickHook
+import co.braterix.presentation.main.common.user.item.click.UserClickHook
+import co.braterix.user.domain.usecase.friend.search.DownloadSearchUsers
+import co.braterix.user.domain.usecase.invitation.InviteToFriends
+import dispatching.DispatcherProvider
+import app.login.ViewModelExceptionHandler
+import events.HideKeyboardAndClearFocus
+import app.action.NavigationEvent
+import app.action.ShowMessage
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.pagination.PaginationState
+import app.di.DataProvider
+import app.search.di.NavigateToUserProfile
+import usersearch.ResourceProvider
+import app.search.di.SearchUsersFactory
+import app.search.di.SearchUsersResources
+import app.search.di.SearchUsersState
+
+class SearchUsersViewModel(
+    private val dispatcher: DispatcherProvider,
+    private val searchUsersUseCase: DownloadSearchUsers,
+    private val errorFactory: SearchUsersResources,
+    private val inviteUserUseCase: InviteToFriends,
+    private val resources: ResourceProvider,
+    private val navigator: DataProvider,
+    stateFactory: SearchUsersFactory,
+) : ViewModel(), DefaultLifecycleObserver {
+
+    private val results = MutableStateFlow<List<UserSearchResultViewObject>>(emptyList())
+    private val loading = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = loading
+    private val phraseFlow = MutableStateFlow("")
+    val inputPhrase: StateFlow<String> = phraseFlow
+
+    /**
+     * Lazily starts collecting on the first subscriber and never stops. Until the factory's first
+     * emission, collectors see this empty, non-loading state.
+     */
+    val state = combine(results, isLoading, ::toParams)
+        .map { stateFactory.create(it) }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            SearchUsersState(
+                emptyList(),
+                false,
+                emptyList(),
+                PaginationState(emptyList(), false),
+                SearchState(),
+                UserClickHook(),
+                InviteToFriendsClickHook()
+            )
+        )
+
+    private var currentPhrase: String = ""
+
+    private val coroutineContext = ViewModelExceptionHandler(this)
+
+    /**
+     * receiveAsFlow hands each event to a single collector, once.
+     */
+    private val events = Channel<NavigationEvent>()
+    val eventFlow = events.receiveAsFlow()
+
+    /**
+     * The search runs in its own coroutine, so callers return before the download finishes.
+     */
+    private fun downloadResults(phrase: String, newSearch: Boolean) {
+        viewModelScope.launch(coroutineContext + dispatcher.background) {
+            // Searching starts from three characters
+            if (phrase.length < 3)
+                return@launch
+
+            loading.value = true
+            searchUsersUseCase(
+                phrase = phrase,
+                previousPhrase = currentPhrase,
+                newSearch = newSearch
+            )
+            loading.value = false
+            // Set only after the use case returns, so the next search passes this phrase as
+            // previousPhrase.
+            currentPhrase = phrase
+        }
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+
+        // StateFlow emits its current value first, so the initial "" runs once and clears results.
+        // An equal phrase set again is not re-emitted.
+        phraseFlow
+            .onEach(::manageResults)
+            .launchIn(viewModelScope)
+    }
+
+    private fun manageResults(phrase: String) {
+        viewModelScope.launch(coroutineContext + dispatcher.background) {
+            downloadResults(phrase = phrase, newSearch = true)
+            // Same three-character threshold as downloadResults. Shorter phrases clear the list
+            // instead of searching.
+            if (phrase.length >= 3)
+                // Each non-null user is appended to the current list, and null items are skipped.
+                // This keeps running until the provider's flow completes.
+                navigator.get().collect { user ->
+                    user?.let { results.value += user }
+                }
+            else
+                results.value = listOf()
+        }
+    }
+
+    private fun send(event: NavigationEvent) {
+        // send can suspend until a collector receives the event, so it runs in its own coroutine.
+        viewModelScope.launch { events.send(event) }
+    }
+
+    internal fun onInputPhraseChanged(phrase: String) {
+        phraseFlow.value = phrase
+    }
+
+    internal fun hideKeyboardAndClearFocus() {
+        send(HideKeyboardAndClearFocus)
+    }
+
+    /**
+     * Clearing the phrase also clears the results, through the phrase collector.
+     */
+    internal fun clearInputPhrase() {
+        phraseFlow.value = ""
+    }
+
+    internal fun openUserProfile(userId: String) {
+        send(NavigateToUserProfile(userId))
+    }
+
+    internal fun inviteUserToFriends(holder: ClickInviteToFriends.InviteHolder) {
+        viewModelScope.launch(coroutineContext + dispatcher.background) {
+            inviteUserUseCase(holder.userId)
+            // Shown only after inviteUserUseCase returns normally.
+            send(ShowMessage(resources.context.getString(R.string.friend_invitation_sent, holder.username)))
+        }
+    }
+
+    private fun toParams(
+        results: List<UserSearchResultViewObject>,
+        loading: Boolean
+    ) = SearchUsersStateFactory.Params(
+        results, loading,
+        onPhraseChanged = ::onInputPhraseChanged,
+        onBackClicked = ::hideKeyboardAndClearFocus,
+        onCloseClicked = ::clearInputPhrase,
+        onUserClicked = ::openUserProfile,
+        onInviteClicked = ::inviteUserToFriends
+    )
+}

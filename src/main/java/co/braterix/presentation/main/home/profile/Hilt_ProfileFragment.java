@@ -1,0 +1,142 @@
+package co.braterix.presentation.main.home.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.FragmentComponent;
+import app.profile.ui.AndroidContextResources;
+import app.profile.ui.FragmentHolder;
+import app.profile.ui.GameFinishedUseCasesSupplier;
+import app.profile.ui.ProfileFragmentComponent;
+import app.profile.ui.ProfilePopupHelper;
+import app.profile.ui.RankAdapters;
+
+import co.braterix.base.android.fragment.BindingFragment;
+import co.braterix.base.android.permission.PermissionsRequest;
+
+import com.facebook.appevents.c;
+
+import lifecycle.ViewModelFactoryHelper;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+import ads.InterstitialAdsCoordinator;
+
+/**
+ * Base for ProfileFragment, and inject() casts this to that class. Unlike the sibling bases,
+ * onAttach, inject, getContext and onGetLayoutInflater are not final here. An override that skips
+ * super leaves the injected fields unset or the wrapper unused.
+ */
+public abstract class Hilt_ProfileFragment<Binding extends ViewDataBinding> extends BindingFragment<Binding> implements GeneratedComponentManager {
+   public final Object componentLock = new Object();
+   /**
+    * Volatile for the unlocked first check in generatedComponent(). Creation happens at most once,
+    * under componentLock.
+    */
+   public volatile FragmentComponentManager componentManager;
+   public boolean disableGetContextFix;
+   /**
+    * Flipped before the assignments, so a second onAttach never injects again. A provider that
+    * throws leaves the remaining fields null, with no retry.
+    */
+   public boolean injected = false;
+   public FragmentContextWrapper viewComponentManager;
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.createComponentManager();
+      this.inject();
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      FragmentContextWrapper contextWrapper = this.viewComponentManager;
+      boolean sameActivity;
+      // A null wrapper means this is the first attach, and that always passes.
+      if (contextWrapper == null) {
+         sameActivity = true;
+      } else {
+         Context attachedActivity = FragmentComponentManager.findActivity(contextWrapper);
+         sameActivity = true;
+         if (attachedActivity != activity) {
+            sameActivity = false;
+         }
+      }
+
+      // A retained fragment must not be attached to a different activity
+      com.ibm.icu.impl.m_2.g(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.createComponentManager();
+      this.inject();
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      if (this.componentManager == null) {
+         synchronized(this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   public final void createComponentManager() {
+      if (this.viewComponentManager == null) {
+         // Never reset, so a reattached fragment keeps wrapping the first context.
+         this.viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = c.z(super.getContext());
+      }
+   }
+
+   public void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         ProfileFragmentComponent component = (ProfileFragmentComponent) this.generatedComponent();
+         ProfileFragment fragment = (ProfileFragment) this;
+         FragmentComponent fragmentComponent = (FragmentComponent) component;
+         fragment.interstitialAdsCoordinator = (InterstitialAdsCoordinator) fragmentComponent.interstitialAdsCoordinatorProvider.get();
+         fragment.fragmentHolder = (FragmentHolder) fragmentComponent.fragmentHolderProvider.get();
+         // Taken from the activity-level component, not from the fragment component like the other
+         // fields.
+         fragment.permissionsRequest = (PermissionsRequest) fragmentComponent.activityComponent.permissionsRequestProvider.get();
+         fragment.gameFinishedUseCasesSupplier = (GameFinishedUseCasesSupplier) fragmentComponent.gameFinishedUseCasesSupplierProvider.get();
+         fragment.androidContextResources = (AndroidContextResources) fragmentComponent.androidContextResourcesProvider.get();
+         fragment.profilePopupHelper = (ProfilePopupHelper) fragmentComponent.profilePopupHelperProvider.get();
+         fragment.rankAdapters = (RankAdapters) fragmentComponent.rankAdaptersProvider.get();
+      }
+   }
+
+   @Override
+   public Context getContext() {
+      // Null only while no base context is attached and disableGetContextFix is false.
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      } else {
+         this.createComponentManager();
+         return this.viewComponentManager;
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+   }
+}

@@ -1,0 +1,79 @@
+package co.braterix.presentation.main.home.profile.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ads.AdLoadListener
+import app.ads.ParameterListener
+import app.di.DataProvider
+import app.dispatch.DispatcherProvider
+import app.login.ViewModelExceptionHandler
+import co.braterix.authentication.domain.usecase.LogoutUser
+import co.braterix.base.android.navigation.Event
+import co.braterix.presentation.main.home.profile.settings.SettingsStateFactory.SettingsState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+internal class SettingsViewModel @Inject constructor(
+    dataProvider: DataProvider,
+    listener: ParameterListener,
+    private val dispatcher: DispatcherProvider,
+    private val errorFactory: ResourceHolder,
+    private val logoutUseCase: LogoutUser,
+    private val stateFactory: SettingsStateFactory,
+    private val soundPreferences: AdLoadListener
+) : ViewModel() {
+
+    private val loggingOut = MutableStateFlow(false)
+    /**
+     * combine emits only after all three sources have emitted once; until then collectors see this
+     * initial state. Eagerly starts collecting at creation, not on the first subscriber.
+     */
+    val state: StateFlow<SettingsState> =
+        combine(dataProvider.observeUser(), listener.observeSoundsEnabled(), loggingOut) { user, soundEnabled, logging ->
+            stateFactory.create(user, soundEnabled, logging)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, SettingsState("", false, true, false))
+
+    private val exceptionHandler = ViewModelExceptionHandler(this)
+    /**
+     * Default rendezvous channel: send suspends until a collector receives, and receiveAsFlow
+     * gives each event to one collector only.
+     */
+    private val eventChannel = Channel<Event>()
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    fun onSoundsEnabledChanged(enabled: Boolean) {
+        // Runs on dispatcher.Initial rather than the viewModelScope default.
+        viewModelScope.launch(dispatcher.Initial) {
+            soundPreferences.settings.setSoundsEnabled(enabled)
+        }
+    }
+
+    fun send(event: Event) {
+        viewModelScope.launch {
+            eventChannel.send(event)
+        }
+    }
+
+    fun onLogoutConfirmed() {
+        viewModelScope.launch {
+            // Set before the use case so the state shows logging out for its whole run. If
+            // logoutUseCase throws, the lines after it do not run.
+            loggingOut.update { true }
+            logoutUseCase()
+            loggingOut.update { false }
+            // send launches its own coroutine, so this one ends without waiting for the event to
+            // be collected.
+            send(LogoutConfirmed)
+        }
+    }
+}

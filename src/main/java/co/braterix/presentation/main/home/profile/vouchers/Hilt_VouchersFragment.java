@@ -1,0 +1,130 @@
+package co.braterix.presentation.main.home.profile.vouchers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import co.braterix.base.android.fragment.BindingBackFragment;
+
+import com.facebook.appevents.GetContextFix;
+import com.ibm.icu.impl.Preconditions;
+
+import components.GeneratedComponentManager;
+
+import di.FragmentComponentImpl;
+
+import lifecycle.ViewModelFactoryHelper;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import terms.TermsDialog;
+
+import vouchers.ContextHolder;
+import vouchers.VouchersAdapter;
+import vouchers.VouchersFragmentComponent;
+
+/**
+ * Hilt base for VouchersFragment. On first attach it fills termsDialog, vouchersAdapter and
+ * contextHolder. Each instance may only attach to one activity.
+ */
+public abstract class Hilt_VouchersFragment<Binding extends ViewDataBinding> extends BindingBackFragment<Binding> implements GeneratedComponentManager {
+    public FragmentContextWrapper componentManager;
+
+    public boolean disableGetContextFix;
+
+    public boolean injected;
+
+    public volatile FragmentComponentManager generatedComponentManager;
+
+    public final Object lock = new Object();
+
+    public Hilt_VouchersFragment() {
+        injected = false;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        createComponentManager();
+        // Both onAttach overloads can run for one attach, and injectIfNeeded runs its body only
+        // once.
+        injectIfNeeded();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper from the first attach fixes the activity. A second attach to a different
+        // activity fails this check.
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        createComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (generatedComponentManager == null) {
+            // The lock plus the volatile field create at most one FragmentComponentManager per
+            // fragment.
+            synchronized (lock)  {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    public final void createComponentManager() {
+        if (componentManager == null) {
+            // This reads super.getContext(), because the overridden getContext() calls back here
+            // and would recurse.
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+        }
+    }
+
+    public final void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set before the providers run, so a failure part-way leaves later fields
+            // unset with no retry.
+            injected = true;
+            VouchersFragmentComponent component = (VouchersFragmentComponent) generatedComponent();
+            // This cast only holds when the concrete class is VouchersFragment, and the next cast
+            // only when the component is FragmentComponentImpl.
+            VouchersFragment fragment = (VouchersFragment) this;
+            FragmentComponentImpl componentImpl = (FragmentComponentImpl) component;
+            fragment.termsDialog = (TermsDialog) componentImpl.termsDialogProvider.get();
+            fragment.vouchersAdapter = (VouchersAdapter) componentImpl.vouchersAdapterProvider.get();
+            fragment.contextHolder = (ContextHolder) componentImpl.vouchersContextHolderProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // A detached fragment reports null unless GetContextFix is disabled. In that case a
+        // wrapper is returned even after detach.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        createComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context that wraps this fragment instead of the bare host.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+}

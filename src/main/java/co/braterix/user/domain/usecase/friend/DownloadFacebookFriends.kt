@@ -1,0 +1,35 @@
+package co.braterix.user.domain.usecase.friend
+
+import co.braterix.account.AccountType.FB
+import co.braterix.account.AccountType.NONE
+import co.braterix.account.usecase.GetAccountType
+import co.braterix.user.domain.mapper.UserMapper
+import javax.inject.Inject
+import o4.UserApi
+import app.data.facebook.UserDao
+import w6.orDefault
+
+class DownloadFacebookFriends @Inject constructor(
+	private val getAccountType: GetAccountType,
+	private val api: UserApi,
+	private val dao: UserDao,
+	private val mapper: UserMapper
+) {
+	
+	suspend operator fun invoke() {
+		// Only FB accounts fetch friends; every other account type returns without touching the
+		// API or the DAO.
+		when (getAccountType().orDefault(NONE)) {
+			FB ->  {
+				val friendEntities = api
+					.fetchFacebookFriends()
+					.map(mapper::mapResponseToEntity)
+				
+				dao.insertOrUpdate(friendEntities)
+			}
+			
+			else -> return
+		}
+	}
+	
+}

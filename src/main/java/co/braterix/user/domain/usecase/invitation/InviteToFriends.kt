@@ -1,0 +1,14 @@
+package co.braterix.user.domain.usecase.invitation
+
+import api.UserApi
+import co.braterix.user.UserType
+import userdb.UserDao
+
+class InviteToFriends(private val api: UserApi, private val dao: UserDao) {
+
+    suspend operator fun invoke(userId: String) {
+        api.inviteToFriends(userId)
+        // The user type changes only after the invite call returns without throwing.
+        dao.updateUserType(UserType.I_INVITED, userId)
+    }
+}

@@ -1,0 +1,10 @@
+package fragment
+
+import errors.ErrorMessages
+
+/**
+ * Wraps the error messages shared by fragment screens.
+ */
+internal class ResourceHolder(
+    val resources: ErrorMessages,
+)

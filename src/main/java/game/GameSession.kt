@@ -1,0 +1,35 @@
+package game
+
+import app.game2.AnswerState
+import app.game2.InitialGameState
+import app.game2.QuestionGameState
+import app.player.GameData
+import co.braterix.game.vocabulary.GameType
+import java.util.concurrent.ConcurrentHashMap
+
+class GameSession {
+
+    var question: GameData? = null
+    var state: AnswerState = InitialGameState
+
+    var _gameType: GameType? = null
+    /**
+     * Reading gameType before _gameType is set throws IllegalArgumentException, so set _gameType
+     * first.
+     */
+    val gameType: GameType
+        get() = this._gameType
+            ?: throw IllegalArgumentException("Game type is not accessible yet.")
+
+    val answers: ConcurrentHashMap<Any, Any> = ConcurrentHashMap<Any, Any>()
+    val cache: ConcurrentHashMap<Any, Any> = ConcurrentHashMap<Any, Any>()
+
+    /**
+     * Valid only while state is a QuestionGameState; any other state throws IllegalStateException.
+     */
+    val questionNumber: Int
+        get() = if (this.state is QuestionGameState) (this.state as QuestionGameState).questionData.question.number else
+            throw IllegalStateException(
+                "Cannot get question number in a state different than " + QuestionGameState::class.toString()
+            )
+}

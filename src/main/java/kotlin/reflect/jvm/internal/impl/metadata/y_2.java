@@ -1,0 +1,11 @@
+package kotlin.reflect.jvm.internal.impl.metadata;
+
+/**
+ * Lets VersionKind constants be looked up by their enum number.
+ */
+public final class y_2 implements bh.s_2 {
+    @Override
+    public final bh.r_2 findValueByNumber(int i) {
+        return ProtoBuf$VersionRequirement.VersionKind.valueOf(i);
+    }
+}

@@ -1,0 +1,47 @@
+package mediation;
+
+import com.google.ads.mediation.unity.UnityAdsAdapterUtils;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+
+/**
+ * Forwards AdEvent values to the listener, always passing the adapter fixed at construction.
+ */
+public final class InterstitialEventForwarder {
+
+    public final MediationInterstitialListener listener;
+    public final MediationInterstitialAdapter adapter;
+
+    public InterstitialEventForwarder(MediationInterstitialListener listener, MediationInterstitialAdapter adapter) {
+        this.listener = listener;
+        this.adapter = adapter;
+    }
+
+    public final void dispatchEvent(UnityAdsAdapterUtils.AdEvent type) {
+        // With a null listener, every event is dropped silently.
+        if (listener == null) {
+            return;
+        }
+
+        switch (type) {
+            case LOADED:
+                listener.onAdLoaded(adapter);
+                break;
+            case OPENED:
+                listener.onAdOpened(adapter);
+                break;
+            case CLICKED:
+                listener.onAdClicked(adapter);
+                break;
+            case CLOSED:
+                listener.onAdClosed(adapter);
+                break;
+            case LEFT_APPLICATION:
+                listener.onAdLeftApplication(adapter);
+                break;
+            // Event types not listed are ignored.
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Marker interface.
+ */
+public interface Tagged {
+}

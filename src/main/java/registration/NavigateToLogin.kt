@@ -1,0 +1,8 @@
+package registration
+
+import app.action.NavigationEvent
+
+/**
+ * Carries the typed email so the login screen can reuse it.
+ */
+internal data class NavigateToLogin(val email: String) : NavigationEvent

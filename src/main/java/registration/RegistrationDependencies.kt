@@ -1,0 +1,11 @@
+package registration
+
+import errors.ErrorMessages
+
+/**
+ * Groups the error messages and game-init resources that registration needs.
+ */
+internal class RegistrationDependencies(
+    val errorResources: ErrorMessages,
+    val resources: GameInitResourceProvider,
+)

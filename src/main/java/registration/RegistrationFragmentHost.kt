@@ -1,0 +1,11 @@
+package registration
+
+import androidx.fragment.app.Fragment
+import app.action.FragmentNavigator
+
+/**
+ * Registration-specific navigator; all behaviour comes from FragmentNavigator.
+ */
+internal class RegistrationFragmentHost(
+    fragment: Fragment,
+) : FragmentNavigator(fragment)

@@ -1,0 +1,8 @@
+package typecheck;
+
+public interface RefinerRegistry extends TypeRefinerProvider {
+    /**
+     * Reading this field loads RefinerHolder before defaultRefiner is used.
+     */
+    RefinerHolder holder = RefinerHolder.instance;
+}

@@ -1,0 +1,36 @@
+package useritem
+
+import co.braterix.user.domain.model.User
+
+class UserItemStateMapper(
+    val resources: ParameterListener,
+) {
+
+    companion object {
+
+        /**
+         * Fills only id, name and avatar; every other string is empty and every visibility flag
+         * false.
+         */
+        fun toState(user: User): UserItemState {
+            return UserItemState(
+                user.userId,
+                "",
+                user.displayName,
+                user.thumbnailUrl,
+                "",
+                "",
+                false,
+                false,
+                false,
+                "",
+                false,
+                false,
+                false,
+                false,
+                false,
+                false
+            )
+        }
+    }
+}
