@@ -1,6 +1,6 @@
 package app.preparation
 
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import co.braterix.game.domain.preparation.GamePreparationStateProcessor.GamePreparationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel

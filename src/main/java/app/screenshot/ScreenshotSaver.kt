@@ -2,7 +2,7 @@ package app.screenshot
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.mapping.MappingFlowCollector
 import com.facebook.appevents.e_2
 import app.flow.f_2

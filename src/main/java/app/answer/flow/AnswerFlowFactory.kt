@@ -1,6 +1,6 @@
 package app.answer.flow
 
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.events.EventBus
 import app.flow.Flow
 import co.braterix.game.domain.model.answer.FullAnswerStatus

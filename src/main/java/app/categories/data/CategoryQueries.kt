@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import app.category.store.CategoryDao
 import app.category.store.CategoryDaoImpl
 import app.category.store.CategoryQueryTask
-import app.dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import co.braterix.categories.domain.mapper.CategoryMapper
 import com.facebook.appevents.e_2
 import kotlinx.coroutines.flow.Flow

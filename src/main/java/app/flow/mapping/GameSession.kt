@@ -4,7 +4,7 @@ import app.game2.InitialGameState
 import app.socket.SocketStarter
 import com.facebook.appevents.e_2
 import com.google.common.collect.g0_2
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import java.util.EventListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel

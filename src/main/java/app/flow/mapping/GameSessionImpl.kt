@@ -1,7 +1,7 @@
 package app.flow.mapping
 
 import app.socket.SocketStarter
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import java.util.EventListener
 import metadata.GameMetadata
 

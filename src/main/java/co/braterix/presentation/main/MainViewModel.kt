@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import threading.DispatcherProvider
+import dispatchers.DispatcherProvider
 
 /**
  * ViewModel of the main screen.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import s.ConnectivityObserver
-import t.DispatcherProvider
+import dispatchers.DispatcherProvider
 
 class NetworkConnectivityObserver(
     private val dispatcher: DispatcherProvider,

@@ -2,7 +2,7 @@ package co.braterix.game.domain.registerer
 
 import co.braterix.game.network.dto.finish.GameAbortedDto
 import com.facebook.appevents.e_2
-import dispatching.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.events.EventBus
 import flows.CatchFlow
 import game.GameSession

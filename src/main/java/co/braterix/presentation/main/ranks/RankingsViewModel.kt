@@ -13,7 +13,7 @@ import app.action.TakeScreenShot
 import app.categorystats.dao.CategoryStatisticsDaoImpl
 import app.categorystats.dao.CategoryStatisticsQuery
 import app.config.AppConfig
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.pagination.PaginationState
 import app.rankings.ErrorFactory
 import app.rankings.OpenUserProfile

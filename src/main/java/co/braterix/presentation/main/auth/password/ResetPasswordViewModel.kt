@@ -23,7 +23,7 @@ import resetpassword.ResetPasswordInterceptor
 import resetpassword.ResetPasswordResources
 import resetpassword.ResetPasswordState
 import resetpassword.ResetPasswordStrings
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 
 class ResetPasswordViewModel(
     private val dispatcher: DispatcherProvider,

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.action.NavigationEvent
 import app.action.ShareScreenShot
 import app.analytics.CampaignBannerTracker
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.game.points.GameSummary
 import app.gamefinished.GameFinishedDependencies
 import app.gamefinished.GameFinishedState

@@ -14,7 +14,7 @@ import co.braterix.game.network.dto.init.GameCreateDto
 import co.braterix.game.network.dto.init.GameJoinDto
 import co.braterix.game.vocabulary.GameType
 import co.braterix.presentation.main.game.mode.GameMode
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import finishgame.FinishGameObserver
 import game.GameSession
 import app.gameinit.GameInitFragmentArgs

@@ -25,7 +25,7 @@ import co.braterix.presentation.main.home.categories.item.click.ClickFacebookTil
 import co.braterix.presentation.main.home.categories.item.click.ClickInstagramTile
 import com.facebook.appevents.e_2
 import contextholder.ContextHolder
-import coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.categories.data.CategoryQueries
 import app.login.ViewModelExceptionHandler

@@ -9,7 +9,7 @@ import app.login.ViewModelExceptionHandler
 import app.action.NavigationEvent
 import app.action.NavigateBack
 import app.action.ShowMessage
-import app.dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.game.points.QuestionReport
 import app.report.ErrorResourceHolder
 import app.report.GameInitResourceProvider

@@ -11,7 +11,7 @@ import co.braterix.presentation.main.common.user.item.click.InviteToFriendsClick
 import co.braterix.presentation.main.common.user.item.click.UserClickHook
 import co.braterix.user.domain.usecase.friend.search.DownloadSearchUsers
 import co.braterix.user.domain.usecase.invitation.InviteToFriends
-import dispatching.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.login.ViewModelExceptionHandler
 import events.HideKeyboardAndClearFocus
 import app.action.NavigationEvent

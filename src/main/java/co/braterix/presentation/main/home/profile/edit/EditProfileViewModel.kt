@@ -13,7 +13,7 @@ import co.braterix.user.domain.model.User
 import co.braterix.user.domain.usecase.profile.DownloadMyProfile
 import co.braterix.user.domain.usecase.profile.UpdateProfile
 import app.di.DataProvider
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import file.FileFactory
 import app.login.ViewModelExceptionHandler
 import kotlinx.coroutines.channels.Channel

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.AdLoadListener
 import app.ads.ParameterListener
 import app.di.DataProvider
-import app.dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.login.ViewModelExceptionHandler
 import co.braterix.authentication.domain.usecase.LogoutUser
 import co.braterix.base.android.navigation.Event
