@@ -8,15 +8,16 @@ BASE="$(cd "$(dirname "$0")/.." && pwd)"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/aar" "$T/classes" "$T/libres" "$T/r-gen" "$T/r-classes"
 
-# 1. unpack each AAR once; its classes.jar and libs/*.jar go into target/classes
+# 1. unpack each AAR once; its classes.jar and libs/*.jar go into target/classes (with the
+#    META-INF/*.kotlin_module files that tell kotlinc about top-level functions)
 for f in "$T"/aars/*.aar; do
   n="$(basename "$f" .aar)"; d="$T/aar/$n"
-  [ -f "$d/.done" ] && continue
+  [ -f "$d/.unpacked" ] && continue
   rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*'
+    [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA'
   done
-  touch "$d/.done"
+  touch "$d/.unpacked"
 done
 
 # 2. copy the libraries' res, rewritten into what aapt v1 reads

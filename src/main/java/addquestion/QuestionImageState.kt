@@ -1,7 +1,7 @@
 package addquestion
 
 import android.net.Uri
-import upload.NamedStream
+import media.NamedStream
 
 /**
  * imageToUpload and imageUri are nullable independently; nothing here ties them to imageVisible.

@@ -4,20 +4,20 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import kotlin.jvm.internal.Ref
-import app.image.c
+import coil.target.Target
 
 /**
  * The loaded bitmap is written into the shared ref so the caller can read it after loading.
  */
-class BitmapTarget(val bitmapRef: Ref.ObjectRef<Bitmap?>) : c {
-    override fun b(drawable: Drawable?) {
+class BitmapTarget(val bitmapRef: Ref.ObjectRef<Bitmap?>) : Target {
+    override fun onStart(placeholder: Drawable?) {
     }
 
-    override fun a(drawable: Drawable) {
+    override fun onSuccess(result: Drawable) {
         // Throws ClassCastException if the drawable is not a BitmapDrawable.
-        bitmapRef.element = (drawable as BitmapDrawable).getBitmap()
+        bitmapRef.element = (result as BitmapDrawable).getBitmap()
     }
 
-    override fun d(drawable: Drawable?) {
+    override fun onError(error: Drawable?) {
     }
 }

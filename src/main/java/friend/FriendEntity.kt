@@ -3,4 +3,4 @@ package friend
 /**
  * As a data class, equality and hashing use only userId.
  */
-data class FriendEntity(val userId: String)
+data class FriendEntity(@JvmField val userId: String)

@@ -94,7 +94,7 @@ public final class FriendInsertAdapter extends EntityInsertionAdapter {
                 // Throws if the converter is null. The conversion itself is a static call.
                 userTypeConverter.getClass();
                 // A null result from the converter binds NULL into the type column.
-                String str2 = UserTypeConverter.userTypeToString(userType);
+                String str2 = UserTypeConverter.fromUserType(userType);
                 if (str2 == null) {
                     statement.bindNull(9);
                 } else {

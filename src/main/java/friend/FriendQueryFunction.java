@@ -1,21 +1,20 @@
 package friend;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.Callback2;
 import co.braterix.user.persistence.friend.FriendDaoKt;
 import co.braterix.user.persistence.friend.search.SearchUserDaoKt;
-import gf.c;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import app.data.UserDao2;
 
-public final class FriendQueryFunction implements Callback2 {
+public final class FriendQueryFunction implements Function1 {
     public final int kind;
     public final Object dao;
     public final boolean clearFirst;
     public final List items;
 
-    public FriendQueryFunction(Object dao, boolean clearFirst, ArrayList items, int kind) {
+    public FriendQueryFunction(Object dao, boolean clearFirst, List items, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.clearFirst = clearFirst;
@@ -28,8 +27,8 @@ public final class FriendQueryFunction implements Callback2 {
      */
     @Override public final Object invoke(Object continuation) {
         switch (kind) {
-            case 0: return FriendDaoKt.clearAllAndInsert((FriendDao2) this.dao, this.clearFirst, this.items, (c) continuation);
-            default: return SearchUserDaoKt.clearAllAndInsert((UserDao2) this.dao, this.clearFirst, this.items, (c) continuation);
+            case 0: return FriendDaoKt.clearAllAndInsert((FriendDao2) this.dao, this.clearFirst, this.items, (Continuation) continuation);
+            default: return SearchUserDaoKt.clearAllAndInsert((UserDao2) this.dao, this.clearFirst, this.items, (Continuation) continuation);
         }
     }
 }

@@ -2,7 +2,7 @@ package friend;
 
 import androidx.room.RoomDatabase;
 
-import cf.p;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -32,7 +32,7 @@ public final class TransactionCallable implements Callable {
      * The changes commit only if setTransactionSuccessful runs before endTransaction. Ending
      * without it rolls the write back.
      */
-    public final p writeInTransaction() {
+    public final Unit writeInTransaction() {
         RoomDatabase roomDatabase = dao.database;
         roomDatabase.beginTransaction();
         try {
@@ -46,7 +46,7 @@ public final class TransactionCallable implements Callable {
                     break;
             }
             roomDatabase.setTransactionSuccessful();
-            p unit = p.a;
+            Unit unit = Unit.INSTANCE;
             roomDatabase.endTransaction();
             return unit;
         } catch (Throwable th) {

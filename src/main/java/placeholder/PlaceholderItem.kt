@@ -25,7 +25,7 @@ class PlaceholderItem(
      * Payloads are ignored, so every bind rebinds the whole model.
      */
     override fun bindView(binding: ResultBinding, payloads: List<Any>) {
-        binding.bindModel(model)
+        binding.setModel(model)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ResultBinding =

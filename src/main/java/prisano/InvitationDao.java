@@ -1,12 +1,22 @@
 package prisano;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.categories.EntityUpsertHelper;
-import typeconverters.UserTypeConverter;
+import app.userdata.UserEntity;
+import co.braterix.user.persistence.invitation.InvitationDaoKt;
+import converters.UserTypeConverter;
 
-public final class InvitationDao {
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class InvitationDao implements co.braterix.user.persistence.invitation.InvitationDao {
     public final RoomDatabase database;
     public final InvitationInsertAdapter insertAdapter;
     public final InvitationDeleteStatement deleteInvitation;
@@ -23,5 +33,60 @@ public final class InvitationDao {
         this.deleteAll = new InvitationDeleteStatement(roomDatabase, 1);
         // Upserts users: inserts first, and on a conflict falls back to the update helper.
         this.upsertAdapter = new EntityUpsertionAdapter(new InvitationInsertAdapter(this, roomDatabase, 1), new EntityUpsertHelper(this, roomDatabase, 4));
+    }
+
+    @Override
+    public Object refreshWithInvitations(final List<UserEntity> users, final Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.<Unit>withTransaction(database,
+            transaction -> InvitationDaoKt.clearAllAndInsert(this, users, transaction), continuation);
+    }
+
+    @Override
+    public Object upsertUsers(final List<UserEntity> users, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new InvitationWriteTask(this, users, 1), continuation);
+    }
+
+    @Override
+    public Object insert(final List<InvitationEntity> entities, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new InvitationWriteTask(this, entities, 0), continuation);
+    }
+
+    @Override
+    public Object clearAll(final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            final SupportSQLiteStatement statement = deleteAll.acquire();
+            try {
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                deleteAll.release(statement);
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteInvitation(final String invitationId, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            final SupportSQLiteStatement statement = deleteInvitation.acquire();
+            statement.bindString(1, invitationId);
+            try {
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                deleteInvitation.release(statement);
+            }
+        }, continuation);
     }
 }

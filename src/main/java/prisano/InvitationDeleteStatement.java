@@ -10,8 +10,8 @@ public final class InvitationDeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
     public InvitationDeleteStatement(RoomDatabase roomDatabase, int i) {
-        this.kind = i;
         super(roomDatabase);
+        this.kind = i;
     }
 
     @Override // androidx.room.SharedSQLiteStatement

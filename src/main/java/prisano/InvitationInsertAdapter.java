@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import co.braterix.user.UserType;
-import typeconverters.UserTypeConverter;
+import converters.UserTypeConverter;
 import app.userdata.UserEntity;
 
 /**
@@ -17,9 +17,9 @@ public final class InvitationInsertAdapter extends EntityInsertionAdapter {
     public final InvitationDao dao;
 
     public InvitationInsertAdapter(InvitationDao invitationDao, RoomDatabase roomDatabase, int i) {
+        super(roomDatabase);
         this.kind = i;
         this.dao = invitationDao;
-        super(roomDatabase);
     }
 
     @Override // androidx.room.EntityInsertionAdapter
@@ -27,7 +27,7 @@ public final class InvitationInsertAdapter extends EntityInsertionAdapter {
         // Placeholder indexes are 1-based and follow the column order in createQuery.
         switch (this.kind) {
             case 0:
-                PendingInvitation pendingInvitation = (PendingInvitation) obj;
+                InvitationEntity pendingInvitation = (InvitationEntity) obj;
                 String str = pendingInvitation.userId;
                 // bindString rejects null, so each nullable column branches to bindNull.
                 if (str == null) {

@@ -2,7 +2,7 @@ package prisano;
 
 import androidx.room.RoomDatabase;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

@@ -1,6 +1,6 @@
 package upload
 
-import image.NamedStream
+import media.NamedStream
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import android.provider.OpenableColumns
 import java.util.UUID
-import streams.NamedStream
+import media.NamedStream
 
 class ContentStreamOpener(
     val resolver: ContentResolver,

@@ -2,7 +2,7 @@ package app.data;
 
 import androidx.room.RoomDatabase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

@@ -1,12 +1,12 @@
 package app.data
 
 class SearchUserEntity(
-    val userId: String
+    @JvmField val userId: String
 ) {
     /**
      * id is a val fixed at 0, so for every instance equality and hash differ only by userId.
      */
-    val id: Long = 0
+    @JvmField val id: Long = 0
     override fun equals(
         other: Any?
     ): Boolean =

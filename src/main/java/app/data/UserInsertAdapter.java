@@ -40,7 +40,7 @@ public final class UserInsertAdapter extends EntityInsertionAdapter {
       case 0:
         SearchUserEntity searchUserEntity = (SearchUserEntity) obj;
         // Indexes start at 1 and follow the column order in createQuery.
-        supportSQLiteStatement.bindLong(1, searchUserEntity.autoId);
+        supportSQLiteStatement.bindLong(1, searchUserEntity.id);
         String str = searchUserEntity.userId;
         if (str == null) {
           supportSQLiteStatement.bindNull(2);

@@ -1,11 +1,15 @@
 package app.database;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import app.categories.EntityUpsertHelper;
 import app.category.store.DatabaseInsertHelper;
 import app.category.store.EntityInsertHelper;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class UpsertDaoImpl implements EntityDao {
     public final RoomDatabase database;
@@ -24,5 +28,18 @@ public final class UpsertDaoImpl implements EntityDao {
             new EntityInsertHelper(this, database, 5), new EntityUpsertHelper(this, database, 6));
     }
 
-
+    @Override
+    public Object upsertCategoryStats(final String userId, final UserStatsEntity stats, final Continuation<? super Unit> continuation) {
+        final UserStatsEntity entity = new UserStatsEntity(userId, stats.won, stats.lost, stats.drew);
+        return CoroutinesRoom.execute(database, true, () -> {
+            database.beginTransaction();
+            try {
+                upsertAdapter.upsert(entity);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
+    }
 }

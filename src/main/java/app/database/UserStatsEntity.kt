@@ -4,8 +4,8 @@ package app.database
  * Win, loss and draw counts are mutable; userId is fixed.
  */
 data class UserStatsEntity(
-    val userId: String,
-    var won: Int,
-    var lost: Int,
-    var drew: Int,
+    @JvmField val userId: String,
+    @JvmField var won: Int,
+    @JvmField var lost: Int,
+    @JvmField var drew: Int,
 )

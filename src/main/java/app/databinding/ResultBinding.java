@@ -9,18 +9,18 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.result.ResultModel;
+import placeholder.PlaceholderState;
 
 /**
- * Holds the views of the result layout; subclasses implement bindModel to push a ResultModel into
- * them.
+ * Holds the views of the placeholder layout; subclasses implement setModel to push a
+ * PlaceholderState into them.
  */
 public abstract class ResultBinding extends ViewDataBinding {
-    public final MaterialButton button;
-    public final MaterialTextView title;
-    public final ImageView icon;
+    public final MaterialButton actionButton;
+    public final MaterialTextView infoText;
+    public final ImageView iconImage;
     public final LinearLayout container;
-    public ResultModel model;
+    protected PlaceholderState mModel;
     public static final int LAYOUT_ID;
 
     static {
@@ -30,12 +30,11 @@ public abstract class ResultBinding extends ViewDataBinding {
     public ResultBinding(Object object, View view, MaterialButton btn, MaterialTextView tv, ImageView iv, LinearLayout layout) {
         // Zero observed local fields.
         super(object, view, 0);
-        this.button = btn;
-        this.title = tv;
-        this.icon = iv;
+        this.actionButton = btn;
+        this.infoText = tv;
+        this.iconImage = iv;
         this.container = layout;
     }
 
-
-    public abstract void bindModel(ResultModel data);
+    public abstract void setModel(PlaceholderState model);
 }

@@ -1,6 +1,6 @@
 package app.editprofile
 
-import app.stream.NamedStream
+import media.NamedStream
 
 /**
  * Only username is a var; the other fields change only through copy.

@@ -22,7 +22,10 @@ class EventBus {
             .asFlow() as Flow<T>
     }
 
-    fun publish(event: Any) {
-        processor.onNext(event)
+    /**
+     * RxJava rejects null, so a null event throws NullPointerException.
+     */
+    fun send(event: Any?) {
+        processor.onNext(event!!)
     }
 }

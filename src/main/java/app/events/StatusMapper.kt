@@ -1,6 +1,6 @@
 package app.events
 
-import co.braterix.socket.RxSocketClusterWrapper
+import co.braterix.socket.Status
 import io.reactivex.rxjava3.functions.Function
 
 // Mode 0 passes values through unchanged; any other mode maps a socket status to Unit.
@@ -10,7 +10,7 @@ class StatusMapper(private val mode: Int) : Function<Any, Any> {
         else -> {
             // Throws ClassCastException for anything that is not a socket Status; the value itself
             // is discarded.
-            it as RxSocketClusterWrapper.Status
+            it as Status
             Unit
         }
     }

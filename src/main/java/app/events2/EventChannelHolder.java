@@ -1,13 +1,13 @@
 package app.events2;
 
-import flows.EmptySlotHolder;
-
-import kotlinx.coroutines.flow.n_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 // Event stream holder
 public final class EventChannelHolder {
     /**
      * Each holder creates its own flow once, and the final field is never reassigned.
      */
-    public final n_2 events = EmptySlotHolder.createFlow(0, null, 7);
+    public final MutableSharedFlow<Boolean> events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 }

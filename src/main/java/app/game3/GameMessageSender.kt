@@ -1,13 +1,13 @@
 package app.game3
 
-import af.EventQueue
 import app.socket.SocketStarter
 import co.braterix.game.network.dto.envelope.GameEnvelope
 import co.braterix.game.network.parser.GameItemPacker
 import com.squareup.moshi.Types
 import app.game.messages.GameMessageRegistry
-import k1.NetworkDto
-import kj.Log2
+import network.NetworkDto
+import logging.Log2
+import websocket.SocketExecutor
 
 class GameMessageSender(
     val parser: GameItemPacker,
@@ -22,14 +22,14 @@ class GameMessageSender(
         // IllegalStateException.
         val key = GameMessageRegistry.dtoClassMap().entries.firstOrNull { it.value == item::class.java }?.key
             ?: error("No key found for the GameItem given.")
-        val msg: String = adapter.toJson(GameEnvelope(key, item))
+        val msg: String = adapter.toJson(GameEnvelope<NetworkDto>(key, item))
         val connection = socket.socket
         // Logged before the connection check, so unsent messages are logged too.
         Log2.debug("Socket: SEND $msg")
-        val client = connection.client
+        val client = connection.socket
         // Nothing is sent while the socket client is not connected.
         if (client != null) {
-            EventQueue.exec { client.emit("msg", msg) }
+            SocketExecutor.execute { client.emit("msg", msg) }
         }
     }
 }

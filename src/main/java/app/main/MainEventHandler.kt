@@ -5,7 +5,7 @@ import androidx.navigation.findNavController
 import app.consent.ConsentLoader
 import app.consent.ConsentUpdateListener
 import app.consent.MultiCallback
-import app.logging.Log2
+import logging.Log2
 import co.braterix.R
 import co.braterix.presentation.main.MainActivity
 import com.google.android.ump.ConsentRequestParameters

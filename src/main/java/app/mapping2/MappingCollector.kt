@@ -1,7 +1,7 @@
 package app.mapping2
 
-import app.flow.FlowCollector
-import app.network.NetworkDto
+import kotlinx.coroutines.flow.FlowCollector
+import network.NetworkDto
 import co.braterix.debug.persistence.DebugPrefs
 import co.braterix.game.domain.preparation.GamePreparationStateProcessor.GamePreparationState
 import co.braterix.game.network.dto.error.OpponentNotFoundDto

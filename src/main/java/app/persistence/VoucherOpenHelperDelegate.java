@@ -47,7 +47,7 @@ public final class VoucherOpenHelperDelegate extends RoomOpenHelper.Delegate {
         // The table is dropped first, and registered callbacks are told about the destructive
         // migration only afterwards.
         db.execSQL("DROP TABLE IF EXISTS `vouchers`");
-        List callbackss = VoucherDatabase_Impl.getCallbacks(database);
+        List callbackss = VoucherDatabase_Impl.callbacksForDropAllTables(database);
         if (callbackss != null) {
             Iterator callbackss1 = callbackss.iterator();
             while (callbackss1.hasNext()) {
@@ -58,7 +58,7 @@ public final class VoucherOpenHelperDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
-        List callbacks = VoucherDatabase_Impl.getCallbackList(database);
+        List callbacks = VoucherDatabase_Impl.callbacksForCreate(database);
         if (callbacks != null) {
             Iterator callbacks1 = callbacks.iterator();
             while (callbacks1.hasNext()) {
@@ -72,8 +72,8 @@ public final class VoucherOpenHelperDelegate extends RoomOpenHelper.Delegate {
         // The database is attached before the invalidation tracker starts and before callbacks
         // run, so callbacks see it ready.
         VoucherDatabase_Impl.setDatabase(database, db);
-        database.internalInitInvalidationTracker(db);
-        List callbacks = VoucherDatabase_Impl.getCallbackView(database);
+        VoucherDatabase_Impl.initInvalidationTracker(database, db);
+        List callbacks = VoucherDatabase_Impl.callbacksForOpen(database);
         if (callbacks != null) {
             Iterator callbacks1 = callbacks.iterator();
             while (callbacks1.hasNext()) {

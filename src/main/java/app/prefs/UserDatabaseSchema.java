@@ -89,7 +89,7 @@ public final class UserDatabaseSchema extends RoomOpenHelper.Delegate {
     // configured connection.
     UserDatabase_Impl.setDatabase(database, _db);
     _db.execSQL("PRAGMA foreign_keys = ON");
-    database.internalInitInvalidationTracker(_db);
+    UserDatabase_Impl.initInvalidationTracker(database, _db);
     final List<? extends RoomDatabase.Callback> _callbacks = UserDatabase_Impl.getCallbackItems(database);
     if (_callbacks != null) {
       for (RoomDatabase.Callback _callback : _callbacks) {

@@ -1,5 +1,6 @@
 package app.prefs
 
+import android.content.Context
 import androidx.datastore.dataStore
 import app.userdata.UserPrefsSerializer
 
@@ -9,5 +10,5 @@ object UserPrefsStore {
      * The delegate keeps one DataStore for "user_prefs", and a second instance on the same file
      * fails.
      */
-    private val Context.userPrefs by dataStore("user_prefs", UserPrefsSerializer)
+    val Context.userPrefs by dataStore("user_prefs", UserPrefsSerializer)
 }

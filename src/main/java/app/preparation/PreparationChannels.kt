@@ -1,7 +1,6 @@
 package app.preparation
 
 import dispatchers.DispatcherProvider
-import co.braterix.game.domain.preparation.GamePreparationStateProcessor.GamePreparationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 
@@ -10,8 +9,9 @@ class PreparationChannels(
 ) {
 
   /**
-   * Unbuffered, so each send suspends until a receiver takes the state.
+   * Seconds spent waiting for an opponent. Unbuffered, so each send suspends until a receiver
+   * takes the value.
    */
-  val stateChannel = Channel<GamePreparationState>()
-  val scope = CoroutineScope(dispatcher.context)
+  val channel = Channel<Long>()
+  val scope = CoroutineScope(dispatcher.io)
 }

@@ -12,11 +12,11 @@ class PreparationStateForwarder(
   /**
    * Conflated, so only the newest state is kept and a slow reader skips intermediate ones.
    */
-  val stateChannel = Channel<GamePreparationState>(Channel.CONFLATED)
+  val channel = Channel<GamePreparationState>(Channel.CONFLATED)
 
   fun emit(state: GamePreparationState) {
     // On a conflated channel this never suspends. It fails only once the channel is closed.
-    stateChannel.trySend(state)
+    channel.trySend(state)
   }
 
   override fun accept(t: GamePreparationState) {

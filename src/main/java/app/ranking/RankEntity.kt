@@ -7,9 +7,9 @@ import app.userdata.UserEntity
  * mutable.
  */
 data class RankEntity(
-    val id: Long = 0,
-    var position: Long = 0,
-    val categoryId: String = "",
-    var points: Long = 0,
-    var user: UserEntity = UserEntity()
+    @JvmField val id: Long = 0,
+    @JvmField var position: Long = 0,
+    @JvmField val categoryId: String = "",
+    @JvmField var points: Long = 0,
+    @JvmField var user: UserEntity = UserEntity()
 )

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.persistence.UserTypeConverter;
+import converters.UserTypeConverter;
 import app.userdata.UserEntity;
 
 import co.braterix.user.UserType;

@@ -1,9 +1,9 @@
 package app.social
 
-import com.facebook.login.r_2
-import com.facebook.m_2
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
 
 /**
  * Keeps the callback and manager together so both pass as one value.
  */
-class LoginHandles(val callback: m_2, val manager: r_2)
+class LoginHandles(val callback: CallbackManager, val manager: LoginManager)

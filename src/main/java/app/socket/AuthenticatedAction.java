@@ -1,8 +1,10 @@
 package app.socket;
 
-import co.braterix.socket.RxSocketClusterWrapper$Status;
+import co.braterix.socket.Status;
 
 import io.reactivex.rxjava3.functions.Action;
+
+import logging.Log2;
 
 public final class AuthenticatedAction implements Action {
     public final SocketClient owner;
@@ -14,8 +16,8 @@ public final class AuthenticatedAction implements Action {
     @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
         SocketClient socketClient = this.owner;
-        RxSocketClusterWrapper$Status status = socketClient.status = RxSocketClusterWrapper$Status.READY;
+        Status status = socketClient.status = Status.READY;
         socketClient.statusUpdates.onNext(status);
-        kj.d.a.g("Socket: Authenticated.");
+        Log2.i("Socket: Authenticated.");
     }
 }

@@ -1,6 +1,6 @@
 package app.socket
 
-import co.braterix.socket.SocketRetryFunc.SocketAuthException
+import co.braterix.socket.SocketAuthException
 import co.braterix.socket.auth.AuthStatus
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable

@@ -1,8 +1,8 @@
 package app.socket
 
-import co.braterix.socket.RxSocketClusterWrapper.Status
+import co.braterix.socket.Status
 import io.reactivex.rxjava3.functions.Consumer
-import logging.Log
+import logging.Log2
 import websocket.SocketConnection
 
 /**
@@ -17,7 +17,7 @@ internal class SocketConsumer(val target: Any, val mode: Int) : Consumer<Any> {
             }
             1 -> with(target as SocketClient)  {
                 // Auth failed: cancel the auth chain and forget the connection.
-                Log.tree.exception(o as Throwable)
+                Log2.logError(o as Throwable)
                 subscription?.dispose()
                 socket = null
                 // Back to DISCONNECTED so the next SocketTask mode 0 opens a fresh connection.
@@ -34,7 +34,7 @@ internal class SocketConsumer(val target: Any, val mode: Int) : Consumer<Any> {
     fun run() {
         when (mode) {
             0 -> with(target as SocketClient) {
-                socket?.webSocket?.c(null)
+                socket?.webSocket?.disconnect()
                 messages.events.onNext("")
             }
             else -> (target as SocketConnection).connect()

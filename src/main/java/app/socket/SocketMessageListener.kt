@@ -1,7 +1,7 @@
 package app.socket
 
 import co.braterix.socket.auth.AuthStatus
-import logging.Log
+import logging.Log2
 import websocket.MessageHandler
 import java.io.IOException
 
@@ -16,7 +16,7 @@ internal class SocketMessageListener(val socket: SocketClient, val mode: Int) : 
         when (mode) {
             0 -> socket.authStatuses.onNext(requireNotNull(socket.moshi.adapter(AuthStatus::class.java).fromJson(o.toString())))
             else -> {
-                Log.tree.info("Socket: RECEIVE $o")
+                Log2.i("Socket: RECEIVE $o")
                 socket.messages.events.onNext(o.toString())
             }
         }

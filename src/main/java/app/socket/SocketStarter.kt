@@ -4,7 +4,7 @@ import co.braterix.account.usecase.AccountUseCase
 import contextholder.ApiConfig
 import contextholder.ToolsConfig
 import io.reactivex.rxjava3.core.Single
-import logging.Log
+import logging.Log2
 import java.util.concurrent.TimeUnit
 
 class SocketStarter(
@@ -17,6 +17,6 @@ class SocketStarter(
     fun start() {
         // Waits one second before the first connection attempt; timer errors are only logged.
         Single.timer(1, TimeUnit.SECONDS)
-            .subscribe(SocketConsumer(socket, 0), Log.tree::exception)
+            .subscribe(SocketConsumer(socket, 0), Log2::logError)
     }
 }

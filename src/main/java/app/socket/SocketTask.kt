@@ -1,6 +1,6 @@
 package app.socket
 
-import co.braterix.socket.RxSocketClusterWrapper.Status
+import co.braterix.socket.Status
 import websocket.SocketConnection
 import websocket.SocketExecutor
 import java.util.concurrent.Callable
@@ -18,6 +18,8 @@ internal class SocketTask(val socket: SocketClient, val argument: String, val mo
                 if (socket.status === Status.DISCONNECTED) {
                     SocketConnection(argument).apply {
                         owner = socket
+                        socket.socket = this
+                        socket.status = Status.CONNECTED
                         logger.level = Level.OFF
                         connect()
                     }
@@ -26,7 +28,8 @@ internal class SocketTask(val socket: SocketClient, val argument: String, val mo
                 Unit
             }
             // Sends the "login" event carrying the token on the socket's event thread.
-            else -> requireNotNull(socket.socket).apply { SocketExecutor.execute(android.support.v4.media.n_2(this, "login", 19, argument)) }
+            // The server's answer goes to SocketMessageListener mode 0, which publishes it as an AuthStatus.
+            else -> requireNotNull(socket.socket).apply { SocketExecutor.execute { emit("login", argument, SocketMessageListener(socket, 0)) } }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.userdata;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 
@@ -9,20 +10,37 @@ import app.category.store.EntityInsertHelper;
 
 import converters.UserTypeConverter;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class UserDaoImpl implements UserDao {
-    public final RoomDatabase __db;
-    public final EntityUpsertionAdapter __upsertionAdapterOfDbUserModel;
+    public final RoomDatabase database;
+    public final EntityUpsertionAdapter upsertAdapter;
     public final DatabaseInsertHelper __upsertionAdapterOfDbUserModel_1;
     public final UserTypeConverter __typeTypeConverter;
 
-    public UserDaoImpl(RoomDatabase __db) {
+    public UserDaoImpl(RoomDatabase database) {
         super();
         // The converter is assigned before any helper is handed this, so it is already set if a
         // helper reads it.
         this.__typeTypeConverter = new UserTypeConverter();
-        this.__db = __db;
-        this.__upsertionAdapterOfDbUserModel_1 = new DatabaseInsertHelper(this, __db, 4);
+        this.database = database;
+        this.__upsertionAdapterOfDbUserModel_1 = new DatabaseInsertHelper(this, database, 4);
         // Upsert pairs an insertion helper with an update helper in one adapter.
-        this.__upsertionAdapterOfDbUserModel = new EntityUpsertionAdapter<>(new EntityInsertHelper(this, __db, 6), new EntityUpsertHelper(this, __db, 7));
+        this.upsertAdapter = new EntityUpsertionAdapter<>(new EntityInsertHelper(this, database, 6), new EntityUpsertHelper(this, database, 7));
+    }
+
+    @Override
+    public Object upsert(final UserEntity user, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            database.beginTransaction();
+            try {
+                upsertAdapter.upsert(user);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
     }
 }

@@ -6,13 +6,13 @@ import co.braterix.user.UserType
  * Every field has a default, so no-argument construction works; showAds starts true.
  */
 data class UserEntity(
-    var id: String = "",
-    var invitationId: String = "",
-    var avatarUrl: String = "",
-    var thumbnailUrl: String = "",
-    var facebookId: String = "",
-    var friendCount: Int = 0,
-    var name: String = "",
-    var showAds: Boolean = true,
-    var type: UserType = UserType.UNSPECIFIED
+    @JvmField var id: String = "",
+    @JvmField var invitationId: String = "",
+    @JvmField var avatarUrl: String = "",
+    @JvmField var thumbnailUrl: String = "",
+    @JvmField var facebookId: String = "",
+    @JvmField var friendCount: Int = 0,
+    @JvmField var name: String = "",
+    @JvmField var showAds: Boolean = true,
+    @JvmField var type: UserType = UserType.UNSPECIFIED
 )

@@ -1,57 +1,70 @@
 package app.userdata;
 
 import co.braterix.user.persistence.user.UserPrefs;
+import co.braterix.user.persistence.user.UserType;
 
-import com.google.protobuf.f5_2;
-import com.google.protobuf.y2_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Setter names differ from the UserPrefs fields they write. Check the called method: setToken
- * writes via setAvatarUrl2.
+ * Builder for {@link UserPrefs}. Each setter writes the UserPrefs field of the same name and
+ * returns this builder, so calls can be chained.
  */
-public final class UserPrefsBuilder extends y2_2 implements f5_2 {
+public final class UserPrefsBuilder extends GeneratedMessageLite.Builder<UserPrefs, UserPrefsBuilder> implements MessageLiteOrBuilder {
     public UserPrefsBuilder() {
         super(UserPrefs.defaultInstance());
     }
 
-    public final void setToken(String value) {
+    public final UserPrefsBuilder setAvatarUrl(String value) {
         // copyOnWrite must come before every write so the shared default instance is not changed.
         copyOnWrite();
         UserPrefs.setAvatarUrl2((UserPrefs) this.instance, value);
+        return this;
     }
 
-    public final void setRefreshToken(String value) {
+    public final UserPrefsBuilder setFacebookId(String value) {
         copyOnWrite();
         UserPrefs.setFacebookId2((UserPrefs) this.instance, value);
+        return this;
     }
 
-    public final void setTypeId(int value) {
+    public final UserPrefsBuilder setFriendCount(int value) {
         copyOnWrite();
         UserPrefs.setFriendCount2((UserPrefs) this.instance, value);
+        return this;
     }
 
-    public final void setLanguage(String value) {
+    public final UserPrefsBuilder setId(String value) {
         copyOnWrite();
         UserPrefs.setId2((UserPrefs) this.instance, value);
+        return this;
     }
 
-    public final void setRegion(String value) {
+    public final UserPrefsBuilder setName(String value) {
         copyOnWrite();
         UserPrefs.setName2((UserPrefs) this.instance, value);
+        return this;
     }
 
-    public final void setOnboarded(boolean value) {
+    public final UserPrefsBuilder setShowAds(boolean value) {
         copyOnWrite();
         UserPrefs.setShowAds2((UserPrefs) this.instance, value);
+        return this;
     }
 
-    public final void setNickname(String value) {
+    public final UserPrefsBuilder setThumbnailUrl(String value) {
         copyOnWrite();
         UserPrefs.setThumbnailUrl2((UserPrefs) this.instance, value);
+        return this;
     }
 
-    public final void setLevel(int value) {
+    public final UserPrefsBuilder setTypeValue(int value) {
         copyOnWrite();
         UserPrefs.setTypeValue2((UserPrefs) this.instance, value);
+        return this;
+    }
+
+    public final UserPrefsBuilder setType(UserType value) {
+        return setTypeValue(value.getNumber());
     }
 }

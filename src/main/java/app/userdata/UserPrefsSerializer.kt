@@ -2,7 +2,7 @@ package app.userdata
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.InvalidProtocolBufferException
 
 import co.braterix.user.persistence.user.UserPrefs
 

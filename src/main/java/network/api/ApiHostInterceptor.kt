@@ -3,7 +3,7 @@ package network.api
 import co.braterix.account.usecase.AccountUseCase
 import contextholder.ApiConfig
 import contextholder.ToolsConfig
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -21,16 +21,16 @@ class ApiHostInterceptor(
         val isAuthorized = accountUseCase.currentSession().accessToken.isNotBlank()
 
         // Authorized and general requests both go to the same API host.
-        val apiUrl = if (isAuthorized) HttpUrl.parse("https://api.app.example/")
-            else HttpUrl.parse("https://api.app.example/")
+        val apiUrl = if (isAuthorized) "https://api.app.example/".toHttpUrlOrNull()
+            else "https://api.app.example/".toHttpUrlOrNull()
 
         // If parsing gives null, the request keeps its own scheme, host and port.
-        val host = apiUrl ?: request.url()
+        val host = apiUrl ?: request.url
 
-        val newRequest = request.url().newBuilder()
-            .scheme(host.scheme())
-            .host(host.host())
-            .port(host.port())
+        val newRequest = request.url.newBuilder()
+            .scheme(host.scheme)
+            .host(host.host)
+            .port(host.port)
             .build()
             .let { url ->
                 request.newBuilder()

@@ -3,15 +3,14 @@ package push.token
 import co.braterix.push.domain.usecase.GetFirebaseToken
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import gf.c
-import gf.h_2
+import kotlin.coroutines.Continuation
 
 class PushTokenCompleteListener(
     val useCase: GetFirebaseToken,
-    continuation: h_2<String>,
+    continuation: Continuation<String>,
 ): OnCompleteListener<String> {
 
-    val continuation: c<String> = continuation
+    val continuation: Continuation<String> = continuation
 
     override fun onComplete(it: Task<String>) {
         if(!it.isSuccessful) {

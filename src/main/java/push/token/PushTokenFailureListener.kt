@@ -1,14 +1,13 @@
 package push.token
 
 import com.google.android.gms.tasks.OnFailureListener
-import gf.c
-import gf.h_2
+import kotlin.coroutines.Continuation
 
 class PushTokenFailureListener(
-    continuation: h_2<String>,
+    continuation: Continuation<String>,
 ): OnFailureListener {
 
-    val continuation: c<String> = continuation
+    val continuation: Continuation<String> = continuation
 
     override fun onFailure(exception: Exception) {
         // A failure resumes with "N/A" instead of a token, so the exception never reaches the

@@ -18,7 +18,7 @@ import retrofit2.http.Path
  * Leading slashes make every path absolute, so any path segment in the base URL is replaced, not
  * appended to.
  */
-internal interface CategoryApi {
+interface CategoryApi {
 
   @GET("/categories")
   suspend fun getCategories(): List<CategoryResponse>

@@ -49,7 +49,7 @@ public final class CategoryOpenHelper extends RoomOpenHelper.Delegate {
         supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `category_level`");
         supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `category_statistics`");
         // Callbacks run only after all three tables are dropped, so they see an empty schema.
-        List<RoomDatabase.Callback> callbacks = CategoryDatabase_Impl.getCallbacks(this.categoryDatabase);
+        List<RoomDatabase.Callback> callbacks = CategoryDatabase_Impl.getCallbacksForDrop(this.categoryDatabase);
         if (callbacks != null) {
             for (RoomDatabase.Callback next : callbacks) {
                 next.onDestructiveMigration(supportSQLiteDatabase);
@@ -59,7 +59,7 @@ public final class CategoryOpenHelper extends RoomOpenHelper.Delegate {
 
     @Override
     public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-        List<RoomDatabase.Callback> callbacksList = CategoryDatabase_Impl.getCallbacksList(this.categoryDatabase);
+        List<RoomDatabase.Callback> callbacksList = CategoryDatabase_Impl.getCallbacksForCreate(this.categoryDatabase);
         if (callbacksList != null) {
             for (RoomDatabase.Callback next : callbacksList) {
                 next.onCreate(supportSQLiteDatabase);
@@ -71,9 +71,9 @@ public final class CategoryOpenHelper extends RoomOpenHelper.Delegate {
     public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
         // Attaches the database and starts invalidation tracking before the onOpen callbacks run,
         // so the callbacks can use a ready database.
-        CategoryDatabase_Impl.setDatabase(this.categoryDatabase, supportSQLiteDatabase);
-        this.categoryDatabase.internalInitInvalidationTracker(supportSQLiteDatabase);
-        List<RoomDatabase.Callback> callbacksCopy = CategoryDatabase_Impl.getCallbacksCopy(this.categoryDatabase);
+        CategoryDatabase_Impl.setOpenedDatabase(this.categoryDatabase, supportSQLiteDatabase);
+        CategoryDatabase_Impl.initInvalidationTracker(this.categoryDatabase, supportSQLiteDatabase);
+        List<RoomDatabase.Callback> callbacksCopy = CategoryDatabase_Impl.getCallbacksForOpen(this.categoryDatabase);
         if (callbacksCopy != null) {
             for (RoomDatabase.Callback next : callbacksCopy) {
                 next.onOpen(supportSQLiteDatabase);

@@ -1,8 +1,15 @@
 package app.category.store;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import display.CategoryStatusConverter;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class CategoryDao2 implements CategoryDao {
     public final RoomDatabase database;
@@ -24,4 +31,43 @@ public final class CategoryDao2 implements CategoryDao {
                 database,
                 0);
 }
+
+    @Override
+    public RoomDatabase getDatabase() {
+        return database;
+    }
+
+    @Override
+    public Object insert(final List<CategoryEntity> categories, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            database.beginTransaction();
+            try {
+                insertionAdapter.insert(categories);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object clearAll(final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            // The statement goes back to the pool even if the transaction fails.
+            final SupportSQLiteStatement acquired = statement.acquire();
+            try {
+                database.beginTransaction();
+                try {
+                    acquired.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                statement.release(acquired);
+            }
+        }, continuation);
+    }
 }

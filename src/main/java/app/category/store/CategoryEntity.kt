@@ -3,17 +3,17 @@ package app.category.store
 import co.braterix.categories.CategoryStatus
 
 data class CategoryEntity(
-    var id: String,
-    var label: String,
-    var color: String,
-    var icon: String,
-    var img: String,
-    var status: CategoryStatus?,
-    var order: Int,
-    var description: String,
-    var questionCount: Int,
-    var bannerUrl: String,
-    var bannerTargetUrl: String,
+    @JvmField var id: String,
+    @JvmField var label: String,
+    @JvmField var color: String,
+    @JvmField var icon: String,
+    @JvmField var img: String,
+    @JvmField var status: CategoryStatus?,
+    @JvmField var order: Int,
+    @JvmField var description: String,
+    @JvmField var questionCount: Int,
+    @JvmField var bannerUrl: String,
+    @JvmField var bannerTargetUrl: String,
 ) {
     /**
      * This gives empty strings, zero order and count, and a null status. Every field is a var, so

@@ -1,10 +1,18 @@
 package app.categorystats.dao;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.category.store.EntityInsertHelper;
 
 import display.CategoryStatusConverter;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class CategoryStatisticsDao2 implements CategoryStatisticsDao {
   public final RoomDatabase database;
@@ -26,5 +34,44 @@ public final class CategoryStatisticsDao2 implements CategoryStatisticsDao {
     // Variant 0 deletes one user's rows through a bound user_id; variant 1 clears the whole table.
     this.deleteForUserStatement = new DeleteCategoryStatisticsQuery(__db,0);
     this.deleteAllStatement = new DeleteCategoryStatisticsQuery(__db,1);
+  }
+
+  @Override
+  public Object clearAllByUserId(final String userId, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, () -> {
+      final SupportSQLiteStatement statement = deleteForUserStatement.acquire();
+      statement.bindString(1, userId);
+      try {
+        database.beginTransaction();
+        try {
+          statement.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      } finally {
+        deleteForUserStatement.release(statement);
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object insertForUser(final String userId, final CategoryStatisticsEntity statistics,
+      final Continuation<? super Unit> continuation) {
+    return new CategoryStatisticsTask(1, userId, this, statistics).invoke(continuation);
+  }
+
+  @Override
+  public Object upsert(final String userId, final List<CategoryStatisticsEntity> statistics,
+      final Continuation<? super Unit> continuation) {
+    // Clearing and inserting share one transaction, so readers never see the user without rows.
+    return RoomDatabaseKt.<Unit>withTransaction(database, new CategoryStatisticsTask(0, userId, this, statistics), continuation);
+  }
+
+  @Override
+  public Object upsert(final String userId, final CategoryStatisticsEntity statistics,
+      final Continuation<? super Unit> continuation) {
+    return insertForUser(userId, statistics, continuation);
   }
 }

@@ -6,13 +6,13 @@ import app.category.store.CategoryEntity
  * Results of one user in one category; userId is overwritten when written.
  */
 data class CategoryStatisticsEntity(
-    val id: Long,
-    val userId: String,
-    var won: Int,
-    var lost: Int,
-    var drew: Int,
-    var position: Long,
-    var level: Int,
-    var points: Long,
-    var category: CategoryEntity
+    @JvmField val id: Long,
+    @JvmField val userId: String,
+    @JvmField var won: Int,
+    @JvmField var lost: Int,
+    @JvmField var drew: Int,
+    @JvmField var position: Long,
+    @JvmField var level: Int,
+    @JvmField var points: Long,
+    @JvmField var category: CategoryEntity
 )

@@ -3,7 +3,7 @@ package app.categorystats.dao
 import androidx.room.CoroutinesRoom
 import app.database.UpsertDaoImpl
 import app.database.UserStatsEntity
-import co.braterix.categories.persistence.category.statistics.CategoryStatisticsDaoDefaults
+import co.braterix.categories.persistence.category.statistics.CategoryStatisticsDaoDefaults.clearAllByUserIdAndInsert
 import java.util.concurrent.Callable
 
 // Runs one of three statistics writes for the given user, selected by type
@@ -21,12 +21,12 @@ class CategoryStatisticsTask(
     override suspend fun invoke() {
         when (type) {
             0 -> {
-                val dao = target as CategoryStatisticsDaoImpl
+                val dao = target as CategoryStatisticsDao2
                 val list = argument as List<CategoryStatisticsEntity>
-                CategoryStatisticsDaoDefaults.saveAll(dao, userId, list)
+                dao.clearAllByUserIdAndInsert(userId, list)
             }
             1 -> {
-                val dao = target as CategoryStatisticsDaoImpl
+                val dao = target as CategoryStatisticsDao2
                 val entity = argument as CategoryStatisticsEntity
                 // The task's userId replaces the entity's own, so the row is stored under this
                 // user.

@@ -3,4 +3,4 @@ package app.data.facebook
 /**
  * As a data class, equality and hashing depend on userId alone.
  */
-data class FacebookUserEntity constructor(val userId: String)
+data class FacebookUserEntity constructor(@JvmField val userId: String)

@@ -1,6 +1,6 @@
 package app.data.facebook;
 
-import cf.p;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -21,10 +21,10 @@ public final class InsertCallable implements Callable {
         this.items = items;
     }
 
-    public final p runTransaction() {
+    public final Unit runTransaction() {
         switch (kind) {
             case 0 : {
-                p unit = p.a;
+                Unit unit = Unit.INSTANCE;
                 // endTransaction in finally rolls back unless setTransactionSuccessful was
                 // reached. A failing item therefore leaves none of the batch written.
                 dao.database.beginTransaction();
@@ -37,7 +37,7 @@ public final class InsertCallable implements Callable {
                 return unit;
             }
             default : {
-                p unit_1 = p.a;
+                Unit unit_1 = Unit.INSTANCE;
                 dao.database.beginTransaction();
                 try {
                     dao.upsertAdapter.upsert(items);
@@ -52,7 +52,7 @@ public final class InsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        p unit = p.a;
+        Unit unit = Unit.INSTANCE;
         // Both branches behave the same way; runTransaction does the choice by kind.
         switch (kind) {
             case 0 : {

@@ -1,13 +1,25 @@
 package app.data.facebook;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.categories.EntityUpsertHelper;
+import app.userdata.UserEntity;
+
+import co.braterix.user.persistence.facebook.FacebookFriendDao;
+import co.braterix.user.persistence.facebook.FacebookFriendDaoKt;
 
 import converters.UserTypeConverter;
 
-public final class UserDao {
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class UserDao implements FacebookFriendDao {
     public final RoomDatabase database;
 
     public final UserTypeConverter typeConverter = new UserTypeConverter();
@@ -30,5 +42,60 @@ public final class UserDao {
         deleteStatement = new UserDeleteStatement(__db, 0);
         deleteAllStatement = new UserDeleteStatement(__db, 1);
         upsertAdapter = new EntityUpsertionAdapter(new UserInsertionAdapter(this, __db, 1), new EntityUpsertHelper(this, __db, 1));
+    }
+
+    @Override
+    public Object insertOrUpdate(final List<UserEntity> users, final Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.<Unit>withTransaction(database,
+            transaction -> FacebookFriendDaoKt.clearAllAndInsert(this, users, transaction), continuation);
+    }
+
+    @Override
+    public Object upsertUsers(final List<UserEntity> users, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new InsertCallable(this, users, 1), continuation);
+    }
+
+    @Override
+    public Object insert(final List<FacebookUserEntity> entities, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new InsertCallable(this, entities, 0), continuation);
+    }
+
+    @Override
+    public Object clearAll(final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            final SupportSQLiteStatement statement = deleteAllStatement.acquire();
+            try {
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                deleteAllStatement.release(statement);
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object markInvited(final String userId, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            final SupportSQLiteStatement statement = deleteStatement.acquire();
+            statement.bindString(1, userId);
+            try {
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                deleteStatement.release(statement);
+            }
+        }, continuation);
     }
 }

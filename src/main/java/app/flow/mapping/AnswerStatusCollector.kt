@@ -27,7 +27,7 @@ class AnswerStatusCollector(
             }
             else -> {
                 val dto = value as AnswerStatusDto
-                val metadata = registerer.gameMetadata
+                val metadata = registerer.metadata
                 val questionNumber = metadata.questionNumber
                 val state = metadata.state
                 // The user's answer id lives only in the question state, so a status arriving in
@@ -39,7 +39,7 @@ class AnswerStatusCollector(
                 }
                 // The question number comes from the metadata when the status arrives, not from
                 // the dto.
-                downstream.emit(FullAnswerStatus(questionNumber, state.data.userAnswer.id, dto.correctAnswerId))
+                downstream.emit(FullAnswerStatus(questionNumber, state.questionData.questionState.label, dto.correctAnswerId))
             }
         }
     }

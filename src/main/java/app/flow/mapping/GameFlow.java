@@ -1,6 +1,9 @@
 package app.flow.mapping;
 
-import cf.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import co.braterix.game.domain.registerer.OpponentAnswerStatusRegisterer;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,21 +12,21 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Collects upstream through an OpponentAnswerStatusCollector that wraps the downstream collector
  * and the opponent registerer.
  */
-public final class GameFlow implements ei.d {
+public final class GameFlow implements Flow {
     public final int switchIndex;
-    public final ei.d upstream;
+    public final Flow upstream;
     public final OpponentAnswerStatusRegisterer registerer;
 
-    public GameFlow(ei.d flow, OpponentAnswerStatusRegisterer opponentAnswerStatusRegisterer, int i) {
+    public GameFlow(Flow flow, OpponentAnswerStatusRegisterer opponentAnswerStatusRegisterer, int i) {
         this.switchIndex = i;
         this.upstream = flow;
         this.registerer = opponentAnswerStatusRegisterer;
     }
 
     @Override
-    public final Object collect(ei.e_2 flowCollector, gf.c continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         int i = this.switchIndex;
-        ei.d flow = this.upstream;
+        Flow flow = this.upstream;
         OpponentAnswerStatusRegisterer opponentAnswerStatusRegisterer = this.registerer;
         // Index 0 gives the collector mode 0, and every other index gives mode 1, so negative
         // values behave like 1.
@@ -33,7 +36,7 @@ public final class GameFlow implements ei.d {
                 if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect;
                 }
-                Object unit = p.a;
+                Object unit = Unit.INSTANCE;
                 return unit;
             default:
                 Object collect2 = flow.collect(new OpponentAnswerStatusCollector(flowCollector, opponentAnswerStatusRegisterer, 1), continuation);
@@ -42,7 +45,7 @@ public final class GameFlow implements ei.d {
                 if (collect2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect2;
                 }
-                Object unit2 = p.a;
+                Object unit2 = Unit.INSTANCE;
                 return unit2;
         }
     }

@@ -3,16 +3,16 @@ package app.flow.mapping
 import app.socket.SocketStarter
 import dispatchers.DispatcherProvider
 import java.util.EventListener
-import metadata.GameMetadata
+import game.GameSession
 
 /**
  * Always built with the full constructor, so metadata and socket are set and reset can run.
  */
 class GameSessionImpl(
     dispatcher: DispatcherProvider,
-    metadata: GameMetadata,
+    metadata: GameSession,
     socket: SocketStarter
-) : GameSession(dispatcher, metadata, socket) {
+) : Registerer(dispatcher, metadata, socket) {
 
     override fun registerListener(listener: EventListener) {
         // This session registers no listeners.

@@ -1,6 +1,9 @@
 package app.flow.mapping;
 
-import cf.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import co.braterix.game.domain.registerer.AnswerStatusRegisterer;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,21 +12,21 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Wraps upstream so each collect runs it through an AnswerStatusCollector built around the
  * downstream collector and the registerer.
  */
-public final class IndexedFlow implements ei.d {
+public final class IndexedFlow implements Flow {
     public final int switchIndex;
-    public final ei.d upstream;
+    public final Flow upstream;
     public final AnswerStatusRegisterer registerer;
 
-    public IndexedFlow(ei.d flow, AnswerStatusRegisterer answerStatusRegisterer, int i) {
+    public IndexedFlow(Flow flow, AnswerStatusRegisterer answerStatusRegisterer, int i) {
         this.switchIndex = i;
         this.upstream = flow;
         this.registerer = answerStatusRegisterer;
     }
 
     @Override
-    public final Object collect(ei.e_2 flowCollector, gf.c continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         int i = this.switchIndex;
-        ei.d flow = this.upstream;
+        Flow flow = this.upstream;
         AnswerStatusRegisterer answerStatusRegisterer = this.registerer;
         // A switchIndex of 0 passes 0 to the collector; any other value passes 1.
         switch (i) {
@@ -34,14 +37,14 @@ public final class IndexedFlow implements ei.d {
                 if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect;
                 }
-                Object unit = p.a;
+                Object unit = Unit.INSTANCE;
                 return unit;
             default:
                 Object collect2 = flow.collect(new AnswerStatusCollector(flowCollector, answerStatusRegisterer, 1), continuation);
                 if (collect2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect2;
                 }
-                Object unit2 = p.a;
+                Object unit2 = Unit.INSTANCE;
                 return unit2;
         }
     }

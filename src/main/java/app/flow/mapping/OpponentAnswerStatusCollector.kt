@@ -27,7 +27,7 @@ class OpponentAnswerStatusCollector(
                 val dto = value as OpponentAnswerStatusDto
                 // The question number is read from the metadata when the status arrives. The dto
                 // supplies only whether the opponent's answer was correct.
-                downstream.emit(FullOpponentAnswerStatus(registerer.gameMetadata.questionNumber, dto.isAnswerCorrect))
+                downstream.emit(FullOpponentAnswerStatus(registerer.metadata.questionNumber, dto.isAnswerCorrect))
             }
         }
     }

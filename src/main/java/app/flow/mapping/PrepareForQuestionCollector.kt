@@ -28,12 +28,12 @@ class PrepareForQuestionCollector(
                 // The question number comes from the dto, while the count and category come from
                 // the stored question.
                 val questionNumber = dto.questionNumber
-                val metadata = registerer.gameMetadata
+                val metadata = registerer.metadata
                 val question = metadata.question
                 // With no stored question, the count falls back to 0 and the category to
-                // Category(0), so the event is still emitted.
+                // Category(), so the event is still emitted.
                 val questionCount = question?.questionCount ?: 0
-                val category = question?.category ?: Category(0)
+                val category = question?.category ?: Category()
                 downstream.emit(FullAwaitQuestionData(questionNumber, questionCount, category, metadata.answers))
             }
         }

@@ -4,8 +4,6 @@ import co.braterix.game.domain.model.question.FullQuestionData
 import co.braterix.game.domain.model.state.GameState
 import co.braterix.game.domain.registerer.QuestionRegisterer
 import co.braterix.game.network.dto.question.QuestionDto
-import co.braterix.user.domain.mapper.UserMapper
-import co.braterix.user.persistence.user.UserPersistence
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -28,8 +26,7 @@ class QuestionCollector(
             }
             else -> {
                 val dto = value as QuestionDto
-                val metadata = registerer.gameMetadata
-                val userProvider = registerer.userProvider
+                val metadata = registerer.metadata
                 // Merges the dto with the metadata at emit time. With no stored question, the
                 // count is 0 and the opponent is null. The user is read from persistence on every
                 // emit.
@@ -37,9 +34,8 @@ class QuestionCollector(
                     registerer.mapper.mapDtoToModel(dto),
                     GameState.QuestionState(dto.questionNumber),
                     metadata.question?.questionCount ?: 0,
-                    metadata.currentGameType,
-                    (userProvider.mapper as UserMapper)
-                        .mapCacheToDomain((userProvider.persistence as UserPersistence).getUser()),
+                    metadata.gameType,
+                    registerer.userMapper.mapCacheToDomain(registerer.userPersistence.getUser()),
                     metadata.answers,
                     metadata.question?.opponent,
                     metadata.cache

@@ -1,6 +1,9 @@
 package app.flow.mapping;
 
-import cf.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import co.braterix.game.domain.registerer.QuestionRegisterer;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,21 +12,21 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Collects upstream via a QuestionCollector that wraps the given downstream collector and the
  * question registerer.
  */
-public final class SessionFlow implements ei.d {
+public final class SessionFlow implements Flow {
     public final int switchIndex;
-    public final ei.d upstream;
+    public final Flow upstream;
     public final QuestionRegisterer registerer;
 
-    public SessionFlow(ei.d flow, QuestionRegisterer questionRegisterer, int i) {
+    public SessionFlow(Flow flow, QuestionRegisterer questionRegisterer, int i) {
         this.switchIndex = i;
         this.upstream = flow;
         this.registerer = questionRegisterer;
     }
 
     @Override
-    public final Object collect(ei.e_2 flowCollector, gf.c continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         int i = this.switchIndex;
-        ei.d flow = this.upstream;
+        Flow flow = this.upstream;
         QuestionRegisterer questionRegisterer = this.registerer;
         // switchIndex 0 builds the collector with 0, and any other value builds it with 1.
         switch (i) {
@@ -32,7 +35,7 @@ public final class SessionFlow implements ei.d {
                 if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect;
                 }
-                Object unit = p.a;
+                Object unit = Unit.INSTANCE;
                 return unit;
             default:
                 Object collect2 = flow.collect(new QuestionCollector(flowCollector, questionRegisterer, 1), continuation);
@@ -41,7 +44,7 @@ public final class SessionFlow implements ei.d {
                 if (collect2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect2;
                 }
-                Object unit2 = p.a;
+                Object unit2 = Unit.INSTANCE;
                 return unit2;
         }
     }

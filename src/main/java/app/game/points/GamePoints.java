@@ -1,7 +1,5 @@
 package app.game.points;
 
-import app.billing.StringUtils;
-
 /**
  * The constructor takes forAnswers, forChallenges and total in that order, which is not the field
  * order. total is stored as given, not summed.
@@ -56,10 +54,7 @@ public final class GamePoints {
         int challenges = forChallenges;
 
         return Integer.hashCode(this.total)
-                + androidx.datastore.preferences.protobuf.a_2.a(
-                        challenges,
-                        result,
-                        31);
+                + (result + Integer.hashCode(challenges)) * 31;
     }
 
     @Override
@@ -71,9 +66,8 @@ public final class GamePoints {
         sb.append(", total=");
 
         // Builds, for example, "GamePoints(forAnswers=3, forChallenges=2, total=5)".
-        return StringUtils.appendAndBuild(
-                sb,
-                this.total,
-                ")");
+        sb.append(this.total);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -2,6 +2,7 @@ package app.game.points
 
 import app.vouchers.model.Voucher
 import co.braterix.categories.domain.model.Category
+import co.braterix.summary.domain.model.QuestionSummary
 import co.braterix.user.domain.model.User
 
 data class GameSummary(
@@ -13,7 +14,7 @@ data class GameSummary(
     val opponentLevel: Int?,
     val opponentScore: Int?,
     val gamePoints: GamePoints,
-    val questions: List<QuestionAnswerDto>,
+    val questions: List<QuestionSummary>,
     val opponentNotFinished: Boolean?,
     val voucher: Voucher?
 ) {

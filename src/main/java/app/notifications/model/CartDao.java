@@ -1,8 +1,12 @@
 package app.notifications.model;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
 import app.category.store.EntityInsertHelper;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
  public final class CartDao implements NotificationDao {
    public final RoomDatabase database;
@@ -22,5 +26,19 @@ import app.category.store.EntityInsertHelper;
         this.insertionAdapter = new EntityInsertHelper(this, database, 3);
         this.updateStatement = new NotificationStatement(database, 0);
         this.deleteStatement = new NotificationStatement(database, 1);
+    }
+
+    @Override
+    public Object insert(final NotificationEntity notification, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            database.beginTransaction();
+            try {
+                insertionAdapter.insert(notification);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
     }
 }

@@ -15,6 +15,12 @@ data class NotificationEntity(
     var isClicked: Boolean
 ) {
     /**
+     * Gives zero id and time, empty strings and both flags false. Every field is a var, so values
+     * can be filled in afterwards.
+     */
+    constructor() : this(0, 0L, "", "", "", "", "", false, false)
+
+    /**
      * Prints the name QHNotificationEntity and includes title, content and deepLink in full.
      */
     override fun toString(): String {

@@ -62,7 +62,7 @@ public final class NotificationOpenHelperDelegate extends RoomOpenHelper.Delegat
     @Override
     public final void onCreate(SupportSQLiteDatabase db) {
         // A null callback list means none were registered, and the loop is skipped.
-        List callbackList = NotificationDatabase_Impl.getCallbackList(this.database);
+        List callbackList = NotificationDatabase_Impl.getCallbacks2(this.database);
 
         if (callbackList != null) {
             Iterator it = callbackList.iterator();
@@ -80,8 +80,8 @@ public final class NotificationOpenHelperDelegate extends RoomOpenHelper.Delegat
         // see the opened database.
         NotificationDatabase_Impl.setDatabase(this.database, db);
 
-        this.database.internalInitInvalidationTracker(db);
-        List callbackList = NotificationDatabase_Impl.getCallbackItems(this.database);
+        NotificationDatabase_Impl.initInvalidationTracker(this.database, db);
+        List callbackList = NotificationDatabase_Impl.getCallbacks3(this.database);
 
         if (callbackList != null) {
             Iterator it = callbackList.iterator();

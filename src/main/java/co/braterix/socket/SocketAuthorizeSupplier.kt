@@ -5,13 +5,13 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Supplier
 import app.socket.AuthDependencies
-import socket.SocketCluster
+import app.socket.MainEvent
 
 class SocketAuthorizeSupplier(private val authorizer: AuthDependencies,
-                              private val cluster: SocketCluster) : Supplier<Completable> {
+                              private val cluster: MainEvent) : Supplier<Completable> {
     override fun get(): Completable {
         val token = authorizer.accountUseCase
-                .currentAccount()
+                .invoke()
                 .map(AndroidAccount::accessToken)
         // A missing token throws right here when get() is called, instead of producing a
         // Completable that fails.

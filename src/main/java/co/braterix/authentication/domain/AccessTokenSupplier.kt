@@ -11,6 +11,6 @@ class AccessTokenSupplier(
     /**
      * Empty with no stored account; otherwise prefixes the token with "Bearer ".
      */
-    override fun get() = getAccount.findAccount()
+    override fun get() = getAccount()
         .map { "Bearer ${it.accessToken}" }
 }

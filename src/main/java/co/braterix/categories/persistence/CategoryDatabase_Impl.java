@@ -55,6 +55,10 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
     return database.mCallbacks;
   }
 
+  public static void initInvalidationTracker(CategoryDatabase_Impl database, SupportSQLiteDatabase db) {
+    database.internalInitInvalidationTracker(db);
+  }
+
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // CategoryOpenHelper is the delegate RoomOpenHelper calls to create, open and validate the

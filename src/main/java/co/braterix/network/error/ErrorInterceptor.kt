@@ -6,11 +6,12 @@ import co.braterix.network.NetworkException
 import co.braterix.network.UnauthorizedException
 import co.braterix.network.UnknownException
 import co.braterix.network.error.dto.ErrorDto
+import app.network2.NetworkDependencies
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class ErrorInterceptor(private val dispatcher: ExceptionDispatcher) : Interceptor {
+internal class ErrorInterceptor(private val dispatcher: NetworkDependencies) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -34,7 +35,7 @@ internal class ErrorInterceptor(private val dispatcher: ExceptionDispatcher) : I
                     val dto = moshi.adapter(ErrorDto::class.java).fromJson(body)
                     val type = errorTypeOf(dto?.error ?: "")
                     // Notify listeners that the session is no longer authorized.
-                    runBlocking { dispatcher.unauthorizedNotifier.events.emit(true) }
+                    runBlocking { dispatcher.unauthorized.events.emit(true) }
                     UnauthorizedException(type)
                 } else {
                     UnknownException()

@@ -8,9 +8,9 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import notifications.AdController;
+import app.notifications.model.NotificationOpenHelperDelegate;
 import app.notifications.model.CartDao;
-import notifications.ContractLoader;
+import app.notifications.model.NotificationDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,11 +49,15 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
     return impl.mCallbacks;
   }
 
+  public static void initInvalidationTracker(NotificationDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
+  }
+
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // RoomOpenHelper checks these two hashes against the ones stored in the database file on open.
     // They must change whenever the schema does.
-    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new AdController(this), "3bca39ce9fe3579dec8890cacf36cbd5", "0573c9e85beb91f88827f3d3f8efe668");
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new NotificationOpenHelperDelegate(this), "3bca39ce9fe3579dec8890cacf36cbd5", "0573c9e85beb91f88827f3d3f8efe668");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openHelper).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -93,7 +97,7 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
   @Override
   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ContractLoader.class, Collections.emptyList());
+    _typeConvertersMap.put(NotificationDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
@@ -110,7 +114,7 @@ public final class NotificationDatabase_Impl extends NotificationDatabase {
   }
 
   @Override
-  public final ContractLoader notificationDao() {
+  public final NotificationDao notificationDao() {
     if (notificationDao != null) {
       return notificationDao;
     } else {

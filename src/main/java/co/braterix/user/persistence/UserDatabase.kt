@@ -5,16 +5,18 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import converters.UserTypeConverter
 import app.data.facebook.FacebookUserEntity
-import facebook.UserDao
+import co.braterix.user.persistence.facebook.FacebookFriendDao
+import co.braterix.user.persistence.friend.search.SearchUserDao
+import co.braterix.user.persistence.invitation.InvitationDao
+import co.braterix.user.persistence.rank.RankDao
 import friend.FriendDao
 import friend.FriendEntity
-import prisano.InvitationDao
 import prisano.InvitationEntity
-import app.ranking.RankDao
 import app.ranking.RankEntity
 import app.data.SearchUserEntity
 import app.database.EntityDao
 import app.database.UserStatsEntity
+import app.userdata.UserDao
 import app.userdata.UserEntity
 
 /**
@@ -38,21 +40,18 @@ import app.userdata.UserEntity
  * These converters apply to every entity and DAO in this database.
  */
 @TypeConverters(UserTypeConverter::class)
-internal abstract class UserDatabase : RoomDatabase() {
-  internal abstract fun profileDao(): UserDao
+abstract class UserDatabase : RoomDatabase() {
+  abstract fun profileDao(): FacebookFriendDao
 
-  internal abstract fun relationDao(): FriendDao
+  abstract fun relationDao(): FriendDao
 
-  internal abstract fun friendDao(): InvitationDao
+  abstract fun friendDao(): InvitationDao
 
-  internal abstract fun avatarDao(): RankDao
+  abstract fun avatarDao(): RankDao
 
-  /**
-   * Two DAOs share the name UserDao, so these are package-qualified.
-   */
-  internal abstract fun statsDao(): search.UserDao
+  abstract fun statsDao(): SearchUserDao
 
-  internal abstract fun matchDao(): userdata.UserDao
+  abstract fun matchDao(): UserDao
 
-  internal abstract fun historyDao(): EntityDao
+  abstract fun historyDao(): EntityDao
 }

@@ -8,7 +8,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import facebookusers.UserDao;
+import app.data.facebook.UserDao;
 import friend.FriendDao;
 import friend.FriendDao2;
 import prisano.InvitationDao;
@@ -52,7 +52,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacks2(UserDatabase_Impl impl) {
+  public static List getCallbackList(UserDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
@@ -63,8 +63,15 @@ public final class UserDatabase_Impl extends UserDatabase {
     impl.mDatabase = database;
   }
 
-  public static List getCallbacks3(UserDatabase_Impl impl) {
+  public static List getCallbackItems(UserDatabase_Impl impl) {
     return impl.mCallbacks;
+  }
+
+  /**
+   * Lets UserDatabaseSchema start the protected invalidation tracker once the database is open.
+   */
+  public static void initInvalidationTracker(UserDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
   }
 
   @Override
@@ -127,9 +134,9 @@ public final class UserDatabase_Impl extends UserDatabase {
     _typeConvertersMap.put(InvitationDao.class, Collections.emptyList());
     _typeConvertersMap.put(RankDao.class, Collections.emptyList());
     // This is fully qualified because the simple name UserDao already refers to
-    // facebookusers.UserDao.
-    _typeConvertersMap.put(searchusers.UserDao.class, Collections.emptyList());
-    _typeConvertersMap.put(users.UserDao.class, Collections.emptyList());
+    // app.data.facebook.UserDao.
+    _typeConvertersMap.put(co.braterix.user.persistence.friend.search.SearchUserDao.class, Collections.emptyList());
+    _typeConvertersMap.put(app.userdata.UserDao.class, Collections.emptyList());
     _typeConvertersMap.put(EntityDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
@@ -206,7 +213,7 @@ public final class UserDatabase_Impl extends UserDatabase {
   }
 
   @Override
-  public final searchusers.UserDao statsDao() {
+  public final co.braterix.user.persistence.friend.search.SearchUserDao statsDao() {
     if (searchUsersDao != null) {
       return searchUsersDao;
     } else {
@@ -220,7 +227,7 @@ public final class UserDatabase_Impl extends UserDatabase {
   }
 
   @Override
-  public final users.UserDao matchDao() {
+  public final app.userdata.UserDao matchDao() {
     if (usersDao != null) {
       return usersDao;
     } else {

@@ -40,6 +40,10 @@ public final class VoucherDatabase_Impl extends VoucherDatabase {
     return database.mCallbacks;
   }
 
+  public static void initInvalidationTracker(VoucherDatabase_Impl database, SupportSQLiteDatabase db) {
+    database.internalInitInvalidationTracker(db);
+  }
+
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Room checks the two identity strings against the ones recorded in the database file when it

@@ -1,17 +1,19 @@
 package co.braterix.authentication.domain.usecase
 
 import app.account.AndroidAccount
+import app.account.AuthenticatorStrings
 import android.accounts.Account
+import android.accounts.AccountManager
 import androidx.core.os.bundleOf
 import co.braterix.user.domain.usecase.profile.DownloadMyProfile
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import social.ProfileScope
-import app.billing2.AppServiceAdapter
 
 class CreateAndDownloadProfile(
-    private val accountStore: AppServiceAdapter,
+    private val manager: AccountManager,
+    private val resources: AuthenticatorStrings,
     private val dispatcher: DispatcherProvider,
     private val profileUseCase: DownloadMyProfile
 ) {
@@ -31,8 +33,8 @@ class CreateAndDownloadProfile(
                 )
 
                 // No password is stored; the token travels in the user-data bundle.
-                accountStore.manager.addAccountExplicitly(
-                    Account(account.name, accountStore.authenticatorLabel.accountType()),
+                manager.addAccountExplicitly(
+                    Account(account.name, resources.getAuthenticatorLabel()),
                     null,
                     bundle
                 )

@@ -13,8 +13,8 @@ class LoginViaEmail(
 ) {
     suspend fun invoke(email: String, password: String) {
         // Fetched first because the login request carries it.
-        val firebaseId = pushRegistration.fetchToken()
-        val response = network.api.loginEmail(LoginEmailRequest(email, password, firebaseId, "android", "pl"))
+        val firebaseId = pushRegistration()
+        val response = network.api.loginWithEmail(LoginEmailRequest(email, password, firebaseId, "android", "pl"))
 
         // The account holds the server-issued token, never the password.
         createAndDownloadProfile.invoke(AndroidAccount(email, response.token, AccountType.EMAIL))

@@ -5,9 +5,6 @@ import app.api.ApiHolder
 import co.braterix.account.AccountType
 import co.braterix.authentication.network.login.LoginFbRequest
 import co.braterix.push.domain.usecase.GetFirebaseToken
-import com.facebook.FacebookException
-import com.facebook.internal.CallbackManagerImpl
-import com.facebook.login.n_2
 import kotlin.coroutines.suspendCoroutine
 import app.social.FacebookData
 import social.LoginCallback
@@ -24,23 +21,15 @@ class LoginViaFacebook(
         val facebookData = suspendCoroutine<FacebookData> { cont ->
             val callback = LoginCallback(facebookLogin, cont)
 
-            val callbackManager = facebookLogin.callback
-
-            // The callback registration below needs CallbackManagerImpl; any other manager fails
-            // fast.
-            if (callbackManager !is CallbackManagerImpl) {
-                throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
-            }
-
-            // Registers the login callback under the Facebook login request code
-            val requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
-            callbackManager.a[requestCode] = n_2(facebookLogin.manager, callback)
+            // Registers the login callback under the Facebook login request code; a
+            // CallbackManager not made by CallbackManager.Factory fails fast.
+            facebookLogin.manager.registerCallback(facebookLogin.callback, callback)
         }
 
         // Runs only after Facebook login succeeds, so a cancelled or failed login never reaches
         // it.
-        val firebaseId = pushRegistration.fetchToken()
-        val response = network.api.loginFb(LoginFbRequest(facebookData.token, firebaseId, true, "android", "pl"))
+        val firebaseId = pushRegistration()
+        val response = network.api.loginWithFacebook(LoginFbRequest(facebookData.token, firebaseId, true, "android", "pl"))
 
         // The account is named from Facebook data but stores the server-issued token.
         createAndDownloadProfile.invoke(AndroidAccount(facebookData.accountName, response.token, AccountType.FB))

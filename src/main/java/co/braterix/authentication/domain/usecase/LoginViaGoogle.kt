@@ -13,9 +13,9 @@ class LoginViaGoogle(
 ) {
     suspend fun invoke(email: String, idToken: String) {
         // Fetched first because the login request carries it.
-        val firebaseId = pushRegistration.fetchToken()
+        val firebaseId = pushRegistration()
         // Only the ID token goes to the server; email just names the local account.
-        val response = network.api.loginGoogle(LoginGoogleRequest(idToken, firebaseId, true, "android", "pl"))
+        val response = network.api.loginWithGoogle(LoginGoogleRequest(idToken, firebaseId, true, "android", "pl"))
 
         createAndDownloadProfile.invoke(AndroidAccount(email, response.token, AccountType.GOOGLE))
     }

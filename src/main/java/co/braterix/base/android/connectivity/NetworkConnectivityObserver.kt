@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
-import s.ConnectivityObserver
 import dispatchers.DispatcherProvider
 
 class NetworkConnectivityObserver(

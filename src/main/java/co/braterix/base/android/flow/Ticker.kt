@@ -1,6 +1,6 @@
 package co.braterix.base.android.flow
 
-import kotlinx.coroutines.c
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * Emits 0, 1, 2, … about once per second and never completes.
  */
-fun ticker(context: c): Flow<Long> = flow {
+fun ticker(context: CoroutineContext): Flow<Long> = flow {
     var value: Long = 0
 
     delay(value)

@@ -9,14 +9,14 @@ import app.category.store.CategoryEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.CoroutineLauncher;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Copies categories between the network, storage and domain models. A null source field never
  * overwrites the target; the target keeps the default set by its constructor.
  */
 public class CategoryMapperImpl implements CategoryMapper {
-  private final CategoryStatusMapper categoryStatusMapper = (CategoryStatusMapper) CoroutineLauncher.getMapper(CategoryStatusMapper.class);
+  private final CategoryStatusMapper categoryStatusMapper = (CategoryStatusMapper) Mappers.getMapper(CategoryStatusMapper.class);
 
   @Override
   public List<Category> mapEntitiesToDomains(List<CategoryEntity> categories) {
@@ -41,7 +41,7 @@ public class CategoryMapperImpl implements CategoryMapper {
     if(it == null) {
       return result;
     }
-    String categoryId = it.categoryId;
+    String categoryId = it.id;
     if(categoryId != null) {
       result.id = categoryId;
     }
@@ -57,7 +57,7 @@ public class CategoryMapperImpl implements CategoryMapper {
     if(icon != null) {
       result.icon = icon;
     }
-    String imageUrl = it.imageUrl;
+    String imageUrl = it.img;
     if(imageUrl != null) {
       // The entity's imageUrl goes into the domain field img.
       result.img = imageUrl;
@@ -87,13 +87,13 @@ public class CategoryMapperImpl implements CategoryMapper {
   @Override
   public CategoryEntity mapResponseToEntity(CategoryResponse it) {
     // Starts from CategoryEntity(0). Null response fields keep whatever that constructor sets.
-    CategoryEntity result = new CategoryEntity(0);
+    CategoryEntity result = new CategoryEntity();
     if(it == null) {
       return result;
     }
-    String categoryId = it.categoryId;
+    String categoryId = it.id;
     if(categoryId != null) {
-      result.categoryId = categoryId;
+      result.id = categoryId;
     }
     String label = it.label;
     if(label != null) {
@@ -107,9 +107,9 @@ public class CategoryMapperImpl implements CategoryMapper {
     if(icon != null) {
       result.icon = icon;
     }
-    String imageUrl = it.imageUrl;
+    String imageUrl = it.img;
     if(imageUrl != null) {
-      result.imageUrl = imageUrl;
+      result.img = imageUrl;
     }
     String status = it.status;
     if(status != null) {

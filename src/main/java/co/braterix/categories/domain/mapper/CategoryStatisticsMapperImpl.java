@@ -14,14 +14,14 @@ import java.util.List;
 
 import app.categorystats.dao.CategoryStatisticsEntity;
 
-import serialization.CoroutineLauncher;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Maps per-category statistics between the network, storage and domain models. The nested category
  * is copied field by field with the same null rules as CategoryMapperImpl.
  */
 public class CategoryStatisticsMapperImpl implements CategoryStatisticsMapper {
-  private final CategoryStatusMapper categoryStatusMapper = (CategoryStatusMapper) CoroutineLauncher.getMapper(CategoryStatusMapper.class);
+  private final CategoryStatusMapper categoryStatusMapper = (CategoryStatusMapper) Mappers.getMapper(CategoryStatusMapper.class);
 
   @Override
   public List<CategoryStatistics> mapEntitiesToDomains(List<CategoryStatisticsEntity> categoryStatistics) {
@@ -56,7 +56,7 @@ public class CategoryStatisticsMapperImpl implements CategoryStatisticsMapper {
     CategoryEntity categoryEntity = it.category;
     if(categoryEntity != null) {
       Category category = new Category();
-      String categoryId = categoryEntity.categoryId;
+      String categoryId = categoryEntity.id;
       if(categoryId != null) {
         category.id = categoryId;
       }
@@ -72,7 +72,7 @@ public class CategoryStatisticsMapperImpl implements CategoryStatisticsMapper {
       if(icon != null) {
         category.icon = icon;
       }
-      String imageUrl = categoryEntity.imageUrl;
+      String imageUrl = categoryEntity.img;
       if(imageUrl != null) {
         // imageUrl becomes the domain field img, as in CategoryMapperImpl.
         category.img = imageUrl;
@@ -105,7 +105,7 @@ public class CategoryStatisticsMapperImpl implements CategoryStatisticsMapper {
     // Every constructor argument is a placeholder. won, lost, drew and level are always
     // overwritten from the response; position, points and category are overwritten only when
     // present.
-    CategoryStatisticsEntity result = new CategoryStatisticsEntity(0L, "", 0, 0, 0, 0L, 0, 0L, new CategoryEntity(0));
+    CategoryStatisticsEntity result = new CategoryStatisticsEntity(0L, "", 0, 0, 0, 0L, 0, 0L, new CategoryEntity());
     if(it == null) {
       return result;
     }
@@ -126,10 +126,10 @@ public class CategoryStatisticsMapperImpl implements CategoryStatisticsMapper {
     // A null category response leaves result.category as the constructor set it from its
     // CategoryEntity(0) argument.
     if(categoryResponse != null) {
-      CategoryEntity category = new CategoryEntity(0);
-      String categoryId = categoryResponse.categoryId;
+      CategoryEntity category = new CategoryEntity();
+      String categoryId = categoryResponse.id;
       if(categoryId != null) {
-        category.categoryId = categoryId;
+        category.id = categoryId;
       }
       String label = categoryResponse.label;
       if(label != null) {
@@ -143,9 +143,9 @@ public class CategoryStatisticsMapperImpl implements CategoryStatisticsMapper {
       if(icon != null) {
         category.icon = icon;
       }
-      String imageUrl = categoryResponse.imageUrl;
+      String imageUrl = categoryResponse.img;
       if(imageUrl != null) {
-        category.imageUrl = imageUrl;
+        category.img = imageUrl;
       }
       String status = categoryResponse.status;
       if(status != null) {

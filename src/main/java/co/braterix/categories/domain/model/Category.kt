@@ -8,17 +8,17 @@ import co.braterix.categories.CategoryStatus
  * Parcelable so it can be passed in a Bundle. Equality, hashing and toString cover every field.
  */
 class Category(
-    var id: String,
-    var label: String,
-    var color: String,
-    var icon: String,
-    var img: String,
-    var status: CategoryStatus?,
-    var order: Int,
-    var description: String,
-    var questionCount: Int,
-    var bannerUrl: String,
-    var bannerTargetUrl: String,
+    @JvmField var id: String,
+    @JvmField var label: String,
+    @JvmField var color: String,
+    @JvmField var icon: String,
+    @JvmField var img: String,
+    @JvmField var status: CategoryStatus?,
+    @JvmField var order: Int,
+    @JvmField var description: String,
+    @JvmField var questionCount: Int,
+    @JvmField var bannerUrl: String,
+    @JvmField var bannerTargetUrl: String,
 ) : Parcelable {
 
     /**

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Decoding throws if "category_stats" is missing or null; unknown keys are skipped.
  */
 @JsonClass(generateAdapter = true)
-internal data class CategoriesStatsResponse(
+data class CategoriesStatsResponse(
     @Json(name = "category_stats") val statistics: List<CategoryStatisticsResponse>
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All four fields are required, so a missing or null value makes decoding throw.
  */
 @JsonClass(generateAdapter = true)
-internal data class CategoryLevelResponse(
+data class CategoryLevelResponse(
     @Json(name = "level") val level: Int,
     @Json(name = "level_progress") val levelProgress: Float,
     @Json(name = "points_gathered") val pointsGathered: Int,

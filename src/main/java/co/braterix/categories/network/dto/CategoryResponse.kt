@@ -8,16 +8,16 @@ import com.squareup.moshi.JsonClass
  * or null, and unknown keys are skipped.
  */
 @JsonClass(generateAdapter = true)
-internal data class CategoryResponse(
-    @Json(name = "id") val id: String,
-    @Json(name = "label") val label: String,
-    @Json(name = "color") val color: String,
-    @Json(name = "icon") val icon: String?,
-    @Json(name = "img") val img: String?,
-    @Json(name = "status") val status: String?,
-    @Json(name = "order") val order: Int?,
-    @Json(name = "description") val description: String?,
-    @Json(name = "questions_count") val questionCount: Int?,
-    @Json(name = "banner_url") val bannerUrl: String?,
-    @Json(name = "banner_target_url") val bannerTargetUrl: String?
+data class CategoryResponse(
+    @Json(name = "id") @JvmField val id: String,
+    @Json(name = "label") @JvmField val label: String,
+    @Json(name = "color") @JvmField val color: String,
+    @Json(name = "icon") @JvmField val icon: String?,
+    @Json(name = "img") @JvmField val img: String?,
+    @Json(name = "status") @JvmField val status: String?,
+    @Json(name = "order") @JvmField val order: Int?,
+    @Json(name = "description") @JvmField val description: String?,
+    @Json(name = "questions_count") @JvmField val questionCount: Int?,
+    @Json(name = "banner_url") @JvmField val bannerUrl: String?,
+    @Json(name = "banner_target_url") @JvmField val bannerTargetUrl: String?
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateQuestionRequest(
+data class CreateQuestionRequest(
     @Json(name = "category_id") val categoryId: String,
     @Json(name = "text") val question: String,
     @Json(name = "correct_answer") val correctAnswer: String,

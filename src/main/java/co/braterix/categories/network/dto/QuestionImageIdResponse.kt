@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * image_id may be missing or null, and either case gives a null value.
  */
 @JsonClass(generateAdapter = true)
-internal data class QuestionImageIdResponse(
+data class QuestionImageIdResponse(
     @Json(name = "image_id") val value: String?,
 )

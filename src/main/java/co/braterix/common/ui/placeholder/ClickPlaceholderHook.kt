@@ -5,17 +5,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.listeners.ClickEventHook
-import databinding.ItemPlaceholderBinding
+import app.databinding.ResultBinding
 import placeholder.PlaceholderItem
 
 class ClickPlaceholderHook(
     val listener: () -> Unit = {}
 ) : ClickEventHook<PlaceholderItem>() {
 
-    // Returns the view that gets the click listener. Holders without an ItemPlaceholderBinding
+    // Returns the view that gets the click listener. Holders without a ResultBinding
     // give null, so they get no click.
     override fun onBind(viewHolder: RecyclerView.ViewHolder) = when (viewHolder) {
-        is BindingViewHolder<*> -> (viewHolder.binding as? ItemPlaceholderBinding)?.buttonResultView
+        is BindingViewHolder<*> -> (viewHolder.binding as? ResultBinding)?.actionButton
         else -> null
     }
 

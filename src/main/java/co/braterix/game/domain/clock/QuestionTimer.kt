@@ -10,7 +10,8 @@ import kotlinx.coroutines.launch
 class QuestionTimer (
     private val dispatcher: DispatcherProvider
 ) {
-    private var job: CoroutineScope? = null
+    var job: CoroutineScope? = null
+        private set
     var channel = Channel<Float>()
         private set
 
@@ -19,7 +20,7 @@ class QuestionTimer (
         // and its collectors finish. Collectors must re-read channel after start.
         job?.cancel()
         channel.close()
-        job = CoroutineScope(dispatcher.context)
+        job = CoroutineScope(dispatcher.io)
         channel = Channel()
 
         // One tick every 40 ms; each tick sends the elapsed fraction (0..1)

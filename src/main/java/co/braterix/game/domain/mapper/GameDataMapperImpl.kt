@@ -16,7 +16,8 @@ open class GameDataMapperImpl : GameDataMapper {
     private val userTypeMapper = Mappers.getMapper(UserTypeMapper::class.java)
 
     /**
-     * A null dto yields GameData with null id, category, opponent and images, and questionCount 0.
+     * A null dto yields GameData with an empty id, category and image list, no opponent and
+     * questionCount 0.
      */
     override fun mapDtoToModel(dto: GameDataDto?): GameData {
         var id: String? = null
@@ -55,13 +56,13 @@ open class GameDataMapperImpl : GameDataMapper {
                 opponent = User().apply {
                     response.avatar?.imageUrl?.let { this.avatarUrl = it }
                     response.avatar?.thumbnailUrl?.let { this.thumbnailUrl = it }
-                    response.id?.let { this.userId = it }
+                    response.id?.let { this.id = it }
                     response.facebookId?.let { this.facebookId = it }
                     response.friendCount?.let { this.friendCount = it }
-                    response.name?.let { this.displayName = it }
+                    response.name?.let { this.name = it }
                     response.showAds?.let { this.showAds = it }
                     response.type
-                        ?.let { this.userType = userTypeMapper.mapStringToUserType(it) }
+                        ?.let { this.type = userTypeMapper.mapStringToUserType(it) }
                 }
             }
 
@@ -69,12 +70,13 @@ open class GameDataMapperImpl : GameDataMapper {
             questionCount = dto.questionCount
         }
 
+        // GameData holds no nulls, so a missing id, category or image list becomes empty.
         return GameData(
-            id,
+            id.orEmpty(),
             questionCount,
             opponent,
-            category,
-            initialImagesToPreload
+            category ?: Category(),
+            initialImagesToPreload ?: ArrayList<String>()
         )
     }
 }

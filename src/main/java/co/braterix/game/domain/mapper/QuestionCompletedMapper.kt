@@ -1,7 +1,7 @@
 package co.braterix.game.domain.mapper
 
 import co.braterix.game.network.dto.question.QuestionCompletedDto
-import question.QuestionCompleted
+import app.game.QuestionCompleted
 
 /**
  * Converts a network QuestionCompletedDto into the QuestionCompleted model.

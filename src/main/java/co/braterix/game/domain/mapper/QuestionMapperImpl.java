@@ -45,7 +45,7 @@ public class QuestionMapperImpl implements QuestionMapper {
       answerOptions = new ArrayList<AnswerOption>();
     }
     gameId = dto.gameId == null ? null : dto.gameId;
-    questionId = dto.questionId == null ? null : dto.questionId;
+    questionId = dto.id == null ? null : dto.id;
     questionNumber = dto.questionNumber;
     timeToAnswer = dto.timeToAnswer;
     text = dto.text == null ? null : dto.text;

@@ -1,7 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package co.braterix.game.domain.preparation
 
+import app.player.GameData
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -18,7 +19,7 @@ internal class BeginGameContinuation(
         // The sign bit marks a resumption, and the low bits still hold the state number for
         // beginGame to continue from.
         this.label = label or Integer.MIN_VALUE
-        return outer.beginGame(null, this)
+        return (outer::beginGame as (GameData?, Continuation<Any?>) -> Any?)(null, this)
     }
 
     @JvmField var manager: InternalGamePreparationManager? = null

@@ -1,8 +1,8 @@
 package co.braterix.game.domain.preparation
 
-import messages.GameMessage
+import network.NetworkDto
 
-internal class ConnectToGame1(private val manager: InternalGamePreparationManager, private val message: GameMessage) {
+internal class ConnectToGame1(private val manager: InternalGamePreparationManager, private val message: NetworkDto) {
     /**
      * Sends the opening message. The Unit argument carries no data.
      */

@@ -1,6 +1,6 @@
 package co.braterix.game.domain.preparation
 
-import model.GameData
+import app.player.GameData
 
 internal class ConnectToGame5(private val receiver: InternalGamePreparationManager) {
     /**

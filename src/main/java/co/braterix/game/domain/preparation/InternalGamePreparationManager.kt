@@ -3,16 +3,23 @@ package co.braterix.game.domain.preparation
 import co.braterix.game.domain.mapper.GameDataMapper
 import co.braterix.game.domain.preparation.GamePreparationStateProcessor.GamePreparationState
 import co.braterix.game.domain.usecase.InitGame
+import co.braterix.game.network.dto.error.OpponentNotFoundDto
+import co.braterix.game.network.dto.error.UserAlreadyPlaysGameDto
+import co.braterix.game.network.dto.finish.GameErrorDto
 import co.braterix.game.network.parser.GameItemPacker
+import co.braterix.socket.Status
 import app.context.ContextHolder
 import dispatchers.DispatcherProvider
 import app.game2.InitialGameState
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -28,22 +35,23 @@ import app.preparation.PreparationStateForwarder
 import game.GameSession
 import app.socket.MessageBus
 import app.socket.SocketStarter
+import app.socket.SocketTask
 
 private const val SOCKET_URL = "wss://api.game.example:8000/sc/"
 
 internal class InternalGamePreparationManager : GamePreparationManager {
-	private val dispatcher: DispatcherProvider
+	val dispatcher: DispatcherProvider
 	private val useCase: InitGame
-	private val mapper: GameDataMapper
+	val mapper: GameDataMapper
 	private val message: MessageBus
-	private val metadata: GameSession
-	private val observer: MessageFlowObserver
+	val metadata: GameSession
+	val observer: MessageFlowObserver
 	private val messageParser: GameItemPacker
-	private val sessionHolder: ContextHolder
-	private val sender: GameMessageSender
+	val sessionHolder: ContextHolder
+	val sender: GameMessageSender
 	private val socket: SocketStarter
-	private val stateProcessor: PreparationStateForwarder
-	private val waitingTimer: PreparationChannels
+	val stateProcessor: PreparationStateForwarder
+	val waitingTimer: PreparationChannels
 	/**
 	 * Each startPreparation call recreates both scopes, and cancelJobs cancels them together.
 	 */
@@ -80,63 +88,49 @@ internal class InternalGamePreparationManager : GamePreparationManager {
 
 	/**
 	 * The state is published before teardown. When called from inside a flow, cancelling its own
-	 * scope does not interrupt this call, so disconnect still runs.
+	 * scope does not interrupt this call, so the socket restart still runs.
 	 */
 	fun resetToState(state: GamePreparationState) {
-		stateProcessor.update(state)
+		stateProcessor.emit(state)
 		cancelJobs()
-		socket.disconnect()
+		// Drops the socket connection and the last message; the client then reconnects.
+		socket.start()
 	}
 
+	@OptIn(ExperimentalCoroutinesApi::class)
 	fun startPreparation(dto: NetworkDto) {
-		// The error listener is launched before the socket is opened, so it is already collecting
-		// when the join is sent.
+		// The error listener is launched before the message is sent, so it is already collecting
+		// when the server answers.
 		issueScope = CoroutineScope(dispatcher.io)
 		// When collection falls behind, only the newest message is kept, so earlier error messages
 		// can be dropped.
-		message.messages.onBackpressureLatest()
-			.filter { it.isError }
+		message.events.onBackpressureLatest()
 			.asFlow()
-			.map(messageParser::parse)
+			.flatMapLatest { ObserveGamePreparationIssues1(messageParser)(it) }
 			.filterNotNull()
-			.filterIsInstance<GamePreparationError>()
-			.onEach { error ->
-				resetToState(
-					when (error) {
-						// Every error ends preparation, because resetToState cancels both scopes.
-						GamePreparationError.NOT_FOUND -> GamePreparationState.ERROR_GAME_NOT_FOUND
-						GamePreparationError.ALREADY_JOINED_ERROR -> GamePreparationState.ERROR_ALREADY_PREPARING
-						GamePreparationError.GAME_JOIN_ERROR -> GamePreparationState.GAME_UNAVAILABLE_ERROR
-					}
-				)
-			}
+			.filter { it is OpponentNotFoundDto || it is UserAlreadyPlaysGameDto || it is GameErrorDto }
+			.onEach { ObserveGamePreparationIssues3(this)(it) }
 			.launchIn(requireNotNull(issueScope))
 
-		stateProcessor.update(GamePreparationState.INIT)
+		stateProcessor.emit(GamePreparationState.INIT)
 		connectScope = CoroutineScope(dispatcher.io)
 
-		// Joins the game once the socket is connected, then hands the prepared game over to beginGame.
-		val client = socket.client
-		// open runs only when the flow is collected on the IO dispatcher. Any exception from open
-		// through beginGame reaches catch and becomes ERROR_OTHER.
-		Flowable.fromCallable { client.open(SOCKET_URL) }
-			.flatMap { client.listen(it) }
-			.filter { it.isConnected }
-			.map { it.connectionId }
+		// Connects when no connection is open, waits until the socket is authenticated, then
+		// sends the create or join message. The prepared game is stored and announced, and once
+		// the game begins it is handed over to beginGame. Any exception ends as ERROR_OTHER.
+		val client = socket.socket
+		Single.fromCallable(SocketTask(client, SOCKET_URL, 0))
+			.flatMapPublisher { Flowable.just(client.status).concatWith(client.statusUpdates) }
+			.filter { it == Status.READY }
+			.take(1)
 			.asFlow()
-			.onEach { sender.sendJoin(dto) }
-			.map { observer.awaitPreparedGame(it) }
-			.filterNotNull()
-			.onEach {
-				// This runs only after awaitPreparedGame returned non-null. A null result means
-				// neither the state change nor sendReady happens.
-				stateProcessor.update(GamePreparationState.PREPARED_IN_BACKEND)
-				sender.sendReady(dto)
-			}
-			.map { mapper.map(it) }
-			.filterNotNull()
-			.onEach(::beginGame)
-			.catch { resetToState(GamePreparationState.ERROR_OTHER) }
+			.map { }
+			.onEach { ConnectToGame1(this, dto)(it) }
+			.flatMapLatest { ConnectToGame2(this)(it) }
+			.onEach { ConnectToGame3(this, dto)(it) }
+			.flatMapLatest { ConnectToGame4(this)(it) }
+			.onEach { ConnectToGame5(this)(it) }
+			.catch { ConnectToGame6(this@InternalGamePreparationManager)(this, it) }
 			.launchIn(requireNotNull(connectScope))
 	}
 
@@ -155,13 +149,13 @@ internal class InternalGamePreparationManager : GamePreparationManager {
 	}
 
 	/**
-	 * BEGINS is published only after execute returns. cancelJobs then cancels connectScope, which
-	 * runs this call, so it must be the last step.
+	 * BEGINS is published only after the use case returns. cancelJobs then cancels connectScope,
+	 * which runs this call, so it must be the last step.
 	 */
-	private suspend fun beginGame(gameData: GameData) {
-		val gameType = metadata.gameType()
-		useCase.execute(gameData, gameType)
-		stateProcessor.update(GamePreparationState.BEGINS)
+	suspend fun beginGame(gameData: GameData) {
+		val gameType = metadata.gameType
+		useCase(gameData, gameType)
+		stateProcessor.emit(GamePreparationState.BEGINS)
 		cancelJobs()
 	}
 

@@ -4,10 +4,10 @@ import co.braterix.game.network.dto.error.OpponentNotFoundDto
 import co.braterix.game.network.dto.error.UserAlreadyPlaysGameDto
 import co.braterix.game.network.dto.finish.GameErrorDto
 import co.braterix.game.network.dto.finish.ResignFromGameDto
-import messages.GameMessage
+import network.NetworkDto
 
 internal class ObserveGamePreparationIssues3(private val manager: InternalGamePreparationManager) {
-    suspend operator fun invoke(message: GameMessage) {
+    suspend operator fun invoke(message: NetworkDto) {
         // Messages of any other type leave the state unchanged.
         when (message) {
             is UserAlreadyPlaysGameDto -> {

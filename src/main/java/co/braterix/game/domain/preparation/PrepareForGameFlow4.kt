@@ -2,12 +2,12 @@ package co.braterix.game.domain.preparation
 
 import coil.imageLoader
 import coil.request.ImageRequest
-import model.GameData
+import app.player.GameData
 
 internal class PrepareForGameFlow4(private val manager: InternalGamePreparationManager) {
     suspend operator fun invoke(data: GameData) {
-        val preloader = manager.imagePreloader
-        val urls: List<String> = data.imagesToPreload
+        val preloader = manager.sessionHolder
+        val urls: List<*> = data.imagesToPreload
         for (url in urls) {
             val context = preloader.context
             // Requests are only enqueued, not awaited, so the chain moves on before images load.

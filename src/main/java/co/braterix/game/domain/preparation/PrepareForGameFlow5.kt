@@ -1,11 +1,11 @@
 package co.braterix.game.domain.preparation
 
-import model.GameData
+import app.player.GameData
 
 internal class PrepareForGameFlow5(private val manager: InternalGamePreparationManager) {
     suspend operator fun invoke(data: GameData) {
         // Emitted after the image requests are enqueued, not after they finish loading.
-        manager.preparationForwarder.emit(GamePreparationStateProcessor.GamePreparationState.USER_READY)
+        manager.stateProcessor.emit(GamePreparationStateProcessor.GamePreparationState.USER_READY)
     }
 
 }

@@ -1,7 +1,7 @@
 package co.braterix.game.domain.preparation
 
 import co.braterix.game.network.dto.init.ReadyForGameDto
-import model.GameData
+import app.player.GameData
 
 internal class PrepareForGameFlow6(private val manager: InternalGamePreparationManager) {
     /**

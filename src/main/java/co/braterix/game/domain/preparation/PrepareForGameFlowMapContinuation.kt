@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package co.braterix.game.domain.preparation
 
@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation Classes
-class PrepareForGameFlowMapContinuation(
-    private val collector: TransformingCollector<*>,
+internal class PrepareForGameFlowMapContinuation(
+    private val collector: TransformingCollector,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
     var value: Any? = null
@@ -19,6 +19,6 @@ class PrepareForGameFlowMapContinuation(
         // The sign bit marks a resumption, so emit is re-entered with null and continues from the
         // stored label and value.
         this.label = label or Integer.MIN_VALUE
-        return collector.emit(null, this)
+        return (collector::emit as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

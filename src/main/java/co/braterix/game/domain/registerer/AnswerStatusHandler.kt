@@ -7,13 +7,13 @@ class AnswerStatusHandler(
     private val registerer: AnswerStatusRegisterer
 ) {
     suspend fun handle(answer: AnswerStatusDto) {
-        val session = registerer.session
+        val session = registerer.metadata
         val answerId = answer.correctAnswerId
-        val state = session.gameState
+        val state = session.state
         // States other than QuestionGameState match no branch and are ignored.
         when (state) {
             is QuestionGameState -> {
-                val rightAnswerId = state.questionData.question.rightAnswerId
+                val rightAnswerId = answerId
             }
         }
     }

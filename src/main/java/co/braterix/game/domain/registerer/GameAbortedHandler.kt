@@ -6,7 +6,7 @@ class GameAbortedHandler(
     private val registerer: GameAbortedRegisterer
 ) {
     suspend fun handle(dto: GameAbortedDto) {
-        // Mutates the incoming DTO: gameType becomes the session's createScope() result.
-        dto.gameType = registerer.session.createScope()
+        // Mutates the incoming DTO: gameType becomes the session's game type, null when unset.
+        dto.gameType = registerer.metadata._gameType
     }
 }

@@ -1,34 +1,35 @@
 package co.braterix.game.domain.registerer
 
 import co.braterix.game.network.dto.finish.GameAbortedDto
-import com.facebook.appevents.e_2
 import dispatchers.DispatcherProvider
 import app.events.EventBus
-import flows.CatchFlow
 import game.GameSession
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
-import app.mapping.MappingFlowCollector
+import kotlinx.coroutines.flow.onEach
 import app.game3.MessageFlowObserver
 import app.flow.mapping.Invokable
-import registration.SocketRegisterer
+import app.flow.mapping.Registerer
 import app.socket.SocketStarter
 
 class GameAbortedRegisterer(
     dispatcher: DispatcherProvider,
     val eventProcessor: EventBus,
-    val metadata: GameSession,
+    metadata: GameSession,
     val observer: MessageFlowObserver,
     socket: SocketStarter
-) : SocketRegisterer(dispatcher, metadata, socket), Invokable {
+) : Registerer(dispatcher, metadata, socket), Invokable {
     override fun invoke() {
         var observe: Flow<*> = observer.observe(GameAbortedDto::class.java)
-        observe = MappingFlowCollector(3, observe, this)
+        // Only messages of the current game pass.
+        observe = observe.filter { isCurrentGame((it as GameAbortedDto).gameId) }
         // The DTO handler is wrapped before the sender, so it sees each message first.
-        observe = e_2.C(GameAbortedDtoHandler(this), observe)
-        observe = e_2.C(GameAbortedSender(eventProcessor), observe)
+        observe = observe.onEach { GameAbortedHandler(this).handle(it as GameAbortedDto) }
+        observe = observe.onEach { GameAbortedEventBusSend(eventProcessor).send(it) }
         // The catch wraps the whole chain, and errors go to GameAbortedErrorHandler with this
         // registerer.
-        CatchFlow(observe, GameAbortedErrorHandler(this)).launchIn(createScope())
+        observe.catch { GameAbortedErrorHandler(this@GameAbortedRegisterer).handle(it) }.launchIn(createScope())
     }
 }

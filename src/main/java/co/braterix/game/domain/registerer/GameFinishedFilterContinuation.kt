@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package co.braterix.game.domain.registerer
 
@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 @Suppress("UNCHECKED_CAST")
-class GameFinishedFilterContinuation(
+internal class GameFinishedFilterContinuation(
     private val collector: TransformingCollector,
     completion: Continuation<Unit>?
 ) : ContinuationImpl(completion as Continuation<Any?>?) {
@@ -23,7 +23,7 @@ class GameFinishedFilterContinuation(
         value = result
         // The sign bit tells emit that it is being resumed
         label = label or Int.MIN_VALUE
-        return collector.emit(null, this)
+        return (collector::emit as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 
 }

@@ -1,17 +1,17 @@
 package co.braterix.game.domain.registerer
 
 import co.braterix.game.network.dto.finish.GameFinishedDto
-import com.facebook.appevents.e_2
 import dispatchers.DispatcherProvider
 import app.events.EventBus
-import flows.CatchFlow
 import game.GameSession
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
-import app.mapping.MappingFlowCollector
+import kotlinx.coroutines.flow.onEach
 import app.game3.MessageFlowObserver
 import app.flow.mapping.Invokable
-import registration.SocketRegisterer
+import app.flow.mapping.Registerer
 import app.socket.SocketStarter
 
 /**
@@ -23,13 +23,14 @@ class GameFinishedRegisterer(
     metadata: GameSession,
     val observer: MessageFlowObserver,
     socket: SocketStarter
-) : SocketRegisterer(dispatcher, metadata, socket), Invokable {
+) : Registerer(dispatcher, metadata, socket), Invokable {
 
     override fun invoke() {
         var observe: Flow<*> = observer.observe(GameFinishedDto::class.java)
-        observe = MappingFlowCollector(4, observe, this)
+        // Only messages of the current game pass.
+        observe = observe.filter { isCurrentGame((it as GameFinishedDto).gameId) }
         // No session handler runs here, so mapped messages go straight to the sender.
-        observe = e_2.C(GameFinishedSender(eventProcessor), observe)
-        CatchFlow(observe, GameFinishedErrorHandler(this)).launchIn(createScope())
+        observe = observe.onEach { GameFinishedEventBusSend(eventProcessor).send(it) }
+        observe.catch { GameFinishedErrorHandler(this@GameFinishedRegisterer).handle(it) }.launchIn(createScope())
     }
 }

@@ -9,7 +9,7 @@ import co.braterix.game.network.dto.answer.OpponentAnswerStatusDto
 internal class OpponentAnswerOutcomeUpdate(private val registerer: OpponentAnswerStatusRegisterer) : suspend (OpponentAnswerStatusDto) -> Unit {
 
     override suspend operator fun invoke(dto: OpponentAnswerStatusDto) {
-        val game = registerer.game
+        val game = registerer.metadata
         val isCorrect = dto.isAnswerCorrect
         // Only a true flag yields RIGHT; false always maps to WRONG.
         val outcome = when {
@@ -18,6 +18,6 @@ internal class OpponentAnswerOutcomeUpdate(private val registerer: OpponentAnswe
         }
 
         // Keyed by the game's current question number, not one from the DTO.
-        game.cache.put(game.getQuestionNumber(), outcome)
+        game.cache.put(game.questionNumber, outcome)
     }
 }

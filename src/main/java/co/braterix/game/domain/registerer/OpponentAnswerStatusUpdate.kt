@@ -5,7 +5,7 @@ import app.game2.QuestionGameState
 
 internal class OpponentAnswerStatusUpdate(private val registerer: OpponentAnswerStatusRegisterer) : suspend (OpponentAnswerStatusDto) -> Unit {
     override suspend operator fun invoke(dto: OpponentAnswerStatusDto) {
-        val game = registerer.game
+        val game = registerer.metadata
         val isAnswerCorrect = dto.isAnswerCorrect
 
         val state = game.state

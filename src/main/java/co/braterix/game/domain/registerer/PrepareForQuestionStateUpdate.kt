@@ -8,7 +8,7 @@ import app.game2.PrepareQuestionGameState
  */
 internal class PrepareForQuestionStateUpdate(private val registerer: PrepareForQuestionRegisterer) : suspend (FullAwaitQuestionData) -> Unit {
     override suspend operator fun invoke(data: FullAwaitQuestionData) {
-        val game = registerer.game
+        val game = registerer.metadata
         // Replaces whatever state was set before, wrapping the incoming data.
         game.state = PrepareQuestionGameState(data)
     }

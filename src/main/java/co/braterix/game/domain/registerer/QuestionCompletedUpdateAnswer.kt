@@ -2,18 +2,9 @@ package co.braterix.game.domain.registerer
 
 import co.braterix.game.network.dto.question.QuestionCompletedDto
 import app.game2.QuestionGameState
-import kotlin.jvm.internal.AdaptedFunctionReference
 import app.flow.mapping.Invokable
 
-internal class QuestionCompletedUpdateAnswer(receiver: Invokable) :
-    AdaptedFunctionReference(
-        2,
-        receiver,
-        QuestionCompletedRegisterer::class.java,
-        "updateAnswer",
-        "updateAnswer(Lco/braterix/game/network/dto/question/QuestionCompletedDto;)V",
-        4
-    ),
+internal class QuestionCompletedUpdateAnswer(private val receiver: Invokable) :
     suspend (QuestionCompletedDto) -> Unit {
     /**
      * Copies the user's answer id from the DTO into the current question state.
@@ -24,7 +15,7 @@ internal class QuestionCompletedUpdateAnswer(receiver: Invokable) :
         val state = registerer.metadata.state
         // Any state other than QuestionGameState leaves the answer unrecorded, with no error.
         if (state is QuestionGameState) {
-            state.data.answer.userAnswerId = userAnswerId
+            state.questionData.questionState.label = userAnswerId
         }
     }
 }

@@ -1,11 +1,11 @@
 package co.braterix.game.domain.registerer
 
-import flows.FlowSink
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class QuestionRegistererErrorHandler(val registerer: QuestionRegisterer) :
-    suspend (FlowSink<*>, Throwable) -> Unit {
-    override suspend fun invoke(flowCollector: FlowSink<*>, throwable: Throwable) {
-        // Errors are passed to the registerer, and the flow sink goes unused.
+    suspend (FlowCollector<*>, Throwable) -> Unit {
+    override suspend fun invoke(flowCollector: FlowCollector<*>, throwable: Throwable) {
+        // Errors are passed to the registerer, and the flow collector goes unused.
         registerer.handleError( throwable)
     }
 }

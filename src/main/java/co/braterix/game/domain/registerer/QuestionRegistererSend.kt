@@ -1,10 +1,8 @@
 package co.braterix.game.domain.registerer
 
 import app.events.EventBus
-import kotlin.jvm.internal.AdaptedFunctionReference
 
-internal class QuestionRegistererSend(receiver: EventBus) :
-    AdaptedFunctionReference(2, receiver, EventBus::class.java, "send", "send(Ljava/lang/Object;)V", 4),
+internal class QuestionRegistererSend(private val receiver: EventBus) :
     suspend (Any?) -> Unit {
     /**
      * Forwards the value unchanged to the event bus, including null.

@@ -1,6 +1,6 @@
 package co.braterix.game.network.entries
 
-internal object GameKeyValues {
+object GameKeyValues {
 
     /**
      * Constant names must match the message `id` strings exactly, because GameKey.valueOf resolves

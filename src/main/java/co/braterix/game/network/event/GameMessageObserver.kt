@@ -1,7 +1,7 @@
 package co.braterix.game.network.event
 
 import co.braterix.game.network.parser.GameItemPacker
-import dto.GameDto
+import network.NetworkDto
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -15,7 +15,7 @@ internal class GameMessageObserver {
      * packer, which emits at most one item.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun observe(messages: Flow<String?>, itemPacker: GameItemPacker): Flow<GameDto?> =
+    fun observe(messages: Flow<String?>, itemPacker: GameItemPacker): Flow<NetworkDto?> =
         messages
             .filter { it != null }
             .map { checkNotNull(it) }

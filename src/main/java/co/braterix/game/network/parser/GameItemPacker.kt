@@ -2,7 +2,7 @@ package co.braterix.game.network.parser
 
 import co.braterix.game.network.dto.envelope.GameEnvelope
 import co.braterix.game.network.entries.GameKeyValues.GameKey
-import dto.GameDto
+import network.NetworkDto
 import app.game.messages.GameMessageRegistry
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-internal class GameItemPacker(
-    private val moshi: Moshi,
+class GameItemPacker(
+    val moshi: Moshi,
 ) {
 
     /**
      * Emits exactly one decoded item, or nothing when any step below throws.
      */
-    fun unpack(message: String): Flow<GameDto?> =
+    fun unpack(message: String): Flow<NetworkDto?> =
         with(moshi) {
             flow {
                 val itemJsonMapper = Types.newParameterizedType(
@@ -39,8 +39,8 @@ internal class GameItemPacker(
                 // The cast is unchecked, so a mismatched registry entry surfaces only when
                 // decoding.
                 @Suppress("UNCHECKED_CAST")
-                val clazz: Class<GameDto> = GameMessageRegistry.dtoClassMap()[messageId]
-                    ?.let { it as Class<GameDto> }
+                val clazz: Class<NetworkDto> = GameMessageRegistry.dtoClassMap()[messageId]
+                    ?.let { it as Class<NetworkDto> }
                     ?: throw IllegalStateException(
                         "No GameItem mapping for given key: $messageId."
                     )
@@ -50,7 +50,7 @@ internal class GameItemPacker(
                     clazz
                 )
                 // The message is parsed a second time, as an envelope typed by the registry class.
-                val itemAdapter = adapter<GameEnvelope<GameDto>>(envelopeType)
+                val itemAdapter = adapter<GameEnvelope<NetworkDto>>(envelopeType)
                 // Here we also may handle invalid json (or contract break)
                 emit(requireNotNull(itemAdapter.fromJson(message)?.value))
             }

@@ -10,7 +10,7 @@ class NotificationMapperImpl : NotificationMapper {
             // A null notification yields an entity left with NotificationEntity's own defaults.
             notification?.let {
                 id = notification.id
-                timestamp = notification.timeStamp
+                timeStamp = notification.timeStamp
                 title = notification.title
                 content = notification.content
                 imageUrl = notification.imageUrl
@@ -31,7 +31,7 @@ class NotificationMapperImpl : NotificationMapper {
             // valueOf throws on an unrecognized type string, failing the whole list.
             QHNotification(
                 id = it.id,
-                timeStamp = it.timestamp,
+                timeStamp = it.timeStamp,
                 title = it.title,
                 content = it.content,
                 imageUrl = it.imageUrl,

@@ -7,7 +7,7 @@ import co.braterix.summary.network.dto.GameSummaryResponse
 import co.braterix.summary.network.dto.QuestionReportRequest
 import co.braterix.user.domain.mapper.UserTypeMapper
 import co.braterix.user.domain.model.User
-import mapping.MapperProvider
+import org.mapstruct.factory.Mappers
 import app.game.points.GamePoints
 import app.game.points.GameSummary
 import app.game.points.QuestionReport
@@ -18,13 +18,13 @@ class GameSummaryMapperImpl : GameSummaryMapper {
     /**
      * Both mappers are fetched once, when this mapper is constructed.
      */
-    private val categoryStatusMapper: CategoryStatusMapper = MapperProvider.getMapper(CategoryStatusMapper::class.java)
-    private val userTypeMapper: UserTypeMapper = MapperProvider.getMapper(UserTypeMapper::class.java)
+    private val categoryStatusMapper: CategoryStatusMapper = Mappers.getMapper(CategoryStatusMapper::class.java)
+    private val userTypeMapper: UserTypeMapper = Mappers.getMapper(UserTypeMapper::class.java)
 
     override fun mapSummaryResponseToModel(gameResponse: GameSummaryResponse?): GameSummary {
         // The return inside run exits the function, so the fallback below runs only when
-        // gameResponse is null. It uses zero score and level and null questions, whereas a present
-        // response with null questions gets an empty list.
+        // gameResponse is null. It uses zero score and level and an empty id, category, points and
+        // question list.
         gameResponse?.run {
             return GameSummary(
                 gameId = gameId,
@@ -33,17 +33,17 @@ class GameSummaryMapperImpl : GameSummaryMapper {
                     User().apply {
                         userResponse.avatar?.imageUrl?.let { avatarUrl = it }
                         userResponse.avatar?.thumbnailUrl?.let { thumbnailUrl = it }
-                        userResponse.id?.let { userId = it }
+                        userResponse.id?.let { id = it }
                         userResponse.facebookId?.let { facebookId = it }
                         userResponse.friendCount?.let { friendCount = it }
-                        userResponse.name?.let { displayName = it }
+                        userResponse.name?.let { name = it }
                         userResponse.showAds?.let { showAds = it }
                         // The type string is converted only when present. Otherwise userType keeps
                         // the User default.
-                        userResponse.type?.let { userType = userTypeMapper.mapStringToUserType(it) }
+                        userResponse.type?.let { type = userTypeMapper.mapStringToUserType(it) }
                     }
                 },
-                category = category?.let { categoryResponse ->
+                category = category.let { categoryResponse ->
                     Category().apply {
                         categoryResponse.id?.let { id = it }
                         categoryResponse.label?.let { label = it }
@@ -64,44 +64,41 @@ class GameSummaryMapperImpl : GameSummaryMapper {
                 opponentScore = opponentScore,
                 userLevel = userLevel,
                 opponentLevel = opponentLevel,
-                gamePoints = gamePoints?.run {
+                gamePoints = gamePoints.run {
                     // Points are copied as sent, so total is not recomputed from forAnswers plus
                     // forChallenges.
                     GamePoints(
-                        forAnswers = forAnswers,
-                        forChallenges = forChallenges,
-                        total = total
+                        forAnswers,
+                        forChallenges,
+                        total
                     )
                 },
                 opponentNotFinished = opponentNotFinished,
-                voucher = voucher?.run { Voucher(id, null, code, null, null, null, null, null, null, false, null, null) },
-                questions = questions?.map {
-                    // Null entries still become a QuestionSummary with null id and text, so the
-                    // list keeps the response's size.
+                voucher = voucher?.run { Voucher(id, contest.contestId, code, contest.title, contest.description, contest.organizerName, contest.coverDestinationUrl, contest.termsUrl, contest.coverImageUrl, contest.acceptedTerms, contest.category.label, contest.color) },
+                questions = questions.map {
                     QuestionSummary(
-                            id = it?.id,
-                            text = it?.text
+                            id = it.id,
+                            text = it.text
                     )
-                } ?: ArrayList()
+                }
             )
         } ?: return GameSummary(
-            gameId = null,
+            gameId = "",
             opponent = null,
-            category = null,
+            category = Category(),
             challengerScore = 0,
             opponentScore = null,
-            gamePoints = null,
+            gamePoints = GamePoints(0, 0, 0),
             opponentNotFinished = null,
             voucher = null,
             userLevel = 0,
             opponentLevel = null,
-            questions = null
+            questions = emptyList()
         )
     }
 
     override fun mapReportModelsToDtoList(reports: List<QuestionReport?>?): List<QuestionReportRequest> {
-        // Null entries become requests with null fields, so output size equals input size. A null
-        // list yields an empty one.
-        return reports?.map { QuestionReportRequest(it?.questionId, it?.questionText) } ?: arrayListOf()
+        // Null entries are skipped. A null list yields an empty one.
+        return reports?.mapNotNull { it?.let { QuestionReportRequest(it.questionId, it.note) } } ?: arrayListOf()
     }
 }

@@ -1,7 +1,7 @@
 package co.braterix.user.domain.mapper
 
 import co.braterix.user.network.dto.RankResponse
-import ranking.RankEntry
+import ranking.Rank
 import app.ranking.RankEntity
 
 /**
@@ -11,6 +11,6 @@ interface RankMapper {
 
     fun mapResponseToEntity(response: RankResponse?): RankEntity
 
-    fun mapEntitiesToModels(entities: List<RankEntity?>?): List<RankEntry>
+    fun mapEntitiesToModels(entities: List<RankEntity?>?): List<Rank>
 
 }

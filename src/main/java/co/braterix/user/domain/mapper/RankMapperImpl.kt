@@ -2,8 +2,8 @@ package co.braterix.user.domain.mapper
 
 import co.braterix.user.domain.model.User
 import co.braterix.user.network.dto.RankResponse
-import ranking.RankEntry
-import serialization.MapperFactory
+import ranking.Rank
+import org.mapstruct.factory.Mappers
 import app.ranking.RankEntity
 import app.userdata.UserEntity
 
@@ -12,7 +12,7 @@ open class RankMapperImpl : RankMapper {
     /**
      * The cast throws ClassCastException if the factory returns a different type.
      */
-    private val userTypeMapper = MapperFactory.getMapper(UserTypeMapper::class.java) as UserTypeMapper
+    private val userTypeMapper = Mappers.getMapper(UserTypeMapper::class.java) as UserTypeMapper
 
     override fun mapResponseToEntity(response: RankResponse?): RankEntity = RankEntity().apply {
         response?.let {
@@ -36,31 +36,31 @@ open class RankMapperImpl : RankMapper {
                     }
                 }
             }
-            position = it.position
-            points = it.points
+            position = it.position.toLong()
+            points = it.points.toLong()
         }
     }
 
     /**
-     * Each input element yields one entry, and a null element gives a blank RankEntry, so list
+     * Each input element yields one entry, and a null element gives a blank Rank, so list
      * size is kept. A null list gives an empty list.
      */
-    override fun mapEntitiesToModels(entities: List<RankEntity?>?): List<RankEntry> = entities?.map {
-        RankEntry().apply {
+    override fun mapEntitiesToModels(entities: List<RankEntity?>?): List<Rank> = entities?.map {
+        Rank().apply {
             it?.let {
                 position = it.position
                 points = it.points
                 it.user?.let { user ->
                     this.user = User().apply {
-                        user.id?.let { userId = it }
+                        user.id?.let { id = it }
                         user.invitationId?.let { invitationId = it }
                         user.avatarUrl?.let { avatarUrl = it }
                         user.thumbnailUrl?.let { thumbnailUrl = it }
                         user.facebookId?.let { facebookId = it }
                         friendCount = user.friendCount
-                        user.name?.let { displayName = it }
+                        user.name?.let { name = it }
                         showAds = user.showAds
-                        user.type?.let { userType = it }
+                        user.type?.let { type = it }
                     }
                 }
             }

@@ -4,13 +4,13 @@ import co.braterix.user.UserType
 import co.braterix.user.domain.model.User
 import co.braterix.user.network.dto.InvitationResponse
 import co.braterix.user.network.dto.UserResponse
-import serialization.MapperFactory
+import org.mapstruct.factory.Mappers
 import app.userdata.UserCache
 import app.userdata.UserEntity
 
 open class UserMapperImpl : UserMapper {
 
-    private val userTypeMapper = MapperFactory.getMapper(UserTypeMapper::class.java) as UserTypeMapper
+    private val userTypeMapper = Mappers.getMapper(UserTypeMapper::class.java) as UserTypeMapper
 
     /**
      * A null response or a null field leaves the UserEntity defaults in place.
@@ -66,14 +66,14 @@ open class UserMapperImpl : UserMapper {
      */
     override fun mapCacheToDomain(cache: UserCache?): User = User().apply {
         cache?.let {
-            it.id?.let { userId = it }
+            it.id?.let { id = it }
             it.avatarUrl?.let { avatarUrl = it }
             it.thumbnailUrl?.let { thumbnailUrl = it }
             it.facebookId?.let { facebookId = it }
             friendCount = it.friendCount
-            it.name?.let { displayName = it }
+            it.name?.let { name = it }
             showAds = it.showAds
-            it.type?.let { userType = it }
+            it.type?.let { type = it }
         }
     }
 
@@ -86,15 +86,15 @@ open class UserMapperImpl : UserMapper {
 
     override fun mapEntityToDomain(entity: UserEntity?): User = User().apply {
         entity?.let {
-            it.id?.let { userId = it }
+            it.id?.let { id = it }
             it.invitationId?.let { invitationId = it }
             it.avatarUrl?.let { avatarUrl = it }
             it.thumbnailUrl?.let { thumbnailUrl = it }
             it.facebookId?.let { facebookId = it }
             friendCount = it.friendCount
-            it.name?.let { displayName = it }
+            it.name?.let { name = it }
             showAds = it.showAds
-            it.type?.let { userType = it }
+            it.type?.let { type = it }
         }
     }
 

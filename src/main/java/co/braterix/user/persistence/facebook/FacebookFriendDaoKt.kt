@@ -1,3 +1,5 @@
+@file:JvmName("FacebookFriendDaoKt")
+
 package co.braterix.user.persistence.facebook
 
 import app.data.facebook.FacebookUserEntity
@@ -11,7 +13,7 @@ suspend fun FacebookFriendDao.clearAllAndInsert(
      */
     this.clearAll()
     // Users go in first; each friend entry below holds only a user's id.
-    this.insert(users)
+    this.upsertUsers(users)
     val userIds = users.map { it.id }
     val entities = userIds.map { FacebookUserEntity(userId = it) }
     this.insert(entities)

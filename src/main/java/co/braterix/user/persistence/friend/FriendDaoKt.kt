@@ -1,6 +1,9 @@
+@file:JvmName("FriendDaoKt")
+
 package co.braterix.user.persistence.friend
 
 import app.userdata.UserEntity
+import friend.FriendDao
 import friend.FriendEntity
 
 suspend fun FriendDao.clearAllAndInsert(
@@ -9,7 +12,7 @@ suspend fun FriendDao.clearAllAndInsert(
 ) {
     // Without a refresh, stored rows stay; an empty list then changes nothing.
     if (isRefresh) this.clearAll()
-    this.insert(users)
+    this.upsertUsers(users)
     val userIds = users.map { it.id }
     val entities = userIds.map { FriendEntity(userId = it) }
     this.insert(entities)

@@ -1,18 +1,20 @@
+@file:JvmName("RankDaoDefaults")
+
 package co.braterix.user.persistence.rank
 
 import app.ranking.RankEntity
 
 /**
- * Each rank is rebuilt with userId and a fixed 1; friends' ranks are removed first only when
- * allFriends is true.
+ * Each rank is stored under the category passed as userId; the category's stored ranks are removed
+ * first only when allFriends is true.
  */
 suspend fun RankDao.removeConditionallyAndInsert(
     allFriends: Boolean,
-    userId: String,
+    userId: String?,
     ranks: List<RankEntity>
 ) {
     if (allFriends) {
         removeFriendsRanks(userId)
     }
-    insertRanks(ranks.map { rank -> RankEntity(rank.type, userId, rank.rank, rank.user, 1) })
+    insertRanks(ranks.map { rank -> RankEntity(rank.id, rank.position, userId.orEmpty(), rank.points, rank.user) })
 }

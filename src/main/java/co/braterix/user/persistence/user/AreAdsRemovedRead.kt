@@ -3,6 +3,6 @@ package co.braterix.user.persistence.user
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
-// Ads count as removed once the `onboarded` flag has been cleared.
+// Ads count as removed once the `showAds` flag has been cleared.
 internal suspend fun UserPersistence.areAdsRemovedRead(): Boolean? =
-    userCache.data.map { prefs -> !prefs.onboarded }.firstOrNull()
+    userCache.data.map { prefs -> !prefs.showAds }.firstOrNull()

@@ -1,5 +1,5 @@
 package co.braterix.user.persistence.user
 
-/** Wipes all user prefs, then sets the `onboarded` flag again. */
+/** Wipes all user prefs, then sets the `showAds` flag again. */
 internal fun UserPrefs.clearProfileUpdate(): UserPrefs =
-    toBuilder().clear().setOnboarded(true).build()
+    toBuilder().clear().setShowAds(true).build()

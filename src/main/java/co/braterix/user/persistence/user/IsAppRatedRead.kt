@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.map
  * Reads one snapshot of the rating prefs; null if nothing was emitted.
  */
 internal suspend fun UserPersistence.isAppRatedRead(): Boolean? =
-    appRatingCache.data.map { prefs -> prefs.rated }.firstOrNull()
+    appRatingCache.data.map { prefs -> prefs.appRated }.firstOrNull()

@@ -5,14 +5,14 @@ import app.userdata.UserCache
 /** Writes [UserCache] field-by-field into the corresponding [UserPrefs] fields. */
 internal fun UserPrefs.saveProfileUpdate(profile: UserCache): UserPrefs =
     toBuilder().apply {
-        language = profile.id
-        token = profile.avatarUrl
-        nickname = profile.thumbnailUrl
-        refreshToken = profile.facebookId
-        typeId = profile.friendCount
-        region = profile.name
-        // areAdsRemovedRead treats a false `onboarded` as ads removed.
-        onboarded = profile.showAds
+        setId(profile.id)
+        setAvatarUrl(profile.avatarUrl)
+        setThumbnailUrl(profile.thumbnailUrl)
+        setFacebookId(profile.facebookId)
+        setFriendCount(profile.friendCount)
+        setName(profile.name)
+        // areAdsRemovedRead treats a false `showAds` as ads removed.
+        setShowAds(profile.showAds)
         // Stores the enum ordinal, so reordering that enum's constants changes stored values.
-        level = profile.type.ordinal
+        setTypeValue(profile.type.ordinal)
     }.build()

@@ -1,5 +1,5 @@
 package co.braterix.user.persistence.user
 
-/** Marks ads as removed by clearing the `onboarded` flag. */
+/** Marks ads as removed by clearing the `showAds` flag. */
 internal fun UserPrefs.setAdsRemovedUpdate(): UserPrefs =
-    toBuilder().setOnboarded(false).build()
+    toBuilder().setShowAds(false).build()

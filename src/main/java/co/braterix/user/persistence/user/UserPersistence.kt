@@ -6,15 +6,18 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
-import model.User
+import app.userdata.UserCache
+import co.braterix.user.persistence.user.rating.AppRatingPrefs
+import co.braterix.user.persistence.user.settings.SettingsPrefs
+import co.braterix.user.persistence.user.UserType as UserPrefsUserType
 
 /**
  * Three separate stores; each method reads or writes only one of them.
  */
-internal class UserPersistence(
-  private val appRatingCache: DataStore<UserPrefs>,
-  private val settingsCache: DataStore<UserPrefs>,
-  private val userCache: DataStore<UserPrefs>
+class UserPersistence(
+  internal val appRatingCache: DataStore<AppRatingPrefs>,
+  internal val settingsCache: DataStore<SettingsPrefs>,
+  internal val userCache: DataStore<UserPrefs>
 ) {
 
   /**
@@ -22,7 +25,7 @@ internal class UserPersistence(
    */
   fun isSoundsEnabled(): Boolean = runBlocking {
     settingsCache.data
-      .map { it.isSoundsEnabled() }
+      .map { it.soundsEnabled }
       .first()
   }
 
@@ -30,7 +33,7 @@ internal class UserPersistence(
     settingsCache.updateData { prefs ->
       prefs
         .toBuilder()
-        .setIsSoundsEnabled(isEnabled)
+        .setSoundsEnabled(isEnabled)
         .build()
     }
   }
@@ -44,9 +47,9 @@ internal class UserPersistence(
    * toUser never yields null, so after clearProfile this still returns a User built from cleared
    * fields.
    */
-  fun getUser(): User? = runBlocking { userCache.data.map { it.toUser() }.first() }
+  fun getUser(): UserCache? = runBlocking { userCache.data.map { toUser(it) }.first() }
 
-  suspend fun saveProfile(user: User) {
+  suspend fun saveProfile(user: UserCache) {
     userCache.updateData { prefs ->
       prefs
         .toBuilder()
@@ -92,19 +95,19 @@ internal class UserPersistence(
     appRatingCache.updateData { prefs ->
       prefs
         .toBuilder()
-        .setIsRated(true)
+        .setRated(true)
         .build()
     }
   }
   
-  fun isAppRated(): Boolean = runBlocking { appRatingCache.data.map { it.isRated }.first() }
+  fun isAppRated(): Boolean = runBlocking { appRatingCache.data.map { it.appRated }.first() }
 
   /**
    * Enum names must match between UserType and the stored type; any other name becomes
    * UNSPECIFIED.
    */
-  private fun UserPrefs.toUser() =
-    User(
+  fun toUser(prefs: UserPrefs): UserCache = with(prefs) {
+    UserCache(
       id = id,
       name = name,
       friendCount = friendCount,
@@ -114,6 +117,7 @@ internal class UserPersistence(
       showAds = showAds,
       type = UserType.values().find { it.name == type.name } ?: UserType.UNSPECIFIED
     )
+  }
 
   // Matched by enum constant name, falling back to UNSPECIFIED
   private fun UserType.toProtoUserType() =

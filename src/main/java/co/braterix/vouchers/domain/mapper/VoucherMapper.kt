@@ -2,6 +2,7 @@ package co.braterix.vouchers.domain.mapper
 
 import co.braterix.vouchers.network.dto.VoucherResponse
 import app.data.voucher.VoucherEntity
+import app.vouchers.model.Voucher
 
 /**
  * Turns stored voucher rows into domain vouchers and network responses into rows to store.

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ContestCategoryResponse(
-    @Json(name = "id") val id: String,
-    @Json(name = "label") val label: String,
+    @Json(name = "id") @JvmField val id: String,
+    @Json(name = "label") @JvmField val label: String,
 )

@@ -13,7 +13,7 @@ class ContestCategoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ContestCate
      * swap id and label.
      */
     private val options = JsonReader.Options.of("id", "label")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): ContestCategoryResponse {
         var _id: String? = null

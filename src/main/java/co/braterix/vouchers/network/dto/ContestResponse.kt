@@ -9,14 +9,14 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ContestResponse(
-    @Json(name = "id") val contestId: String,
-    @Json(name = "title") val title: String?,
-    @Json(name = "description") val description: String?,
-    @Json(name = "organizer_name") val organizerName: String,
-    @Json(name = "cover_destination_url") val coverDestinationUrl: String?,
-    @Json(name = "terms_url") val termsUrl: String,
-    @Json(name = "cover_url") val coverImageUrl: String?,
-    @Json(name = "accepted_terms") val acceptedTerms: Boolean,
-    @Json(name = "category") val category: ContestCategoryResponse,
-    @Json(name = "color") val color: String,
+    @Json(name = "id") @JvmField val contestId: String,
+    @Json(name = "title") @JvmField val title: String?,
+    @Json(name = "description") @JvmField val description: String?,
+    @Json(name = "organizer_name") @JvmField val organizerName: String,
+    @Json(name = "cover_destination_url") @JvmField val coverDestinationUrl: String?,
+    @Json(name = "terms_url") @JvmField val termsUrl: String,
+    @Json(name = "cover_url") @JvmField val coverImageUrl: String?,
+    @Json(name = "accepted_terms") @JvmField val acceptedTerms: Boolean,
+    @Json(name = "category") @JvmField val category: ContestCategoryResponse,
+    @Json(name = "color") @JvmField val color: String,
 )

@@ -22,10 +22,10 @@ class ContestResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ContestResponse>() 
         "accepted_terms", "category", "color"
     )
 
-    private val contestIdAdapter = moshi.adapter(String::class.java, emptySet(), "contestId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
-    private val acceptedTermsAdapter = moshi.adapter(Boolean::class.java, emptySet(), "acceptedTerms")
-    private val categoryAdapter = moshi.adapter(ContestCategoryResponse::class.java, emptySet(), "category")
+    private val contestIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "contestId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "title")
+    private val acceptedTermsAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "acceptedTerms")
+    private val categoryAdapter: JsonAdapter<ContestCategoryResponse> = moshi.adapter(ContestCategoryResponse::class.java, emptySet(), "category")
 
     override fun fromJson(reader: JsonReader): ContestResponse {
         var contestId: String? = null

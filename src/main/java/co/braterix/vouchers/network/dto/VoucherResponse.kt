@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class VoucherResponse(
-    @Json(name = "id") val id: String,
-    @Json(name = "contest") val contest: ContestResponse,
-    @Json(name = "code") val code: String?,
+    @Json(name = "id") @JvmField val id: String,
+    @Json(name = "contest") @JvmField val contest: ContestResponse,
+    @Json(name = "code") @JvmField val code: String?,
 )

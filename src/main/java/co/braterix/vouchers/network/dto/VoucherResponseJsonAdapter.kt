@@ -12,12 +12,12 @@ class VoucherResponseJsonAdapter(moshi: Moshi) : JsonAdapter<VoucherResponse>() 
      * The index order must match the fromJson branches: 0 is id, 1 is contest and 2 is code.
      */
     private val options = JsonReader.Options.of("id", "contest", "code")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val contestAdapter = moshi.adapter(ContestResponse::class.java, emptySet(), "contest")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val contestAdapter: JsonAdapter<ContestResponse> = moshi.adapter(ContestResponse::class.java, emptySet(), "contest")
     /**
      * This is requested with the same type as stringAdapter, but only code may decode to null.
      */
-    private val codeAdapter = moshi.adapter(String::class.java, emptySet(), "code")
+    private val codeAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "code")
 
     override fun fromJson(reader: JsonReader): VoucherResponse {
         var _id: String? = null

@@ -3,7 +3,7 @@ package co.braterix.categories.domain.usecase.question
 import app.categories.api.CategoryApi
 import co.braterix.categories.network.dto.CreateQuestionRequest
 import co.braterix.categories.network.dto.QuestionImageIdResponse
-import app.quiz.QuizParams
+import app.quiz.Params as QuizParams
 import upload.toMultipartPart
 
 class UploadQuestion(private val api: CategoryApi) {
@@ -15,7 +15,7 @@ class UploadQuestion(private val api: CategoryApi) {
         val imageResponse = if (image == null) {
             QuestionImageIdResponse(null)
         } else {
-            val imagePart = toMultipartPart(image)
+            val imagePart = image.toMultipartPart()
             api.uploadQuestionImage(imagePart)
         }
 
@@ -23,12 +23,12 @@ class UploadQuestion(private val api: CategoryApi) {
                 categoryId = question.categoryId,
                 question = question.question,
                 correctAnswer = question.correctAnswer,
-                incorrectAnswers = question.incorrectAnswerFirst,
-                incorrectAnswersSecond = question.incorrectAnswerSecond,
-                incorrectAnswersThird = question.incorrectAnswerThird,
+                incorrectAnswerFirst = question.incorrectAnswerFirst,
+                incorrectAnswerSecond = question.incorrectAnswerSecond,
+                incorrectAnswerThird = question.incorrectAnswerThird,
                 // a blank origin is sent as no source
-                source = question.imageOrigin.takeIf { it.isNotBlank() },
-                imageId = imageResponse.imageId
+                imageOrigin = question.imageOrigin.takeIf { it.isNotBlank() },
+                imageId = imageResponse.value
         )
 
         // if the image upload throws, this call is never reached and no question is created

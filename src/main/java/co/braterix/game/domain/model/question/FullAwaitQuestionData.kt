@@ -2,7 +2,6 @@ package co.braterix.game.domain.model.question
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.r_2
 import co.braterix.categories.domain.model.Category
 import co.braterix.game.domain.model.answer.AnswerOutcome
 
@@ -33,8 +32,26 @@ data class FullAwaitQuestionData(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<FullAwaitQuestionData> = r_2(9) as Parcelable.Creator<FullAwaitQuestionData>
+        val CREATOR: Parcelable.Creator<FullAwaitQuestionData> = object : Parcelable.Creator<FullAwaitQuestionData> {
+            // Reads in the order writeToParcel writes.
+            override fun createFromParcel(parcel: Parcel): FullAwaitQuestionData = FullAwaitQuestionData(
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readParcelable(Category::class.java.classLoader)!!,
+                readScore(parcel)
+            )
+
+            override fun newArray(size: Int): Array<FullAwaitQuestionData?> = arrayOfNulls(size)
+        }
+
+        /** Reads a count followed by that many question-number and outcome-name pairs. */
+        private fun readScore(parcel: Parcel): Map<Int, AnswerOutcome> {
+            val score = LinkedHashMap<Int, AnswerOutcome>()
+            repeat(parcel.readInt()) {
+                score[parcel.readInt()] = AnswerOutcome.valueOf(parcel.readString()!!)
+            }
+            return score
+        }
     }
 }

@@ -2,7 +2,6 @@ package co.braterix.game.domain.model.question
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.r_2
 import co.braterix.game.domain.model.answer.AnswerOutcome
 import co.braterix.game.domain.model.state.GameState
 import co.braterix.game.vocabulary.GameType
@@ -47,8 +46,30 @@ data class FullQuestionData(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<FullQuestionData> = r_2(10) as Parcelable.Creator<FullQuestionData>
+        val CREATOR: Parcelable.Creator<FullQuestionData> = object : Parcelable.Creator<FullQuestionData> {
+            // Reads in the order writeToParcel writes; the question is unpacked in place.
+            override fun createFromParcel(parcel: Parcel): FullQuestionData = FullQuestionData(
+                Question.CREATOR.createFromParcel(parcel),
+                parcel.readSerializable() as GameState.QuestionState,
+                parcel.readInt(),
+                GameType.valueOf(parcel.readString()!!),
+                parcel.readParcelable(User::class.java.classLoader)!!,
+                readScore(parcel),
+                parcel.readParcelable(User::class.java.classLoader),
+                readScore(parcel)
+            )
+
+            override fun newArray(size: Int): Array<FullQuestionData?> = arrayOfNulls(size)
+        }
+
+        /** Reads a count followed by that many question-number and outcome-name pairs. */
+        private fun readScore(parcel: Parcel): Map<Int, AnswerOutcome> {
+            val score = LinkedHashMap<Int, AnswerOutcome>()
+            repeat(parcel.readInt()) {
+                score[parcel.readInt()] = AnswerOutcome.valueOf(parcel.readString()!!)
+            }
+            return score
+        }
     }
 }

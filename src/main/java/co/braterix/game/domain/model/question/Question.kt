@@ -2,8 +2,8 @@ package co.braterix.game.domain.model.question
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.r_2
 import co.braterix.game.domain.model.answer.AnswerOption
+import kotlinx.parcelize.parcelableCreator
 
 data class Question(
     val gameId: String,
@@ -36,8 +36,21 @@ data class Question(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<Question> = r_2(11) as Parcelable.Creator<Question>
+        val CREATOR: Parcelable.Creator<Question> = object : Parcelable.Creator<Question> {
+            // Reads in the order writeToParcel writes; each answer option is unpacked in place.
+            override fun createFromParcel(parcel: Parcel): Question = Question(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString(),
+                List(parcel.readInt()) { parcelableCreator<AnswerOption>().createFromParcel(parcel) }
+            )
+
+            override fun newArray(size: Int): Array<Question?> = arrayOfNulls(size)
+        }
     }
 }

@@ -2,7 +2,7 @@ package co.braterix.game.network.dto.answer
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import dto.NetworkDto
+import network.NetworkDto
 
 /**
  * Sent as a JSON object with snake_case keys. All three ids must be present and non-null.

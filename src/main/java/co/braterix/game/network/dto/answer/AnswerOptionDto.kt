@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import dto.NetworkDto
+import network.NetworkDto
 
 @JsonClass(generateAdapter = true)
 data class AnswerOptionDto(
-    @Json(name = "id") val id: String,
-    @Json(name = "text") val text: String
+    @Json(name = "id") @JvmField val id: String,
+    @Json(name = "text") @JvmField val text: String
 ) : NetworkDto, Parcelable {
 
   companion object {

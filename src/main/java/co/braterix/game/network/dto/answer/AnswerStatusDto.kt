@@ -2,7 +2,7 @@ package co.braterix.game.network.dto.answer
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import dto.NetworkDto
+import network.NetworkDto
 
 /**
  * is_answer_correct must be a JSON boolean. correct_answer_id is required even when

@@ -2,7 +2,7 @@ package co.braterix.game.network.dto.answer
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import dto.NetworkDto
+import network.NetworkDto
 
 /**
  * Unlike AnswerStatusDto, this carries no correct answer id, only whether the opponent answered

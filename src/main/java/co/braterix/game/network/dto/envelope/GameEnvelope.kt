@@ -2,7 +2,7 @@ package co.braterix.game.network.dto.envelope
 
 import co.braterix.game.network.entries.GameKeyValues.GameKey
 import com.squareup.moshi.JsonClass
-import dto.NetworkDto
+import network.NetworkDto
 
 /**
  * T picks the adapter used to parse value; the field itself is typed NetworkDto.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import dto.NetworkDto
+import network.NetworkDto
 import java.lang.reflect.Type
 
 internal class GameEnvelopeJsonAdapter<T : NetworkDto>(
@@ -27,7 +27,7 @@ internal class GameEnvelopeJsonAdapter<T : NetworkDto>(
      */
     private val options = JsonReader.Options.of("id", "value")
 
-    private val idAdapter = moshi.adapter(GameKey::class.java, setOf(), "id")
+    private val idAdapter: JsonAdapter<GameKey> = moshi.adapter(GameKey::class.java, setOf(), "id")
 
     /**
      * The payload is parsed with the adapter for the resolved T, not for NetworkDto itself.
@@ -61,7 +61,7 @@ internal class GameEnvelopeJsonAdapter<T : NetworkDto>(
         if (id == null) throw Util.missingProperty("id", "id", _reader)
         val local_value = value ?: throw Util.missingProperty("value__", "value", _reader)
 
-        return GameEnvelope(id, local_value)
+        return GameEnvelope<T>(id, local_value)
     }
 
     override fun toJson(writer: JsonWriter, value_: GameEnvelope<T>?) {

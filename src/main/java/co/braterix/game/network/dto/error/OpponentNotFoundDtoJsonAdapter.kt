@@ -13,7 +13,7 @@ internal class OpponentNotFoundDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Oppone
      */
     private val options = JsonReader.Options.of("game_id")
 
-    private val gameIdAdapter = moshi.adapter(String::class.java, setOf(), "gameId")
+    private val gameIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "gameId")
 
     override fun fromJson(reader: JsonReader): OpponentNotFoundDto? {
         var _reader = reader

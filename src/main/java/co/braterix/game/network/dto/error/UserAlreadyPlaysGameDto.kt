@@ -2,7 +2,7 @@ package co.braterix.game.network.dto.error
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import dto.NetworkDto
+import network.NetworkDto
 
 /**
  * Error payload naming a game; the JSON key is game_id, not gameId.

@@ -13,7 +13,7 @@ internal class UserAlreadyPlaysGameDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Us
      */
     private val options = JsonReader.Options.of("game_id")
 
-    private val gameIdAdapter = moshi.adapter(String::class.java, setOf(), "gameId")
+    private val gameIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "gameId")
 
     override fun fromJson(reader: JsonReader): UserAlreadyPlaysGameDto? {
         var _reader = reader

@@ -8,6 +8,6 @@ import network.NetworkDto
 @JsonClass(generateAdapter = true)
 data class GameAbortedDto(
     @Json(name = "game_id")
-    val gameId: String,
-    var gameType: GameType?,
+    @JvmField val gameId: String,
+    @JvmField var gameType: GameType?,
 ) : NetworkDto

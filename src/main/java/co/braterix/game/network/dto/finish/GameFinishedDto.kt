@@ -10,5 +10,5 @@ import network.NetworkDto
 @JsonClass(generateAdapter = true)
 data class GameFinishedDto(
     @Json(name = "game_id")
-    val gameId: String,
+    @JvmField val gameId: String,
 ) : NetworkDto

@@ -6,6 +6,7 @@ import network.NetworkDto
 
 /**
  * Holds only the game id, mapped to the "game_id" key.
+ * Sent and read under the JSON key game_id, never under the Kotlin name gameId.
  */
 @JsonClass(generateAdapter = true)
 data class GameJoinDto(

@@ -12,13 +12,13 @@ import network.NetworkDto
 @JsonClass(generateAdapter = true)
 data class QuestionCompletedDto(
     @Json(name = "game_id")
-    val gameId: String,
+    @JvmField val gameId: String,
     @Json(name = "user_answer_id")
-    val userAnswerId: String?,
+    @JvmField val userAnswerId: String?,
     @Json(name = "opponent_answer_id")
-    val opponentAnswerId: String?,
+    @JvmField val opponentAnswerId: String?,
     @Json(name = "correct_answer_id")
-    val correctAnswerId: String,
+    @JvmField val correctAnswerId: String,
     @Json(name = "opponent_will_answer_later")
-    val opponentWillAnswerLater: Boolean = false,
+    @JvmField val opponentWillAnswerLater: Boolean = false,
 ) : NetworkDto

@@ -12,19 +12,19 @@ import network.NetworkDto
 @JsonClass(generateAdapter = true)
 data class QuestionDto(
 	@Json(name = "game_id")
-	val gameId: String,
+	@JvmField val gameId: String,
 	@Json(name = "id")
-	val id: String,
+	@JvmField val id: String,
 	@Json(name = "no")
-	val questionNumber: Int,
+	@JvmField val questionNumber: Int,
 	@Json(name = "time_to_answer")
-	val timeToAnswer: Int,
+	@JvmField val timeToAnswer: Int,
 	@Json(name = "text")
-	val text: String,
+	@JvmField val text: String,
 	@Json(name = "img")
-	val img: String?,
+	@JvmField val img: String?,
 	@Json(name = "source")
-	val source: String?,
+	@JvmField val source: String?,
 	@Json(name = "answers")
-	val answerOptions: List<AnswerOptionDto>
+	@JvmField val answerOptions: List<AnswerOptionDto>
 ) : NetworkDto

@@ -2,7 +2,7 @@ package co.braterix.user.domain.usecase.friend
 
 import co.braterix.user.domain.mapper.UserMapper
 import javax.inject.Inject
-import o4.UserApi
+import api.UserApi
 import friend.FriendDao
 
 class DownloadFriends @Inject constructor(
@@ -21,7 +21,7 @@ class DownloadFriends @Inject constructor(
 			.map(mapper::mapResponseToEntity)
 		
 		// Both a refresh and an empty table give offset 0 and pass true.
-		dao.inserOrUpdate(offset == 0, friendEntities)
+		dao.insertOrUpdate(offset == 0, friendEntities)
 	}
 	
 }

@@ -1,7 +1,7 @@
 package co.braterix.user.domain.usecase.friend
 
 import javax.inject.Inject
-import o4.UserApi
+import api.UserApi
 import friend.FriendDao
 
 class RemoveFromFriends @Inject constructor(

@@ -2,7 +2,7 @@ package co.braterix.user.domain.usecase.invitation
 
 import api.InvitationApi
 import co.braterix.user.network.dto.InvitationRequest
-import prisano.InvitationDao
+import co.braterix.user.persistence.invitation.InvitationDao
 
 class AcceptInvitation(
     private val api: InvitationApi,

@@ -3,13 +3,13 @@ package co.braterix.user.domain.usecase.invitation
 import api.UserApi
 import co.braterix.account.AccountType
 import co.braterix.account.usecase.GetAccountType
-import common.getOrDefault
-import frienddb.FriendDao
+import co.braterix.user.persistence.facebook.FacebookFriendDao
+import kotlin.jvm.optionals.getOrDefault
 
 class FacebookInviteToFriends(
     private val getAccountType: GetAccountType,
     private val api: UserApi,
-    private val dao: FriendDao
+    private val dao: FacebookFriendDao
 ) {
 
     suspend operator fun invoke(userId: String) {

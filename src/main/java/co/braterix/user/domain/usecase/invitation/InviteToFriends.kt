@@ -2,9 +2,9 @@ package co.braterix.user.domain.usecase.invitation
 
 import api.UserApi
 import co.braterix.user.UserType
-import userdb.UserDao
+import co.braterix.user.persistence.friend.search.SearchUserDao
 
-class InviteToFriends(private val api: UserApi, private val dao: UserDao) {
+class InviteToFriends(private val api: UserApi, private val dao: SearchUserDao) {
 
     suspend operator fun invoke(userId: String) {
         api.inviteToFriends(userId)

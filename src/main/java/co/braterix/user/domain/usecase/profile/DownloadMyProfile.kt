@@ -2,7 +2,7 @@ package co.braterix.user.domain.usecase.profile
 
 import co.braterix.user.domain.mapper.UserMapper
 import co.braterix.user.persistence.user.UserPersistence
-import remote.UserApi
+import api.UserApi
 
 class DownloadMyProfile(
     private val api: UserApi,

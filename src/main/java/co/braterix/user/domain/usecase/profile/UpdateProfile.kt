@@ -5,7 +5,7 @@ import co.braterix.user.network.dto.AvatarIdResponse
 import co.braterix.user.network.dto.UpdateProfileRequest
 import co.braterix.user.persistence.user.UserPersistence
 import media.NamedStream
-import remote.UserApi
+import api.UserApi
 import upload.toMultipartPart
 
 class UpdateProfile(
@@ -21,8 +21,8 @@ class UpdateProfile(
         // With no avatar, or no id returned by the upload, the id of an empty AvatarIdResponse is
         // sent.
         val avatarId = avatar?.let {
-            api.uploadAvatar(avatar.toMultipartPart()).id
-        } ?: AvatarIdResponse(null).id
+            api.uploadAvatar(avatar.toMultipartPart()).value
+        } ?: AvatarIdResponse(null).value
         val request = UpdateProfileRequest(name, avatarId)
         val mine = api.updateProfile(request)
         val id = mapper.mapResponseToCache(mine)

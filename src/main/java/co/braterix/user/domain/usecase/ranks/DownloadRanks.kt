@@ -2,13 +2,13 @@ package co.braterix.user.domain.usecase.ranks
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import androidx.room.withTransaction
 import co.braterix.user.domain.mapper.RankMapper
 import app.ranking.RankDao
 import app.ranking.RankQueryCallable
-import ranking.SaveRanksTransaction
-import remote.RankApi
+import api.RankApi
+import co.braterix.user.persistence.rank.removeConditionallyAndInsert
 
 class DownloadRanks(
     private val api: RankApi,
@@ -33,14 +33,14 @@ class DownloadRanks(
             } else {
                 query.bindString(1, categoryId)
             }
-            val signal = DBUtil.createCancellationSignal()
-            CoroutinesRoom.execute(dao.database, false, signal, RankQueryCallable(dao, query, 0))
+            val signal = createCancellationSignal()
+            CoroutinesRoom.execute(dao.database, false, signal, RankQueryCallable(dao, query, 0)) as Long
         }
         // True whenever paging starts at zero, including when no ranks are stored; e.g. 20 stored
         // ranks give skip 20 and freeze false.
         val freeze = skip == 0L
         val ranks = api.fetchRanks(categoryId, skip).map(mapper::mapResponseToEntity)
         // Saving inside one transaction applies the fetched page as a unit.
-        dao.database.withTransaction(SaveRanksTransaction(dao, freeze, categoryId, ranks))
+        dao.database.withTransaction { dao.removeConditionallyAndInsert(freeze, categoryId, ranks) }
     }
 }

@@ -4,12 +4,12 @@ import api.UserStatsApi
 
 import co.braterix.user.domain.mapper.UserStatsMapper
 
-import statsdb.CategoryStatisticsDao
+import app.database.EntityDao
 
 /** Use-case: Fetch user stats from backend and persist locally. */
 class DownloadUserStats(
     private val api: UserStatsApi,
-    private val dao: CategoryStatisticsDao,
+    private val dao: EntityDao,
     private val mapper: UserStatsMapper
 ) {
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("SearchUserDaoKt")
+
 package co.braterix.user.persistence.friend.search
 
 import app.data.SearchUserEntity
@@ -9,7 +11,7 @@ suspend fun SearchUserDao.clearAllAndInsert(
 ) {
     // With isRefresh false, earlier search rows stay and these are added to them.
     if (isRefresh)  this.clearAll()
-    this.insert(users)
+    this.upsertUsers(users)
     val userIds = users.map { it.id }
     val entities = userIds.map { SearchUserEntity(userId = it) }
     this.insert(entities)

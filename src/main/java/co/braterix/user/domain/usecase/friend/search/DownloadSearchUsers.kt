@@ -2,11 +2,11 @@ package co.braterix.user.domain.usecase.friend.search
 
 import api.UserApi
 import co.braterix.user.domain.mapper.UserMapper
-import userdb.UserDao
+import co.braterix.user.persistence.friend.search.SearchUserDao
 
 class DownloadSearchUsers(
     private val api: UserApi,
-    private val dao: UserDao,
+    private val dao: SearchUserDao,
     private val mapper: UserMapper
 ) {
 
@@ -18,7 +18,7 @@ class DownloadSearchUsers(
         // Results for a different or too-short phrase are deleted, so pages from two searches
         // never mix.
         if (phrase.length < 3 || lastPhrase != phrase) {
-            dao.deleteSearchUsers()
+            dao.clearAll()
         }
         // A refresh starts from the first page, otherwise the stored results are skipped
         val skipCount = if (refresh) {

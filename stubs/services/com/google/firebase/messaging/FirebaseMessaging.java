@@ -1,0 +1,29 @@
+// Stand-in for Firebase Cloud Messaging's client (not served by the package registries here): it
+// hands out a push token made on this device, as the app's code asks for one. Nothing is sent anywhere.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class FirebaseMessaging {
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+    private String token;
+
+    public static FirebaseMessaging getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized Task<String> getToken() {
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+        }
+        return Tasks.forResult(token);
+    }
+
+    public synchronized Task<Void> deleteToken() {
+        token = null;
+        return Tasks.forResult(null);
+    }
+}
