@@ -103,7 +103,7 @@ public final class CategoryQueryTask implements Callable {
 
                         // Arguments are positional and must stay in the constructor's order:
                         // moving the two int columns or any of the strings silently swaps fields.
-                        arrayList.add(new CategoryEntity2(
+                        arrayList.add(new CategoryEntity(
                                 id,
                                 label,
                                 color,
@@ -140,7 +140,7 @@ public final class CategoryQueryTask implements Callable {
                     int questionsCountIndex = CursorUtil.getColumnIndexOrThrow(rawQuery2, "questions_count");
                     int bannerUrlIndex = CursorUtil.getColumnIndexOrThrow(rawQuery2, "banner_url");
                     int bannerTargetUrlIndex = CursorUtil.getColumnIndexOrThrow(rawQuery2, "banner_target_url");
-                    CategoryEntity2 categoryEntity2 = null;
+                    CategoryEntity categoryEntity2 = null;
                     // An empty result leaves the entity null. Rows after the first are ignored, so
                     // the query itself must pick the row it wants.
                     if (rawQuery2.moveToFirst()) {
@@ -177,7 +177,7 @@ public final class CategoryQueryTask implements Callable {
                             null :
                             rawQuery2.getString(bannerTargetUrlIndex);
 
-                        categoryEntity2 = new CategoryEntity2(
+                        categoryEntity2 = new CategoryEntity(
                                 id,
                                 label,
                                 color,

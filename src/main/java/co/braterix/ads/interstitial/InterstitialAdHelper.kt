@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import contextholder.ToolsConfig
 import java.util.Optional
-import kj.d
+import logging.Log2
 
 class InterstitialAdHelper(
     private val context: Context,
@@ -26,20 +26,20 @@ class InterstitialAdHelper(
      * Does nothing when no ad has loaded.
      */
     fun showAdIfPresent(activity: FragmentActivity) = ad.ifPresent { interstitialAd ->
-        d.a.g("Interstitial ad should be shown.")
+        Log2.i("Interstitial ad should be shown.")
         interstitialAd.show(activity)
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
-        d.a.a("Failed to load ad. Error: ${error.responseInfo}")
+        Log2.error("Failed to load ad. Error: ${error.responseInfo}")
         // Clearing on failure keeps an ad from an earlier successful load from being shown.
         ad = Optional.empty<InterstitialAd>()
     }
 
     override fun onAdLoaded(ad: InterstitialAd) {
         super.onAdLoaded(ad)
-        d.a.g("Interstitial ad is loaded.")
+        Log2.i("Interstitial ad is loaded.")
         // The parameter shadows the field, so the field is reached through this.
         this.ad = Optional.of(ad)
     }

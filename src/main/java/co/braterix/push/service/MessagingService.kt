@@ -17,8 +17,6 @@ import coil.ImageLoader
 import coil.executeBlocking
 import coil.request.ImageRequest
 
-import com.facebook.appevents.e_2
-
 import com.google.firebase.messaging.RemoteMessage
 
 import deeplink.BitmapTarget
@@ -29,9 +27,9 @@ import dispatchers.DispatcherProvider
 import javax.inject.Inject
 
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.f_2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -52,7 +50,7 @@ class MessagingService : BaseMessagingService() {
     /**
      * Built lazily so the injected dispatcher is read after injection, not at construction.
      */
-    private val coroutineScope: CoroutineScope by lazy { CoroutineScope(dispatcher.io + e_2.a()) }
+    private val coroutineScope: CoroutineScope by lazy { CoroutineScope(dispatcher.io + SupervisorJob()) }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -90,7 +88,7 @@ class MessagingService : BaseMessagingService() {
                  * We use the construction time as a unique ID
                  */
 
-                val constructionTime = f_2.m()
+                val constructionTime = System.currentTimeMillis()
 
                 /**
                  * After that, we have to create a QHNotification from incoming notification data.
@@ -103,8 +101,8 @@ class MessagingService : BaseMessagingService() {
                     content = message.data["body"].orEmpty(),
                     imageUrl = message.data["icon_url"].orEmpty(),
                     deepLink = Uri.parse(deepLinkPath).toString(),
-                    type = data.typeFromSegments(
-                        pathSegments = Uri.parse(deepLinkPath).pathSegments
+                    type = DeepLinkResolver.typeFromSegments(
+                        segments = Uri.parse(deepLinkPath).pathSegments
                     )
                 )
 

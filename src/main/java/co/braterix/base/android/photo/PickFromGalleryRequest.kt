@@ -29,7 +29,7 @@ class PickFromGalleryRequest constructor(
             }
 
             // Read at result time, so the latest onUriResult is used.
-            cropper.onCropped = onUriResult
+            cropper.setOnCropped(onUriResult)
             cropper.startCrop(it, pickedUri.get())
         }
     }

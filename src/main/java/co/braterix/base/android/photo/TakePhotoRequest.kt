@@ -40,7 +40,7 @@ class TakePhotoRequest constructor(
         // Crop runs only when both uris are present; otherwise the photo is left uncropped.
         sourceUri.ifPresent { source ->
             destinationUri.ifPresent { destination ->
-                cropper.onCropped = onUriResult
+                cropper.setOnCropped(onUriResult)
                 cropper.startCrop(source, destination)
             }
         }

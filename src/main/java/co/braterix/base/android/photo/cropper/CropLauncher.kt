@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import co.braterix.R
 import com.yalantis.ucrop.UCrop
-import resources.ContextHolder
+import contextholder.ContextHolder
 
-internal class CropLauncher(
+class CropLauncher(
     private val resources: ContextHolder,
     private val fragment: Fragment,
 ) {

@@ -1,0 +1,7 @@
+package adloading
+
+/**
+ * Told about interstitial ad loading. InterstitialAdHelper takes one but calls none of its members
+ * yet.
+ */
+interface AdLoadListener
