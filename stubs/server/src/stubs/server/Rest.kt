@@ -137,13 +137,6 @@ class Rest(private val s: Store, private val games: Games) {
                 if (avatar != null) me.avatarId = avatar
                 return ok(s.userJson(me, me))
             }
-            on("DELETE", "users/me")?.let {
-                s.users.remove(me.id)
-                s.tokens.values.removeAll { it == me.id }
-                s.users.values.forEach { it.friends -= me.id }
-                s.invitations.removeAll { it.from == me.id || it.to == me.id }
-                return ok()
-            }
             on("POST", "users/me/avatar")?.let { return ok(mapOf("id" to upload())) }
             on("GET", "users/me/friends")?.let {
                 val friends = me.friends.mapNotNull { s.users[it] }.sortedBy { it.name }
