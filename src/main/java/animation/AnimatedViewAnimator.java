@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ViewAnimator;
 
-import com.ixridor.sdk.network.entities.AdformEnum$AnimationType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 
 /**
  * A ViewAnimator that swaps child views and reports each step to an optional TransitionListener
@@ -17,7 +17,7 @@ public abstract class AnimatedViewAnimator extends ViewAnimator {
      * True from an animation's start callback until its end callback.
      */
     public boolean animating = false;
-    public AdformEnum$AnimationType animationType = AdformEnum$AnimationType.SLIDE;
+    public AdformEnum.AnimationType animationType = AdformEnum.AnimationType.SLIDE;
     public Animation inAnimation;
     public final ViewAnimationListener inListener;
     public Animation outAnimation;
@@ -32,7 +32,7 @@ public abstract class AnimatedViewAnimator extends ViewAnimator {
 
     public abstract void onOutgoingFinished(View oldView);
 
-    public AnimatedViewAnimator(Context context, AdformEnum$AnimationType animationType) {
+    public AnimatedViewAnimator(Context context, AdformEnum.AnimationType animationType) {
         super(context);
         // Listeners are created before initAnimations runs, so subclasses can attach them to the
         // animations they build.
@@ -51,7 +51,7 @@ public abstract class AnimatedViewAnimator extends ViewAnimator {
 
     public void advance() {
         boolean animate = true;
-        if (this.animationType == AdformEnum$AnimationType.NO_ANIMATION) {
+        if (this.animationType == AdformEnum.AnimationType.NO_ANIMATION) {
             animate = false;
         }
         // With no children, no listener or hook is called.
@@ -78,7 +78,7 @@ public abstract class AnimatedViewAnimator extends ViewAnimator {
     }
 
     public void addAnimatedView(View view, ViewGroup.LayoutParams layoutParams, boolean animate) {
-        if (this.animationType == AdformEnum$AnimationType.NO_ANIMATION) {
+        if (this.animationType == AdformEnum.AnimationType.NO_ANIMATION) {
             animate = false;
         }
         // If either the view or its params is null, the call does nothing.
@@ -101,7 +101,7 @@ public abstract class AnimatedViewAnimator extends ViewAnimator {
         }
     }
 
-    public AdformEnum$AnimationType getAnimationType() {
+    public AdformEnum.AnimationType getAnimationType() {
         return this.animationType;
     }
 
@@ -149,7 +149,7 @@ public abstract class AnimatedViewAnimator extends ViewAnimator {
         return getChildCount() > 0;
     }
 
-    public void setAnimationType(AdformEnum$AnimationType animationType) {
+    public void setAnimationType(AdformEnum.AnimationType animationType) {
         // Unlike the constructor, null is stored as given. The animations are rebuilt for the new
         // type.
         this.animationType = animationType;

@@ -5,11 +5,11 @@ import android.support.v4.media.o_2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixridor.sdk.network.entities.AdformEnum$AnimationType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.Dimen;
 
 public final class ExpandAnimatedView extends AnimatedAdBase {
-    public ExpandAnimatedView(Context context, AdformEnum$AnimationType animationType, Dimen closeDimen, TransitionListener listener) {
+    public ExpandAnimatedView(Context context, AdformEnum.AnimationType animationType, Dimen closeDimen, TransitionListener listener) {
         super(context, animationType, closeDimen, listener);
         // Assigned here as well, so the base callbacks reach this listener.
         this.transitionListener = listener;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 
-import com.ixridor.sdk.network.entities.AdformEnum$AnimationType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 
 public final class FadeAnimatedView extends AnimatedViewAnimator {
     public boolean shown = false;
@@ -14,7 +14,7 @@ public final class FadeAnimatedView extends AnimatedViewAnimator {
     public final FrameLayout.LayoutParams overlayParams;
 
     public FadeAnimatedView(Context context) {
-        super(context, AdformEnum$AnimationType.FADE);
+        super(context, AdformEnum.AnimationType.FADE);
         // Unlike the base default, the first child fades in too.
         setAnimateFirstView(true);
         this.overlay = new View(context);

@@ -23,11 +23,11 @@ public final class PostAnimationTask implements Runnable {
         // Both cases only read the counter, which initializes AdUtils.
         switch (this.kind) {
             case 0: {
-                AtomicInteger counter = AdUtils.counter;
+                AtomicInteger counter = AdUtils.idCounter;
                 return;
             }
             default: {
-                AtomicInteger counter = AdUtils.counter;
+                AtomicInteger counter = AdUtils.idCounter;
                 return;
             }
         }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import ad.view.ExpandCallbacks;
 
-import com.ixridor.sdk.network.entities.AdformEnum$AnimationType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.Dimen;
 
 public final class SlideAnimatedView extends AnimatedAdBase {
-    public SlideAnimatedView(Context context, AdformEnum$AnimationType animationType, Dimen closeDimen, ExpandCallbacks listener) {
+    public SlideAnimatedView(Context context, AdformEnum.AnimationType animationType, Dimen closeDimen, ExpandCallbacks listener) {
         super(context, animationType, closeDimen, listener);
     }
 

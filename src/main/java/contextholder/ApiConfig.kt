@@ -1,7 +1,21 @@
 package contextholder
 
+import co.braterix.debug.persistence.DebugPersistence
+
 /**
- * The API configuration handed to the socket starter and the HTTP host interceptor. Neither reads
- * a member of it yet.
+ * The API configuration handed to the socket starter and the HTTP host interceptor: the URLs saved
+ * in the Debug URLs setting, each falling back to the host that the caller's code gives when none
+ * is saved.
  */
-class ApiConfig
+class ApiConfig(private val debugPersistence: DebugPersistence) {
+
+    /**
+     * The saved api url, or defaultUrl while the setting holds none.
+     */
+    fun apiUrl(defaultUrl: String): String = debugPersistence.getApiUrl().ifBlank { defaultUrl }
+
+    /**
+     * The saved websocket url, or defaultUrl while the setting holds none.
+     */
+    fun websocketUrl(defaultUrl: String): String = debugPersistence.getWebsocketUrl().ifBlank { defaultUrl }
+}

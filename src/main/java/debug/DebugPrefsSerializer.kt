@@ -2,7 +2,7 @@ package debug
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.InvalidProtocolBufferException
 import co.braterix.debug.persistence.DebugPrefs
 import java.io.InputStream
 import java.io.OutputStream

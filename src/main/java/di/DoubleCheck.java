@@ -1,21 +1,21 @@
 package di;
 
-import provider.AdsProvider;
+import javax.inject.Provider;
 
 /**
- * A {@link AdsProvider} implementation that memoizes the result of a delegate. Uses a volatile field
+ * A {@link Provider} implementation that memoizes the result of a delegate. Uses a volatile field
  * and double-check idiom to achieve thread-safe laziness.
  */
-public final class DoubleCheck implements AdsProvider {
+public final class DoubleCheck implements Provider {
     public static final Object UNINITIALIZED = new Object();
     /**
      * Both fields are volatile so a value cached by one thread is seen by readers that skip the
      * lock.
      */
-    public volatile AdsProvider provider;
+    public volatile Provider provider;
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheck(AdsProvider provider) {
+    public DoubleCheck(Provider provider) {
         this.provider = provider;
     }
 
@@ -47,10 +47,10 @@ public final class DoubleCheck implements AdsProvider {
     }
 
     /**
-     * Returns a {@code AdsProvider} that caches the value from the given delegate provider. If
+     * Returns a {@code Provider} that caches the value from the given delegate provider. If
      * {@code delegate} is an instance created by a call to {@link #of}, it is returned directly.
      */
-    public static AdsProvider of(AdsProvider provider) {
+    public static Provider of(Provider provider) {
         // Avoids wrapping a DoubleCheck in a second cache.
         return (provider instanceof DoubleCheck) ? provider : new DoubleCheck(provider);
     }

@@ -1,15 +1,13 @@
 package dialog
 
 import android.content.DialogInterface
-import com.facebook.login.DeviceAuthDialog
-import com.vungle.ads.internal.presenter.NativeAdPresenter
 import kotlin.system.exitProcess
 
 /**
  * type picks the branch, and owner must be of that branch's class or the cast throws
  * ClassCastException.
  */
-internal class DialogClickListener<T>(
+class DialogClickListener<T>(
     private val owner: T,
     private val type: Int,
 ): DialogInterface.OnClickListener {
@@ -22,17 +20,8 @@ internal class DialogClickListener<T>(
                 // Ends the process immediately, so nothing after this line runs.
                 exitProcess(0)
             }
-            // Replaces the dialog content and resubmits the pending request, if any
-            1 -> {
-                with(owner as DeviceAuthDialog) {
-                    val fragmentContentView = f(false)
-                    this.dialog?.setContentView(fragmentContentView)
-                    m?.let {
-                        m(it)
-                    }
-                }
-            }
-            else -> NativeAdPresenter.a(owner as NativeAdPresenter, dialog, which)
+            // Other types dismiss the dialog.
+            else -> dialog.dismiss()
         }
     }
 }

@@ -6,7 +6,7 @@ import app.categories2.FeedContextHolder
 /**
  * Pairs a fragment with the feed context used by dialogs.
  */
-internal class FragmentResources(
+class FragmentResources(
     val fragment: Fragment,
     val resources: FeedContextHolder,
 )

@@ -10,7 +10,7 @@ import app.ads.network.NetworkError;
 import app.adform.request.AdformRequest;
 import com.ixridor.sdk.network.entities.AdEntity;
 import com.ixridor.sdk.network.entities.AdServingEntity;
-import com.ixridor.sdk.network.entities.AdformEnum$BannerType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.services.EvteVexService;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class EvteVexListener implements ContractErrorListener, ErrorListen
     public final void onAdLoaded(ContractRequest contractRequest, AdServingResult adServingResult) {
         // The cast assumes every result routed here is an AdBannerEntity.
         AdBannerEntity adBannerEntity = (AdBannerEntity) adServingResult;
-        AdformEnum$BannerType adformEnum$BannerType = adBannerEntity.bannerType;
+        AdformEnum.BannerType adformEnum$BannerType = adBannerEntity.bannerType;
         EvteVexService evteVexService = this.refreshService;
         evteVexService.h = -1L;
         if (evteVexService.i == null) {

@@ -5,6 +5,6 @@ import errors.ErrorMessages
 /**
  * Wraps the error messages shared by fragment screens.
  */
-internal class ResourceHolder(
+class ResourceHolder(
     val resources: ErrorMessages,
 )

@@ -12,7 +12,7 @@ import java.time.format.DateTimeFormatter
  * Inserts an empty JPEG entry into shared images; format must hold a placeholder that receives the
  * timestamp.
  */
-internal class ImageInserter(
+class ImageInserter(
     private val resolver: ContentResolver,
 ) {
     fun insertImage(format: String): Uri? {

@@ -1,16 +1,18 @@
 package navigation2
 
 import androidx.fragment.app.Fragment
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
 
 class FacebookLoginSession(
-    val callback: com.facebook.m_2,
+    val callback: CallbackManager,
     val fragment: Fragment,
-    val manager: com.facebook.login.r_2,
+    val manager: LoginManager,
 ) {
     companion object {
         /**
          * Permissions requested at login, built once and shared by all instances.
          */
-        val READ_PERMISSIONS: List<*> = com.ibm.icu.impl.m_2.E(arrayOf("email", "public_profile"))
+        val READ_PERMISSIONS: List<String> = listOf("email", "public_profile")
     }
 }

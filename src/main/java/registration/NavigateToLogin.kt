@@ -5,4 +5,4 @@ import app.action.NavigationEvent
 /**
  * Carries the typed email so the login screen can reuse it.
  */
-internal data class NavigateToLogin(val email: String) : NavigationEvent
+data class NavigateToLogin(val email: String) : NavigationEvent

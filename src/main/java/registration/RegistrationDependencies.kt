@@ -5,7 +5,7 @@ import errors.ErrorMessages
 /**
  * Groups the error messages and game-init resources that registration needs.
  */
-internal class RegistrationDependencies(
+class RegistrationDependencies(
     val errorResources: ErrorMessages,
-    val resources: GameInitResourceProvider,
+    val resources: RegistrationResources,
 )

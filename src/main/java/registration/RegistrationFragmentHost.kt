@@ -6,6 +6,6 @@ import app.action.FragmentNavigator
 /**
  * Registration-specific navigator; all behaviour comes from FragmentNavigator.
  */
-internal class RegistrationFragmentHost(
+class RegistrationFragmentHost(
     fragment: Fragment,
 ) : FragmentNavigator(fragment)

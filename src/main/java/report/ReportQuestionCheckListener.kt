@@ -2,13 +2,14 @@ package report
 
 import android.widget.CompoundButton
 import app.databinding2.FormBinding
+import logging.Log2
 
 class ReportQuestionCheckListener(
     private val item: ReportQuestionItem,
     private val binding: FormBinding
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
-        kj.d.a.g("Checkbox checked: $checked")
+        Log2.debug("Checkbox checked: $checked")
         val state = item.model as ReportQuestionItemState
         state.isQuestionChecked = checked
         // Unchecking clears the note field, so no text stays for an unselected question.

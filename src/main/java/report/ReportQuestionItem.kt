@@ -2,6 +2,7 @@ package report
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.databinding2.FormBinding
 import co.braterix.R
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
@@ -27,10 +28,10 @@ class ReportQuestionItem(
 
     override fun bindView(binding: FormBinding, payloads: List<Any>) {
         super.bindView(binding, payloads)
-        binding.viewModel = model
+        binding.setViewModel(model)
         // New listeners on every bind, so callbacks always write to this item's model.
-        binding.textWatcher = ReportQuestionTextWatcher(this)
-        binding.checkedListener = ReportQuestionCheckListener(this, binding)
+        binding.setTextWatcher(ReportQuestionTextWatcher(this))
+        binding.setCheckedListener(ReportQuestionCheckListener(this, binding))
     }
 
     override fun createBinding(
@@ -38,7 +39,6 @@ class ReportQuestionItem(
         parent: ViewGroup?
     ): FormBinding {
         // false leaves attaching the view to the list rather than the parent.
-        return FormBinding
-            .inflate(inflater, parent, false)
+        return DataBindingUtil.inflate(inflater, R.layout.item_report_question, parent, false)
     }
 }

@@ -1,11 +1,11 @@
 package sound
 
 import android.media.MediaPlayer
-import consent.AdLoadListener
+import co.braterix.user.persistence.user.UserPersistence
 
-internal class SoundCompletionListener(
-        private val host: AdLoadListener?,
-        private val sounds: Sounds
+class SoundCompletionListener(
+        val settings: UserPersistence,
+        val sounds: Sounds
 ) : MediaPlayer.OnCompletionListener {
     var player: MediaPlayer? = null
 

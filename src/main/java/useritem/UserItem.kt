@@ -35,6 +35,6 @@ class UserItem(state: UserItemState) :
     override fun bindView(binding: QuestionCardBinding, payloads: List<Any>) {
         // The base binding runs before the model is assigned to the layout.
         super.bindView(binding, payloads)
-        binding.item = model
+        binding.setQuestion(model)
     }
 }

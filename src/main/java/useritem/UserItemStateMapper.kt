@@ -3,7 +3,7 @@ package useritem
 import co.braterix.user.domain.model.User
 
 class UserItemStateMapper(
-    val resources: ParameterListener,
+    val resources: UserItemContext,
 ) {
 
     companion object {
@@ -14,9 +14,9 @@ class UserItemStateMapper(
          */
         fun toState(user: User): UserItemState {
             return UserItemState(
-                user.userId,
+                user.id,
                 "",
-                user.displayName,
+                user.name,
                 user.thumbnailUrl,
                 "",
                 "",

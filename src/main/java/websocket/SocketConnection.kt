@@ -46,12 +46,15 @@ class SocketConnection(val url: String) {
         }
 
         override fun onTextMessage(websocket: WebSocket, text: String) {
-            // Protocol pings are "#1" and are answered with "#2".
+            // Protocol pings are "#1", answered with "#2", or "", answered with "".
             if (text == "#1") {
                 websocket.sendText("#2")
                 return
             }
-            if (text.isEmpty()) return
+            if (text.isEmpty()) {
+                websocket.sendText("")
+                return
+            }
             receive(JSONObject(text))
         }
 

@@ -1,7 +1,6 @@
 package ad.view;
 
-import com.ixridor.sdk.network.entities.AdformEnum$PlacementType;
-import com.ixridor.sdk.network.entities.AdformEnum$State;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.Dimen;
 
 /**
@@ -28,12 +27,12 @@ public interface AdContainer {
 	 *
 	 * @return Ad placement type
 	 */
-	AdformEnum$PlacementType getPlacementType();
+	AdformEnum.PlacementType getPlacementType();
 
 	/**
 	 * Returns current state of container
 	 */
-	AdformEnum$State getState();
+	AdformEnum.State getState();
 
 	/**
 	 * Both ExpandContainerView and InterstitialContainerView implement this as a no-op.

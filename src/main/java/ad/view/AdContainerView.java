@@ -17,8 +17,7 @@ import tracking.TrackingRequestTask;
 import com.ixridor.sdk.containers.BaseCoreContainer$SavedState;
 import com.ixridor.sdk.controllers.AbsOrientationController;
 import com.ixridor.sdk.controllers.AdvertisingParameterController;
-import com.ixridor.sdk.network.entities.AdformEnum$PlacementType;
-import com.ixridor.sdk.network.entities.AdformEnum$State;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.Dimen;
 import com.ixridor.sdk.network.network.NetworkRequest$Method;
 import com.ixridor.sdk.utils.AdSize;
@@ -179,7 +178,7 @@ public abstract class AdContainerView extends RelativeLayout implements AdContai
 	}
 
 	@Override
-	public abstract AdformEnum$PlacementType getPlacementType();
+	public abstract AdformEnum.PlacementType getPlacementType();
 
 	public Double getPrice() {
 		return advertisingParameters.j;
@@ -223,7 +222,7 @@ public abstract class AdContainerView extends RelativeLayout implements AdContai
 	}
 
 	@Override
-	public abstract AdformEnum$State getState();
+	public abstract AdformEnum.State getState();
 
 	public String getUniqueId() {
 		return uniqueId;

@@ -22,8 +22,7 @@ import com.ixridor.sdk.entities.Point;
 import com.ixridor.sdk.entities.ViewCoords;
 import com.ixridor.sdk.mraid.properties.MraidViewablePercentageProperty;
 import com.ixridor.sdk.network.builders.RequestPropertyBuilder2$Type;
-import com.ixridor.sdk.network.entities.AdformEnum$PlacementType;
-import com.ixridor.sdk.network.entities.AdformEnum$State;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.Dimen;
 import com.ixridor.sdk.network.mraid.properties.MraidBaseProperty;
 import com.ixridor.sdk.network.mraid.properties.MraidRandomNumberProperty;
@@ -62,7 +61,7 @@ public final class BannerContainer extends AdContentView implements l_2 {
     public String impressionUrl = null;
     public boolean mraidReady = false;
     public StateTracker stateTracker;
-    public AdformEnum$State forcedState = AdformEnum$State.UNDEFINED;
+    public AdformEnum.State forcedState = AdformEnum.State.UNDEFINED;
 
     public BannerContainer(Context context, LoaderListener loaderListener2, AdContainer paramListener2) {
         super(context);
@@ -154,14 +153,14 @@ public final class BannerContainer extends AdContentView implements l_2 {
         return this.loaderListener;
     }
 
-    public void setForcedState(AdformEnum$State forcedState2) {
+    public void setForcedState(AdformEnum.State forcedState2) {
         this.forcedState = forcedState2;
     }
 
     /**
      * Same lifetime rule as setMraidListener.
      */
-    public AdformEnum$State getState() {
+    public AdformEnum.State getState() {
         return this.mraidController.state;
     }
 
@@ -288,8 +287,8 @@ public final class BannerContainer extends AdContentView implements l_2 {
         this.mraidController.updateScreenSize(this.paramListener.getFullScreenSize(), false);
         this.mraidController.placementType = this.paramListener.getPlacementType();
         // UNDEFINED means no override, so the container's state is used.
-        AdformEnum$State forced = this.forcedState;
-        this.mraidController.updateState(forced == AdformEnum$State.UNDEFINED ? this.paramListener.getState() : forced, false);
+        AdformEnum.State forced = this.forcedState;
+        this.mraidController.updateState(forced == AdformEnum.State.UNDEFINED ? this.paramListener.getState() : forced, false);
         MraidController propertyController = this.mraidController;
         // The ids stay on the controller until a batch is sent. Only a completed send clears them.
         propertyController.propertyIds = propertyIds;
@@ -332,10 +331,10 @@ public final class BannerContainer extends AdContentView implements l_2 {
                             builder.add(propertyController.createSupportsProperty());
                             break;
                         case 5: {
-                            AdformEnum$PlacementType placementType = propertyController.placementType;
+                            AdformEnum.PlacementType placementType = propertyController.placementType;
                             if (placementType != null) {
                                 propertyController.placementType = placementType;
-                                String placementString = AdformEnum$PlacementType.getPlacementString(placementType);
+                                String placementString = AdformEnum.PlacementType.getPlacementString(placementType);
                                 property = new SimpleMraidProperty("placementType", placementString);
                             }
                             builder.add(property);

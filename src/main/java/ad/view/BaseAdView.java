@@ -17,9 +17,7 @@ import com.ixridor.sdk.controllers.o_2;
 import com.ixridor.sdk.controllers.p;
 import com.ixridor.sdk.controllers.p0_2;
 import com.ixridor.sdk.controllers.y0_2;
-import com.ixridor.sdk.network.entities.AdformEnum$OrientationType;
-import com.ixridor.sdk.network.entities.AdformEnum$PlacementType;
-import com.ixridor.sdk.network.entities.AdformEnum$State;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.Dimen;
 import listeners.AdListener;
 
@@ -68,10 +66,10 @@ public abstract class BaseAdView extends AdContainerView implements n_2, y0_2 {
     public abstract AdContentView createAdView(Context context);
 
     @Override
-    public abstract AdformEnum$PlacementType getPlacementType();
+    public abstract AdformEnum.PlacementType getPlacementType();
 
     @Override
-    public abstract AdformEnum$State getState();
+    public abstract AdformEnum.State getState();
 
     @Override
     public abstract View getView();
@@ -125,7 +123,7 @@ public abstract class BaseAdView extends AdContainerView implements n_2, y0_2 {
         // Orientation is recomputed on every configuration change; a square screen counts as
         // portrait.
         Dimen screenSize = statelessOrientationController.c.m();
-        statelessOrientationController.b = screenSize.b > screenSize.c_3 ? AdformEnum$OrientationType.LANDSCAPE : AdformEnum$OrientationType.PORTRAIT;
+        statelessOrientationController.b = screenSize.b > screenSize.c_3 ? AdformEnum.OrientationType.LANDSCAPE : AdformEnum.OrientationType.PORTRAIT;
     }
 
     public abstract void displayView(AdContentView adContentView, boolean z);

@@ -9,7 +9,7 @@ import app.image3.EmbeddedImageView;
 import com.ixridor.sdk.controllers.k0_2;
 import com.ixridor.sdk.controllers.m0_2;
 import com.ixridor.sdk.controllers.n0_2;
-import com.ixridor.sdk.network.entities.AdformEnum$OrientationType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 
 /**
  * Handles container callbacks
@@ -26,7 +26,7 @@ public final class ExpandCallbacks implements TransitionListener, k0_2, m0_2, n0
 	}
 
 	@Override
-	public AdformEnum$OrientationType a() {
+	public AdformEnum.OrientationType a() {
 		return controller.orientationController.b;
 	}
 

@@ -20,10 +20,7 @@ import com.ixridor.sdk.controllers.m_2;
 import com.ixridor.sdk.entities.ExpandProperties;
 import com.ixridor.sdk.entities.Point;
 import com.ixridor.sdk.entities.ViewCoords;
-import com.ixridor.sdk.network.entities.AdformEnum$AnimationType;
-import com.ixridor.sdk.network.entities.AdformEnum$ExpandType;
-import com.ixridor.sdk.network.entities.AdformEnum$PlacementType;
-import com.ixridor.sdk.network.entities.AdformEnum$State;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.Dimen;
 import com.ixridor.sdk.network.exceptions.AdParameterException;
 
@@ -38,11 +35,11 @@ public final class ExpandContainerView extends BaseAdView2 implements l_2 {
 
 	public final m_2 expandController;
 	public final ExpandProperties expandProperties;
-	public final AdformEnum$ExpandType expandType;
+	public final AdformEnum.ExpandType expandType;
 
 	public ExpandContainerView(
 			Context context,
-			AdformEnum$ExpandType expandType,
+			AdformEnum.ExpandType expandType,
 			AppServiceAdapter logger,
 			Bundle userParams) {
 		super(context, logger);
@@ -63,9 +60,9 @@ public final class ExpandContainerView extends BaseAdView2 implements l_2 {
 		statusBarVisible = userParams.getBoolean("OUTPUT_STATUS_BAR_VISIBILITY");
 		calculateExpandSize(expandProperties);
 		// SLIDE is passed as the fallback animation type.
-		AdformEnum$AnimationType animationType = AdformEnum$AnimationType
+		AdformEnum.AnimationType animationType = AdformEnum.AnimationType
 				.parseType(userParams.getInt("OUTPUT_ANIMATION_TYPE"),
-						AdformEnum$AnimationType.SLIDE);
+						AdformEnum.AnimationType.SLIDE);
 		wrapper = new SlideAnimatedView(getContext(), animationType, getMaxSize(), callbacks);
 		addView(wrapper, layoutParams);
 
@@ -124,13 +121,13 @@ public final class ExpandContainerView extends BaseAdView2 implements l_2 {
 	}
 
 	@Override
-	public AdformEnum$PlacementType getPlacementType() {
-		return AdformEnum$PlacementType.INLINE;
+	public AdformEnum.PlacementType getPlacementType() {
+		return AdformEnum.PlacementType.INLINE;
 	}
 
 	@Override
-	public AdformEnum$State getState() {
-		return AdformEnum$State.EXPANDED;
+	public AdformEnum.State getState() {
+		return AdformEnum.State.EXPANDED;
 	}
 
 	@Override
@@ -197,7 +194,7 @@ public final class ExpandContainerView extends BaseAdView2 implements l_2 {
 		container.setSize(expandedSize);
 		container.getWebView().resize(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		// TWO_PART ads apply no properties here; every other type applies the one resolved from 7.
-		if (expandType != AdformEnum$ExpandType.TWO_PART) {
+		if (expandType != AdformEnum.ExpandType.TWO_PART) {
 			container.applyProperties(PropertyResolver.resolveProperty(7));
 		} else {
 			container.applyProperties();

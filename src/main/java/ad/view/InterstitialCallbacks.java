@@ -18,7 +18,7 @@ import com.ixridor.sdk.controllers.l0_2;
 import com.ixridor.sdk.controllers.m0_2;
 import com.ixridor.sdk.controllers.n0_2;
 import com.ixridor.sdk.controllers.o0_2;
-import com.ixridor.sdk.network.entities.AdformEnum$OrientationType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.receivers.ExpandBCReceiver$Command;
 import com.ixridor.sdk.receivers.InterstitialBCReceiver$Command;
 
@@ -39,7 +39,7 @@ public final class InterstitialCallbacks implements TransitionListener, k0_2,
 	}
 
 	@Override
-	public AdformEnum$OrientationType a() {
+	public AdformEnum.OrientationType a() {
 		return controller.orientationController.b;
 	}
 

@@ -19,9 +19,7 @@ import com.ixridor.sdk.controllers.l_2;
 import com.ixridor.sdk.controllers.n_2;
 import com.ixridor.sdk.controllers.o_2;
 import com.ixridor.sdk.entities.Point;
-import com.ixridor.sdk.network.entities.AdformEnum$AnimationType;
-import com.ixridor.sdk.network.entities.AdformEnum$PlacementType;
-import com.ixridor.sdk.network.entities.AdformEnum$State;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.Dimen;
 
 /**
@@ -34,7 +32,7 @@ public final class InterstitialContainer extends BaseAdView2 implements l_2 {
         super(context, loaderListener);
         ContainerListenerAdapter listener = new ContainerListenerAdapter(this);
         // getInt returns 0 when the key is absent, and parseType is given FADE as its fallback.
-        this.wrapper = new ExpandAnimatedView(getContext(), AdformEnum$AnimationType.parseType(data.getInt("OUTPUT_ANIMATION_TYPE"), AdformEnum$AnimationType.FADE), getMaxSize(), listener);
+        this.wrapper = new ExpandAnimatedView(getContext(), AdformEnum.AnimationType.parseType(data.getInt("OUTPUT_ANIMATION_TYPE"), AdformEnum.AnimationType.FADE), getMaxSize(), listener);
         addView(this.wrapper, this.layoutParams);
         VisibilityStateController visibilityStateController = this.visibilityController;
         visibilityStateController.c = true;
@@ -72,13 +70,13 @@ public final class InterstitialContainer extends BaseAdView2 implements l_2 {
     }
 
     @Override
-    public AdformEnum$PlacementType getPlacementType() {
-        return AdformEnum$PlacementType.INTERSTITIAL;
+    public AdformEnum.PlacementType getPlacementType() {
+        return AdformEnum.PlacementType.INTERSTITIAL;
     }
 
     @Override
-    public AdformEnum$State getState() {
-        return AdformEnum$State.DEFAULT;
+    public AdformEnum.State getState() {
+        return AdformEnum.State.DEFAULT;
     }
 
     @Override

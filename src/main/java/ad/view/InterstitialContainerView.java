@@ -16,9 +16,7 @@ import com.ixridor.sdk.controllers.VisibilityStateController;
 import com.ixridor.sdk.controllers.l_2;
 import com.ixridor.sdk.controllers.m_2;
 import com.ixridor.sdk.entities.Point;
-import com.ixridor.sdk.network.entities.AdformEnum$AnimationType;
-import com.ixridor.sdk.network.entities.AdformEnum$PlacementType;
-import com.ixridor.sdk.network.entities.AdformEnum$State;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.Dimen;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -35,9 +33,9 @@ public final class InterstitialContainerView extends BaseAdView2 implements l_2 
 		super(context, logger);
 		InterstitialCallbacks callbacks = new InterstitialCallbacks(this);
 		// FADE is passed as the fallback animation type.
-		AdformEnum$AnimationType animationType = AdformEnum$AnimationType
+		AdformEnum.AnimationType animationType = AdformEnum.AnimationType
 				.parseType(userParams.getInt("OUTPUT_ANIMATION_TYPE"),
-						AdformEnum$AnimationType.FADE);
+						AdformEnum.AnimationType.FADE);
 		wrapper = new ExpandAnimatedView(getContext(), animationType, getMaxSize(), callbacks);
 		addView(wrapper, layoutParams);
 		// Five listener slots, each with its own callback object forwarding to this container.
@@ -73,13 +71,13 @@ public final class InterstitialContainerView extends BaseAdView2 implements l_2 
 	}
 
 	@Override
-	public AdformEnum$PlacementType getPlacementType() {
-		return AdformEnum$PlacementType.INTERSTITIAL;
+	public AdformEnum.PlacementType getPlacementType() {
+		return AdformEnum.PlacementType.INTERSTITIAL;
 	}
 
 	@Override
-	public AdformEnum$State getState() {
-		return AdformEnum$State.DEFAULT;
+	public AdformEnum.State getState() {
+		return AdformEnum.State.DEFAULT;
 	}
 
 	@Override

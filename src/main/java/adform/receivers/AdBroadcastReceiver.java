@@ -25,8 +25,7 @@ import co.braterix.application.BrateRix;
 
 import com.ixridor.sdk.controllers.InterstitialContractLoaderController;
 import com.ixridor.sdk.controllers.VisibilityStateController;
-import com.ixridor.sdk.network.entities.AdformEnum$ExpandType;
-import com.ixridor.sdk.network.entities.AdformEnum$State;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.Dimen;
 import com.ixridor.sdk.pub.AdOverlay;
 import com.ixridor.sdk.receivers.ExpandBCReceiver$Command;
@@ -96,7 +95,7 @@ public abstract class AdBroadcastReceiver extends BroadcastReceiver {
                             case 1:
                                 {
                                     // The parsed expand type is not used in this branch.
-                                    AdformEnum$ExpandType.parseType(extras.getInt("EXPAND_TYPE", -1));
+                                    AdformEnum.ExpandType.parseType(extras.getInt("EXPAND_TYPE", -1));
                                     BannerListener bannerListener = adView.expandListener;
                                     if (bannerListener != null) {
                                         // A click is reported before the opened event.
@@ -111,7 +110,7 @@ public abstract class AdBroadcastReceiver extends BroadcastReceiver {
                                 }
                             case 2:
                                 {
-                                    AdformEnum$ExpandType expandType = AdformEnum$ExpandType.parseType(extras.getInt("EXPAND_TYPE", -1));
+                                    AdformEnum.ExpandType expandType = AdformEnum.ExpandType.parseType(extras.getInt("EXPAND_TYPE", -1));
                                     // The application context must be BrateRix. The web view is
                                     // taken from its ad holder and the slot is cleared, so it is
                                     // not handed out twice.
@@ -120,7 +119,7 @@ public abstract class AdBroadcastReceiver extends BroadcastReceiver {
                                     application.getAdHolder().view = null;
                                     // For ONE_PART the same web view returns into this banner and
                                     // is rewired to the banner's listeners.
-                                    if (expandType == AdformEnum$ExpandType.ONE_PART) {
+                                    if (expandType == AdformEnum.ExpandType.ONE_PART) {
                                         VisibilityStateController visibility = adView.visibilityController;
                                         // Visibility is set to ON_RESUME before the web view is
                                         // added back.
@@ -154,11 +153,11 @@ public abstract class AdBroadcastReceiver extends BroadcastReceiver {
                                         webView.refresh();
                                         webView.dispatch(AdUtils.command(7));
                                         adView.showContent(webView, false);
-                                    } else if (expandType == AdformEnum$ExpandType.TWO_PART) {
+                                    } else if (expandType == AdformEnum.ExpandType.TWO_PART) {
                                         webView.close();
                                         if (adView.contentSwitcher.getShown() != null) {
                                             AdWebView shown = (AdWebView) adView.contentSwitcher.getShown();
-                                            shown.setForcedState(AdformEnum$State.UNDEFINED);
+                                            shown.setForcedState(AdformEnum.State.UNDEFINED);
                                             shown.dispatch(AdUtils.command(7));
                                         }
                                     }

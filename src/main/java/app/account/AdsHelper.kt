@@ -1,15 +1,15 @@
 package app.account
 
-import ads.AdsProvider
 import app.context.ContextHolder
 import com.facebook.appevents.c
 import com.google.android.gms.ads.AdRequest
+import javax.inject.Provider
 
-abstract class AdsHelper : AdsProvider {
+abstract class AdsHelper : Provider<AdRequest> {
 
     companion object {
         @JvmStatic
-        fun ContextHolder.requireContext() = context.apply {
+        fun unwrapContext(holder: ContextHolder) = holder.context.apply {
             c.d(this)
         }
 

@@ -3,7 +3,7 @@ package app.action
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import com.ibm.icu.impl.CacheValue.Strength
+import com.ibm.icu.impl.CacheValue
 import holder.Holder
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
@@ -48,29 +48,27 @@ abstract class BaseCache {
             val value = compute(key, arg)
 
             // Strong values are stored as they are, everything else is wrapped in a cache value.
-            val entry: Any? = if (value != null && com.ibm.icu.impl.e_2.a == Strength.STRONG) value
-                else if (value == null) com.ibm.icu.impl.e_2.b
-                else if (com.ibm.icu.impl.e_2.a == Strength.STRONG) com.ibm.icu.impl.d(value)
-                else com.ibm.icu.impl.c(value)
+            val entry: Any? = if (value != null && CacheValue.futureInstancesWillBeStrong()) value
+                else CacheValue.getInstance(value)
             val putIfAbsent = (this.store as ConcurrentHashMap<Any?, Any?>).putIfAbsent(key, entry)
             // A null here means this thread's entry was stored, so the fresh value is returned.
             if (putIfAbsent == null) {
                 return value
             }
-            if (putIfAbsent !is com.ibm.icu.impl.e_2<*>) {
+            if (putIfAbsent !is CacheValue<*>) {
                 return putIfAbsent
             }
-            return (putIfAbsent as com.ibm.icu.impl.e_2<Any?>).b(value)
+            return (putIfAbsent as CacheValue<Any?>).resetIfCleared(value)
         }
-        if (e !is com.ibm.icu.impl.e_2<*>) {
+        if (e !is CacheValue<*>) {
             return e
         }
-        val e1 = e as com.ibm.icu.impl.e_2<Any?>
+        val e1 = e as CacheValue<Any?>
         // Entries of this type give null without calling compute again.
-        if (e1 is com.ibm.icu.impl.b<*>) {
+        if (e1.isNull()) {
             return null
         }
-        e1.a()?.let { return it }
-        return e1.b(compute(key, arg))
+        e1.get()?.let { return it }
+        return e1.resetIfCleared(compute(key, arg))
     }
 }

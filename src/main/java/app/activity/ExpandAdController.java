@@ -14,12 +14,12 @@ import app.billing2.AppServiceAdapter;
 import co.braterix.account.usecase.AccountUseCase;
 
 import com.ixridor.sdk.activities.AdActivity;
-import com.ixridor.sdk.network.entities.AdformEnum$ExpandType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.receivers.ExpandBCReceiver$Command;
 
     public final class ExpandAdController extends BaseAdController {
 
-        public final AdformEnum$ExpandType expandType;
+        public final AdformEnum.ExpandType expandType;
         public final ExpandContainerView expandContent;
 
 
@@ -27,7 +27,7 @@ import com.ixridor.sdk.receivers.ExpandBCReceiver$Command;
             super(context, bundle, useCase);
 
             // A bundle without EXPAND_TYPE passes -1 to parseType.
-            expandType = AdformEnum$ExpandType.parseType(bundle.getInt("EXPAND_TYPE", -1));
+            expandType = AdformEnum.ExpandType.parseType(bundle.getInt("EXPAND_TYPE", -1));
             // Must be set before onBuildLayout reads it. The overlay is shown unless the bundle
             // says otherwise.
             overlayEnabled = bundle.getBoolean("DIM_OVERLAY_ENABLED", true);
@@ -51,10 +51,10 @@ import com.ixridor.sdk.receivers.ExpandBCReceiver$Command;
         @Override
         public void close(String error) {
             ExpandContainerView expandContent = this.expandContent;
-            AdformEnum$ExpandType currentType = expandContent.expandType;
+            AdformEnum.ExpandType currentType = expandContent.expandType;
             // Only two-part expands hide the banner first, and adView is cast to BannerContainer
             // only in that case.
-            boolean vis = currentType == AdformEnum$ExpandType.TWO_PART;
+            boolean vis = currentType == AdformEnum.ExpandType.TWO_PART;
             AdContentView adView = expandContent.adView;
             if (vis) {
                 ((BannerContainer) adView).setVisibleState(false);

@@ -15,7 +15,7 @@ import app.billing2.AppServiceAdapter;
 import co.braterix.account.usecase.AccountUseCase;
 
 import com.ixridor.sdk.activities.AdActivity;
-import com.ixridor.sdk.network.entities.AdformEnum$State;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.receivers.InterstitialBCReceiver$Command;
 
 /**
@@ -130,7 +130,7 @@ public final class InterstitialAdController extends BaseAdController {
                 BannerContainer banner = (BannerContainer) adView2;
                 // Mode 0 also forces the HIDDEN state and applies properties before zeroing
                 // viewability.
-                banner.setForcedState(AdformEnum$State.HIDDEN);
+                banner.setForcedState(AdformEnum.State.HIDDEN);
                 banner.applyProperties(6);
                 banner.setViewablePercentage(0);
                 banner.setVisibleState(false);

@@ -3,7 +3,7 @@ package app.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ixridor.sdk.network.entities.AdformEnum$VideoPlayerType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 
 import ad.display.FullscreenAdView;
 import ad.touch.TouchableViewHolder;
@@ -43,7 +43,7 @@ public final class TouchForwarder implements View.OnTouchListener {
                 // The overlay reports the touch as consumed only for the ad player type; otherwise
                 // false lets it pass to other views.
                 return videoPlayerOverlay.playerType ==
-                        AdformEnum$VideoPlayerType.AD_PLAYER ? true :
+                        AdformEnum.VideoPlayerType.AD_PLAYER ? true :
                         consumed;
             }
             case 2: {
@@ -53,7 +53,7 @@ public final class TouchForwarder implements View.OnTouchListener {
                     ((com.ixridor.sdk.controllers.f_2) controller.a).b(motionEvent);
                 }
                 return videoPlayerOverlay.playerType ==
-                        AdformEnum$VideoPlayerType.AD_PLAYER ? true :
+                        AdformEnum.VideoPlayerType.AD_PLAYER ? true :
                         consumed;
             }
             case 3:

@@ -24,11 +24,13 @@ object AdUtils {
     /**
      * Shared across threads; nextId only changes it by compare-and-set.
      */
+    @JvmField
     val idCounter = AtomicInteger(1)
 
     /**
      * A null group is ignored; each removed AdContentView gets onLayoutReady after it is detached.
      */
+    @JvmStatic
     fun removeAdViews(viewGroup: ViewGroup?) {
         if (viewGroup == null) {
             return
@@ -48,6 +50,7 @@ object AdUtils {
      * Only an Activity gets the probe: an empty View added to its content root with a global
      * layout listener. Other contexts do nothing.
      */
+    @JvmStatic
     fun addLayoutCallback(context: Context?, visibilityCallback: VisibilityCallback?) {
         if (context == null) {
             return
@@ -71,6 +74,7 @@ object AdUtils {
     /**
      * Rounds down: 10 dp at density 2.625 gives 26.25, so 26 px.
      */
+    @JvmStatic
     fun dpToPx(dp: Int): Int {
         return Math.floor((dp.toFloat() * DisplayValues.density.toFloat()).toDouble())
             .toInt()
@@ -94,6 +98,7 @@ object AdUtils {
      * Returns the current value and advances it, wrapping 16777215 to 1, so ids stay in
      * 1..16777215 and 0 is never returned. A lost compare-and-set retries with the fresh value.
      */
+    @JvmStatic
     fun nextId(): Int {
         var oldId: Int
         var newId: Int
@@ -172,6 +177,7 @@ object AdUtils {
         return File(file.absolutePath + "/" + advertisementEntity.hashCode() + ".jpg")
     }
 
+    @JvmStatic
     fun getStatusBarHeight(context: Context?): Int {
         if (context == null) {
             return 0
@@ -185,6 +191,7 @@ object AdUtils {
     /**
      * True only when the application context is AppContext and its ad service is set.
      */
+    @JvmStatic
     fun hasActiveSession(context: Context?): Boolean {
         if (context == null) {
             return false
@@ -194,7 +201,7 @@ object AdUtils {
         }
         val appContext = context.applicationContext as AppContext?
         var active = false
-        if (appContext != null && appContext.getAdApplicationService().service != null) {
+        if (appContext != null && appContext.getAdApplicationService().adView != null) {
             active = true
         }
         return active
@@ -231,6 +238,7 @@ object AdUtils {
         }
     }
 
+    @JvmStatic
     fun getAvailableSize(context: Context?): Dimen? {
         if (context == null) {
             return null

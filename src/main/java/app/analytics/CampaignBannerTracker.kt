@@ -3,7 +3,6 @@ package app.analytics
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.ParametersBuilder
-import text.StringUtils
 
 class CampaignBannerTracker(val analytics: FirebaseAnalytics) {
     fun logBannerEvent(event: String, campaign: String, level: String, levelName: String) {
@@ -11,7 +10,7 @@ class CampaignBannerTracker(val analytics: FirebaseAnalytics) {
         // Every event from this tracker carries the same fixed content type.
         builder.param(FirebaseAnalytics.Param.CONTENT_TYPE, "Custom Campaign Banner")
         // Blank campaign names are left out rather than sent as an empty campaign parameter.
-        if (!StringUtils.isBlank(campaign)) {
+        if (campaign.isNotBlank()) {
             builder.param(FirebaseAnalytics.Param.CAMPAIGN, campaign)
         }
         builder.param(FirebaseAnalytics.Param.LEVEL, level)

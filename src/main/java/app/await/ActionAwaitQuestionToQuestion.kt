@@ -10,14 +10,14 @@ import java.io.Serializable
 class ActionAwaitQuestionToQuestion(
     val questionData: FullQuestionData
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionAwaitQuestionToQuestion
+    override val actionId: Int get() = R.id.actionAwaitQuestionToQuestion
 
     /**
      * The casts below are only reached after the matching isAssignableFrom check, so the compiler
      * warning is suppressed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both interfaces is stored with
         // putParcelable.

@@ -1,11 +1,13 @@
 package app.await
 
+import co.braterix.game.domain.model.answer.AnswerOutcome
+
 class AwaitQuestionState(
     val questionCount: Int,
     val roundAsText: String?,
     val categoryLabel: String,
     val categoryImage: String,
-    val gameScore: Map<Int, Int>
+    val gameScore: Map<Int, AnswerOutcome>
 ) {
     /**
      * All five fields are compared, and gameScore is compared by map content, so states built from

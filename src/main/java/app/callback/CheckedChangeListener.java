@@ -3,9 +3,9 @@ package app.callback;
 import android.widget.CompoundButton;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final ClickListener target;
+    public final CheckedCallback target;
 
-    public CheckedChangeListener(ClickListener cl, int id) {
+    public CheckedChangeListener(CheckedCallback cl, int id) {
         this.target = cl;
     }
 
@@ -14,6 +14,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
      */
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        this.target.onChecked(isChecked);
+        this.target.onCheckedChanged(isChecked);
     }
 }

@@ -20,7 +20,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         GameFinishedViewModel viewModel = ((GameFinishedBinding) this.holder).viewModel;
         if (viewModel != null) {
-            viewModel.rating = rating;
+            viewModel.setRating(rating);
         }
     }
 }

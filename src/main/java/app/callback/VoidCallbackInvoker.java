@@ -1,8 +1,8 @@
 package app.callback;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-public final class VoidCallbackInvoker implements ClickAction {
+public final class VoidCallbackInvoker implements Function0<Object> {
     public final VoidCallback action;
 
     public VoidCallbackInvoker(VoidCallback action) {

@@ -12,7 +12,7 @@ import java.io.Serializable
  * directions with the same values compare equal.
  */
 class ActionGameCategoriesToInit(val categoryId: String?, val invitationGameId: String?, val gameMode: GameMode, val opponentId: String?) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.actionGameCategoriesToInit
     }
 
@@ -28,7 +28,7 @@ class ActionGameCategoriesToInit(val categoryId: String?, val invitationGameId: 
         return true
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result: Bundle = Bundle()
         result.putString("categoryId", this.categoryId)
         result.putString("invitationGameId", this.invitationGameId)

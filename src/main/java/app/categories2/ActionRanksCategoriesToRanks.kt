@@ -9,7 +9,7 @@ import co.braterix.R
  * into the bundle as "categoryId".
  */
 class ActionRanksCategoriesToRanks(val categoryId: String) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.actionRanksCategoriesToRanks
     }
 
@@ -22,7 +22,7 @@ class ActionRanksCategoriesToRanks(val categoryId: String) : NavDirections {
         return true
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result: Bundle = Bundle()
         result.putString("categoryId", this.categoryId)
         return result

@@ -5,7 +5,7 @@ import app.action.NavigateBack
 import app.action.NavigateToBrowser
 import app.action.NavigationEvent
 import app.action.ShowMessage
-import app.category.Category
+import co.braterix.categories.domain.model.Category
 import app.databinding2.CategoriesBinding
 import co.braterix.presentation.main.game.mode.GameMode
 import co.braterix.presentation.main.home.categories.CategoriesFragment
@@ -13,11 +13,11 @@ import co.braterix.presentation.main.home.categories.CategoriesViewModel
 import extensions.hideKeyboard
 import extensions.openAppOrBrowser
 import extensions.openBrowser
+import ui.showSnackbar
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import views.showSnackbar
 
 // Kind 0 forwards category lists to the view model; any other kind handles navigation events on the fragment.
 class CategoriesEventCollector(target: Any, kind: Int) : FlowCollector<Any?>,
@@ -43,7 +43,7 @@ class CategoriesEventCollector(target: Any, kind: Int) : FlowCollector<Any?>,
                 val value2 = value as List<Category>
                 with(target as CategoriesViewModel) {
                     // The emitted list replaces the previous state whatever it held.
-                    _categoriesListState.update { value2 }
+                    categories.update { value2 }
                 }
             }
             else -> {
@@ -54,10 +54,10 @@ class CategoriesEventCollector(target: Any, kind: Int) : FlowCollector<Any?>,
                 // App events pass the package to try, while the event itself supplies both
                 // addresses.
                 when (event) {
-                    is HideKeyboard -> hideKeyboard(fragment)
+                    is HideKeyboard -> fragment.hideKeyboard()
                     is ShowMessage -> {
-                        val rootView = (fragment.binding as CategoriesBinding).rootView
-                        showSnackbar(rootView, event.message)
+                        val rootView = (fragment.binding as CategoriesBinding).root
+                        rootView.showSnackbar(event.message)
                     }
                     is NavigateToFaceAppOrBrowser -> openAppOrBrowser(
                         fragment.requireContext(),
@@ -71,16 +71,16 @@ class CategoriesEventCollector(target: Any, kind: Int) : FlowCollector<Any?>,
                         event.webUrl,
                         "com.instagram.android"
                     )
-                    is NavigateToBrowser -> openBrowser(fragment, event.url)
+                    is NavigateToBrowser -> fragment.openBrowser(event.url)
                     is NavigateToCategoryDetails ->
-                        fragment.navigation.navigate(ActionToCategoryDetails(event.categoryId))
+                        fragment.navigation.navigateIfActionExists(ActionCategoriesToDetails(event.categoryId))
                     is NavigateToGameInit ->
-                        fragment.navigation.navigate(
-                            ActionToGameInit(event.categoryId, null, GameMode.FRIEND_I_INVITE, event.opponentId)
+                        fragment.navigation.navigateIfActionExists(
+                            ActionGameCategoriesToInit(event.categoryId, null, GameMode.FRIEND_I_INVITE, event.opponentId)
                         )
                     is NavigateToRankings ->
-                        fragment.navigation.navigate(ActionToRankings(event.categoryId))
-                    is NavigateBack -> fragment.navigation.navigateBack()
+                        fragment.navigation.navigateIfActionExists(ActionRanksCategoriesToRanks(event.categoryId))
+                    is NavigateBack -> fragment.navigation.navigateUp2()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.categories2
 
-import app.category.Category
+import co.braterix.categories.domain.model.Category
 import co.braterix.presentation.main.home.categories.CategoriesType
 
 /**
@@ -9,7 +9,7 @@ import co.braterix.presentation.main.home.categories.CategoriesType
 data class CategoriesParams(
     val categories: List<Category>,
     val categoriesType: CategoriesType,
-    val onCategoryItemClicked: (Category) -> Unit,
+    val onCategoryItemClicked: (String) -> Unit,
     val onCreateNewQuizClicked: () -> Unit,
     val onFacebookClicked: () -> Unit,
     val onInstagramClicked: () -> Unit,

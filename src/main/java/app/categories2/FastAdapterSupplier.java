@@ -20,14 +20,14 @@ public final class FastAdapterSupplier implements Supplier<FastAdapter<IItem<?>>
      * addAdapters, not in field-name order.
      */
     public FastAdapterSupplier() {
-        FastItemAdapter<IItem<?>> fastItemAdapter = new FastItemAdapter<>(null, 1, null);
+        FastItemAdapter<IItem<?>> fastItemAdapter = new FastItemAdapter<>();
         this.firstAdapter = fastItemAdapter;
-        FastItemAdapter<IItem<?>> fastItemAdapter2 = new FastItemAdapter<>(null, 1, null);
+        FastItemAdapter<IItem<?>> fastItemAdapter2 = new FastItemAdapter<>();
         this.secondAdapter = fastItemAdapter2;
-        FastItemAdapter<IItem<?>> fastItemAdapter3 = new FastItemAdapter<>(null, 1, null);
+        FastItemAdapter<IItem<?>> fastItemAdapter3 = new FastItemAdapter<>();
         this.thirdAdapter = fastItemAdapter3;
         // combined adapter in the order first, third, second
-        this.fastAdapter = new FastItemAdapter(null, 1, null).addAdapters(com.ibm.icu.impl.m_2.E(new FastItemAdapter[]{fastItemAdapter, fastItemAdapter3, fastItemAdapter2}));
+        this.fastAdapter = new FastItemAdapter<IItem<?>>().addAdapters(java.util.Arrays.asList(fastItemAdapter, fastItemAdapter3, fastItemAdapter2));
     }
 
     @Override // java.util.function.Supplier

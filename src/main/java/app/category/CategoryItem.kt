@@ -2,11 +2,12 @@ package app.category
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.databinding2.ProfileBinding
 import co.braterix.R
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 
-internal class CategoryItem(
+class CategoryItem(
     state: CategoryItemState,
 ) : ModelAbstractBindingItem<CategoryItemState, ProfileBinding>(state) {
     init {
@@ -28,5 +29,5 @@ internal class CategoryItem(
         get() = R.id.itemCategory
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) =
-        ProfileBinding.inflate(inflater, parent, false)
+        DataBindingUtil.inflate<ProfileBinding>(inflater, R.layout.item_category, parent, false)
 }

@@ -5,7 +5,7 @@ import category.item.CategoryLabelState
 /**
  * Display values for one category row; level is preformatted text.
  */
-internal data class CategoryItemState(
+data class CategoryItemState(
     val alpha: Float,
     val identifier: String,
     val iconUrl: String,

@@ -6,7 +6,7 @@ import co.braterix.categories.CategoryStatus
 import co.braterix.categories.domain.model.Category
 import category.item.CategoryLabelMapper
 
-internal class CategoryItemStateFactory(
+class CategoryItemStateFactory(
     private val labelFactory: CategoryLabelMapper,
     private val resources: FeedContextHolder,
 ) {

@@ -29,7 +29,7 @@ class CategoryAdItem(val state: AdBannerState) : AbstractBindingItem<FrameBindin
     }
 
     override fun bindView(binding: FrameBinding, payloads: List<Any>) {
-        val adView: FrameLayout = binding.adView
+        val adView: FrameLayout = binding.container
         // Replace whatever the container holds with a fresh banner for this state.
         val view: BaseAdView = AdView(adView.context)
         view.setAdSize(state.adSize)

@@ -2,11 +2,12 @@ package app.category3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.ItemCategoryFooterBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.ButtonsBinding
 import co.braterix.R
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
-class CategoryFooterItem : AbstractBindingItem<ItemCategoryFooterBinding>() {
+class CategoryFooterItem : AbstractBindingItem<ButtonsBinding>() {
 
     init {
         identifier = R.id.itemCategoryFooter.toLong()
@@ -17,8 +18,8 @@ class CategoryFooterItem : AbstractBindingItem<ItemCategoryFooterBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ItemCategoryFooterBinding {
-        return ItemCategoryFooterBinding.inflate(inflater, parent, false)
+    ): ButtonsBinding {
+        return DataBindingUtil.inflate(inflater, R.layout.item_category_footer, parent, false)
     }
 
 

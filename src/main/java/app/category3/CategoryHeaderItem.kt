@@ -2,11 +2,12 @@ package app.category3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.ItemCategoryHeaderBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.PlaceholderBinding
 import co.braterix.R
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
 
-class CategoryHeaderItem : AbstractBindingItem<ItemCategoryHeaderBinding>() {
+class CategoryHeaderItem : AbstractBindingItem<PlaceholderBinding>() {
 
     init {
         identifier = R.id.itemCategoryHeader.toLong()
@@ -17,8 +18,8 @@ class CategoryHeaderItem : AbstractBindingItem<ItemCategoryHeaderBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ItemCategoryHeaderBinding {
-        return ItemCategoryHeaderBinding.inflate(inflater, parent, false)
+    ): PlaceholderBinding {
+        return DataBindingUtil.inflate(inflater, R.layout.item_category_header, parent, false)
     }
 
 

@@ -11,11 +11,11 @@ class ConsentFormDismissListener(@JvmField val owner: ConsentManager, @JvmField 
     override fun onConsentFormDismissed(formError: FormError?) {
         val activity = activity
         // On every dismissal, with or without an error, the form loads again. Load failures go to
-        // MultiCallback(1), which logs the message.
+        // ConsentFailureListener(1), which logs the message.
         UserMessagingPlatform.loadConsentForm(
                 activity,
                 ConsentLoader(owner, activity),
-                MultiCallback(1)
+                ConsentFailureListener(1)
         )
     }
 }

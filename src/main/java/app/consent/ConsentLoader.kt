@@ -17,7 +17,7 @@ class ConsentLoader(
 
     override fun onConsentFormLoadSuccess(form: ConsentForm?) {
         val loadedForm = form!!
-        val c = owner.consent
+        val c = owner.consentInformation
         // Status is read when the form arrives, and any other status leaves the loaded form
         // unshown.
         if (c.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
@@ -27,7 +27,7 @@ class ConsentLoader(
     }
 
     override fun onConsentInfoUpdateSuccess() {
-        val c = owner.consent
+        val c = owner.consentInformation
         if (c.isConsentFormAvailable) {
             // A fresh loader receives the loaded form, so the status check in
             // onConsentFormLoadSuccess runs only after loading.

@@ -14,7 +14,7 @@ public abstract class AboutBinding extends ViewDataBinding {
     public final MaterialTextView versionLabel;
     public final ImageView logo;
     public final MaterialTextView descriptionText;
-    public final ConstraintLayout layout;
+    public final ConstraintLayout container;
     public final ImageView icon;
     public final MaterialTextView footerText;
     public AboutViewModel viewModel;
@@ -23,13 +23,13 @@ public abstract class AboutBinding extends ViewDataBinding {
      * Callers must pass the views in this argument order. The two ImageViews and three text views
      * are easy to swap, since matching types compile either way.
      */
-    public AboutBinding(Object bindingComponent, View root, MaterialTextView versionLabel, ImageView logo, MaterialTextView descriptionText, ConstraintLayout layout, ImageView icon, MaterialTextView footerText) {
+    public AboutBinding(Object bindingComponent, View root, MaterialTextView versionLabel, ImageView logo, MaterialTextView descriptionText, ConstraintLayout container, ImageView icon, MaterialTextView footerText) {
         // One local field slot for an observable source.
         super(bindingComponent, root, 1);
         this.versionLabel = versionLabel;
         this.logo = logo;
         this.descriptionText = descriptionText;
-        this.layout = layout;
+        this.container = container;
         this.icon = icon;
         this.footerText = footerText;
     }

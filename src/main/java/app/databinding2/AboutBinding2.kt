@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
+import app.binding.TextViewBinder
 import app.callback.ClickCallback
-import app.callback.IntCallback
+import app.callback.ClickHandler
 import app.profile.AboutState
 import app.profile.NavigateToProfile
-import app.widget.TextViewAdapters
 import co.braterix.R
 import co.braterix.presentation.main.home.profile.about.AboutViewModel
 import com.google.android.material.textview.MaterialTextView
@@ -29,15 +29,15 @@ class AboutBinding2 private constructor(
     component: DataBindingComponent?,
     root_: View,
     localFieldsObjs: Array<Any?>
-) : AboutBindingBase(component, root_, localFieldsObjs[1] as MaterialTextView,
+) : AboutBinding(component, root_, localFieldsObjs[1] as MaterialTextView,
     localFieldsObjs[2] as ImageView, localFieldsObjs[3] as MaterialTextView,
     localFieldsObjs[0] as ConstraintLayout,
-    localFieldsObjs[4] as ImageView, localFieldsObjs[5] as MaterialTextView), IntCallback {
+    localFieldsObjs[4] as ImageView, localFieldsObjs[5] as MaterialTextView), ClickHandler {
   // 0x1: state, 0x2: view model, 0x4: initial binding
   @JvmField
   var mDirtyFlags: Long = -1L
 
-  val loadingBinding: LoadingBinding
+  val loadingBinding: FlagFrameBinding
 
   val clickListener2: ClickCallback
 
@@ -53,7 +53,7 @@ class AboutBinding2 private constructor(
     descriptionText.tag = null
     logo.tag = null
     versionLabel.tag = null
-    loadingBinding = localFieldsObjs[6] as LoadingBinding
+    loadingBinding = localFieldsObjs[6] as FlagFrameBinding
     // Registered so pending checks, invalidation and lifecycle also reach the loading layout.
     setContainedBinding(loadingBinding)
     container.tag = null
@@ -159,12 +159,12 @@ class AboutBinding2 private constructor(
       }
 
       if (viewState != null) {
-        authorSecondnickname = viewState.authorSecondNickname
-        authorSecondavatar = viewState.authorSecondAvatar
+        authorSecondnickname = viewState.secondAuthorName
+        authorSecondavatar = viewState.secondAuthorAvatarUrl
         description = viewState.description
-        authorFirstnickname = viewState.authorFirstNickname
-        isLoading = viewState.isLoading
-        authorFirstavatar = viewState.authorFirstAvatar
+        authorFirstnickname = viewState.firstAuthorName
+        isLoading = viewState.progressVisible
+        authorFirstavatar = viewState.firstAuthorAvatarUrl
       }
     }
     // All six views are rewritten together. With no view model or state they get null values and
@@ -184,7 +184,7 @@ class AboutBinding2 private constructor(
     }
     // One-time setup, run only on the initial pass.
     if (dirtyFlags and 0x4L != 0L) {
-      TextViewAdapters.configure(descriptionText)
+      TextViewBinder.bind(descriptionText)
       logo.setOnClickListener(clickListener1)
       icon.setOnClickListener(clickListener2)
     }
@@ -192,7 +192,7 @@ class AboutBinding2 private constructor(
     ViewDataBinding.executeBindingsOn(loadingBinding)
   }
 
-  override fun _internalCallbackOnClick(sourceId: Int) {
+  override fun onClick(sourceId: Int) {
     val viewModel = viewModel
     // Each avatar sends its own fixed profile id. Without a view model a click does nothing.
     when (sourceId) {

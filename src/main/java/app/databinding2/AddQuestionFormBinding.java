@@ -21,39 +21,39 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class AddQuestionFormBinding extends ViewDataBinding{
 
   public AddQuestionFormViewModel viewModel;
-  public final MaterialButton cancelButton;
+  public final MaterialButton addPhotoButton;
 
-  public final MaterialButton uploadButton;
+  public final MaterialButton addQuestionButton;
 
-  public final MaterialButton photoButton;
+  public final MaterialButton secondaryButton;
 
-  public final MaterialTextView errorView;
+  public final MaterialTextView categoryLabel;
 
-  public final TextInputLayout questionInput;
+  public final TextInputLayout imageLayout;
 
-  public final ImageView photoPreview;
+  public final ImageView imageView;
 
   public final MaterialCheckBox consentCheckBox;
 
-  public final ImageButton removePhotoButton;
+  public final ImageButton clearImageButton;
 
   public final ConstraintLayout rootLayout;
 
 
-  public AddQuestionFormBinding(Object _bindingComponent, View _root, MaterialButton cancelButton,
-      MaterialButton uploadButton, MaterialButton photoButton, MaterialTextView errorView,
-      TextInputLayout questionInput, ImageView photoPreview, MaterialCheckBox consentCheckBox,
-      ImageButton removePhotoButton, ConstraintLayout rootLayout) {
+  public AddQuestionFormBinding(Object _bindingComponent, View _root, MaterialButton addPhotoButton,
+      MaterialButton addQuestionButton, MaterialButton secondaryButton, MaterialTextView categoryLabel,
+      TextInputLayout imageLayout, ImageView imageView, MaterialCheckBox consentCheckBox,
+      ImageButton clearImageButton, ConstraintLayout rootLayout) {
     // One observable-field slot is reserved.
     super(_bindingComponent, _root, 1);
-    this.cancelButton = cancelButton;
-    this.uploadButton = uploadButton;
-    this.photoButton = photoButton;
-    this.errorView = errorView;
-    this.questionInput = questionInput;
-    this.photoPreview = photoPreview;
+    this.addPhotoButton = addPhotoButton;
+    this.addQuestionButton = addQuestionButton;
+    this.secondaryButton = secondaryButton;
+    this.categoryLabel = categoryLabel;
+    this.imageLayout = imageLayout;
+    this.imageView = imageView;
     this.consentCheckBox = consentCheckBox;
-    this.removePhotoButton = removePhotoButton;
+    this.clearImageButton = clearImageButton;
     this.rootLayout = rootLayout;
   }
 

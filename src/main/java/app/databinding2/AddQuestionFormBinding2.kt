@@ -18,8 +18,8 @@ import app.action.CommonAction
 import addquestion.DefaultHolder
 import addquestion.QuestionRegulationsState
 import app.callback.CheckedChangeListener
-import app.callback.ClickListener
-import app.callback.ClickListener2
+import app.callback.CheckedCallback
+import app.callback.IndexedClickListener
 import app.callback.IndexedTextListener
 import app.callback.IndexedTextWatcher
 import app.callback.IntCallback
@@ -44,7 +44,7 @@ class AddQuestionFormBinding2 private constructor(
     f: Array<Any?>
 ) : AddQuestionFormBinding(
     _bindingComponent, _root, f[4] as MaterialButton, f[15] as MaterialButton, f[14] as MaterialButton, f[2] as MaterialTextView, f[7] as TextInputLayout, f[5] as ImageView, f[13] as MaterialCheckBox, f[6] as ImageButton, f[0] as ConstraintLayout
-), IntCallback, IndexedTextListener, ClickListener {
+), IntCallback, IndexedTextListener, CheckedCallback {
 
     constructor(view: View, component: DataBindingComponent?) : this(
         component, view, ViewDataBinding.mapBindings(component, view, 23, null, sViewsWithIds)
@@ -59,14 +59,14 @@ class AddQuestionFormBinding2 private constructor(
     val questionContentInput: TextInputEditText
     val imageOriginInput: TextInputEditText
     val correctAnswerInput: TextInputEditText
-    val addQuestionClickListener: ClickListener2
-    val secondaryClickListener: ClickListener2
+    val addQuestionClickListener: IndexedClickListener
+    val secondaryClickListener: IndexedClickListener
     val correctAnswerWatcher: IndexedTextWatcher
     val questionWatcher: IndexedTextWatcher
     val firstIncorrectWatcher: IndexedTextWatcher
-    val addPhotoClickListener: ClickListener2
+    val addPhotoClickListener: IndexedClickListener
     val secondIncorrectWatcher: IndexedTextWatcher
-    val clearImageClickListener: ClickListener2
+    val clearImageClickListener: IndexedClickListener
     val consentCheckListener: CheckedChangeListener
     val thirdIncorrectWatcher: IndexedTextWatcher
     val imageOriginWatcher: IndexedTextWatcher
@@ -98,14 +98,14 @@ class AddQuestionFormBinding2 private constructor(
         setRootTag(_root)
         // Each listener carries the source id that onClick, afterTextChanged or onCheckedChanged
         // switches on. Ids 1 to 11 are each used once across all three.
-        addQuestionClickListener = ClickListener2(this, 11)
-        secondaryClickListener = ClickListener2(this, 10)
+        addQuestionClickListener = IndexedClickListener(this, 11)
+        secondaryClickListener = IndexedClickListener(this, 10)
         correctAnswerWatcher = IndexedTextWatcher(this, 5)
         questionWatcher = IndexedTextWatcher(this, 1)
         firstIncorrectWatcher = IndexedTextWatcher(this, 6)
-        addPhotoClickListener = ClickListener2(this, 2)
+        addPhotoClickListener = IndexedClickListener(this, 2)
         secondIncorrectWatcher = IndexedTextWatcher(this, 7)
-        clearImageClickListener = ClickListener2(this, 3)
+        clearImageClickListener = IndexedClickListener(this, 3)
         consentCheckListener = CheckedChangeListener(this, 9)
         thirdIncorrectWatcher = IndexedTextWatcher(this, 8)
         imageOriginWatcher = IndexedTextWatcher(this, 4)
@@ -196,7 +196,7 @@ class AddQuestionFormBinding2 private constructor(
      * answers. Each branch copies only its own field, so edits to other fields made by another
      * writer survive the retry.
      */
-    override fun afterTextChanged(sourceId: Int, editable: Editable) {
+    override fun onTextChanged(sourceId: Int, editable: Editable) {
         when (sourceId) {
         1 -> {
                 val viewModel = viewModel
@@ -261,7 +261,7 @@ class AddQuestionFormBinding2 private constructor(
      * Ids are 2 add photo, 3 clear image, 10 secondary button and 11 add question. Id 9 is the
      * checkbox and goes to onCheckedChanged instead. With no viewModel a click does nothing.
      */
-    override fun onClick(sourceId: Int) {
+    override fun onItemSelected(sourceId: Int) {
         // viewModel
         val viewModel = viewModel
         // viewModel != null
@@ -270,7 +270,7 @@ class AddQuestionFormBinding2 private constructor(
         2 -> {
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.send(DefaultHolder)
-                    viewModel?.send(DefaultHolder)
+                    viewModel?.send(DefaultHolder.INSTANCE)
                 }
             }
         3 -> {
@@ -372,7 +372,7 @@ class AddQuestionFormBinding2 private constructor(
             TextViewBindingAdapter.setTextWatcher(questionContentInput, null, null, questionWatcher, null)
             TextViewBindingAdapter.setTextWatcher(imageOriginInput, null, null, imageOriginWatcher, null)
             TextViewBindingAdapter.setTextWatcher(correctAnswerInput, null, null, correctAnswerWatcher, null)
-            CheckBoxUtils.configure(consentCheckBox)
+            CheckBoxUtils.bind(consentCheckBox)
             CompoundButtonBindingAdapter.setListeners(consentCheckBox, consentCheckListener, null)
             clearImageButton.setOnClickListener(clearImageClickListener)
         }
@@ -386,7 +386,7 @@ class AddQuestionFormBinding2 private constructor(
             ViewBindingAdapter.setBackground(categoryLabel, Converters.convertColorToDrawable(uiStateLabelColor))
             TextViewBindingAdapter.setText(categoryLabel, uiStateLabelLabel)
             kotlin.jvm.internal.f_2.r(imageLayout, uiStateImageStateImageVisible, false)
-            kotlin.jvm.internal.f_2.q(imageView, uiStateImageStateImageUri)
+            kotlin.jvm.internal.f_2.q(imageView, uiStateImageStateImageUri?.toString())
             // imageLayout, imageView and clearImageButton all follow the same imageVisible flag.
             kotlin.jvm.internal.f_2.r(imageView, uiStateImageStateImageVisible, false)
             kotlin.jvm.internal.f_2.r(progressIndicator, uiStateProgressVisible, false)

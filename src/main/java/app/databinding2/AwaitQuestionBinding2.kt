@@ -18,7 +18,7 @@ import kotlin.jvm.internal.f_2
  * observed.
  */
 class AwaitQuestionBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>,
 ) : AwaitQuestionBinding(
@@ -43,7 +43,7 @@ class AwaitQuestionBinding2 private constructor(
     /**
      * Five slots in total. scoreView has no binding tag and lands at index 4 through VIEW_IDS.
      */
-    constructor(view: View, component: DataBindingComponent) : this(
+    constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 5, null, VIEW_IDS)
@@ -53,7 +53,7 @@ class AwaitQuestionBinding2 private constructor(
         this.avatarView.tag = null
         this.subtitleView.tag = null
         this.titleView.tag = null
-        this.rootView.tag = null
+        this.root.tag = null
 
         setRootTag(view)
 

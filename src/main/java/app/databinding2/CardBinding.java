@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.scoreboard.CardViewModel;
+import app.scoreboard.UiAspectState;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -36,7 +36,7 @@ public abstract class CardBinding extends ViewDataBinding {
               public 
                       String footerText;
               public 
-                      CardViewModel viewModel;
+                      UiAspectState viewModel;
               public 
                       View.OnClickListener clickListener;
               public abstract void setVisible(
@@ -55,7 +55,7 @@ public abstract class CardBinding extends ViewDataBinding {
     String m
 );
               public abstract void setViewModel(
-    CardViewModel m
+    UiAspectState m
 );
               public abstract void setClickListener(
     View.OnClickListener m

@@ -39,7 +39,7 @@ class CardItemBinding2 private constructor(
     /**
      * There is no sViewsWithIds here, because all 5 mapped views are bound.
      */
-    constructor(view: View, component: DataBindingComponent) : this(component, view, ViewDataBinding.mapBindings(component, view as android.view.View?, 5, null as android.util.SparseIntArray?, null as android.util.SparseIntArray?))
+    constructor(view: View, component: DataBindingComponent) : this(component, view, ViewDataBinding.mapBindings(component, view as android.view.View?, 5, null as ViewDataBinding.IncludedLayouts?, null as android.util.SparseIntArray?))
 
     override fun executeBindings() {
         val dirtyFlags: Long

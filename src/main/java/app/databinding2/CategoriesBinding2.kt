@@ -7,12 +7,11 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.LinearLayout
-import app.action.ToolbarClicked
+import app.action.NavigateBack
 import app.callback.VoidCallback
 import app.callback.VoidCallbackInvoker
 import app.categories2.CategoriesState
-import app.flow.ObservableStateFlow
-import app.flow.ObservableValue
+import kotlinx.coroutines.flow.StateFlow
 import co.braterix.R
 import co.braterix.presentation.main.home.categories.CategoriesViewModel
 import com.google.android.material.appbar.MaterialToolbar
@@ -35,9 +34,9 @@ public class CategoriesBinding2 private constructor(
             mapBindings(component, view, 4, INCLUDES, null))
 
     init {
-        this.categories.setTag(null)
-        this.categoriesContainer.setTag(null)
-        setContainedBinding(this.toolbarLayout)
+        this.categoryList.setTag(null)
+        this.container.setTag(null)
+        setContainedBinding(this.toolbarFlag)
         this.toolbar.setTag(null)
         setRootTag(view)
         this._internalCallbackOnAction = VoidCallbackInvoker(this)
@@ -45,7 +44,7 @@ public class CategoriesBinding2 private constructor(
     }
 
     private fun onItemSelectedUiStateHomeToolbarVisible(
-        mUiState: ObservableValue<CategoriesState>?,
+        mUiState: StateFlow<CategoriesState>?,
         id: Int,
     ): Boolean {
         when (id) {
@@ -65,7 +64,7 @@ public class CategoriesBinding2 private constructor(
                 return true
             }
         }
-        if (this.toolbarLayout.hasPendingBindings()) {
+        if (this.toolbarFlag.hasPendingBindings()) {
             return true
         }
         return false
@@ -77,7 +76,7 @@ public class CategoriesBinding2 private constructor(
             // views rebind too.
             dirtyFlags = 0x8L
         }
-        this.toolbarLayout.invalidateAll()
+        this.toolbarFlag.invalidateAll()
         requestRebind()
     }
 
@@ -109,7 +108,7 @@ public class CategoriesBinding2 private constructor(
             }
             1 -> {
                 return onItemSelectedUiStateHomeToolbarVisible(mUiState
-                        as ObservableValue<CategoriesState>?, fieldId)
+                        as StateFlow<CategoriesState>?, fieldId)
             }
         }
         return false
@@ -117,7 +116,7 @@ public class CategoriesBinding2 private constructor(
 
     public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?): Unit {
         super.setLifecycleOwner(lifecycleOwner)
-        this.toolbarLayout.setLifecycleOwner(lifecycleOwner)
+        this.toolbarFlag.setLifecycleOwner(lifecycleOwner)
     }
 
     public override fun setVariable(variableId: Int, `value`: Any?): Boolean  {
@@ -133,7 +132,7 @@ public class CategoriesBinding2 private constructor(
     }
 
     public override fun setViewModel(viewModel: CategoriesViewModel?): Unit {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -147,9 +146,9 @@ public class CategoriesBinding2 private constructor(
             dirtyFlagsLocal = dirtyFlags
             dirtyFlags = 0
         }
-        val mViewModel: CategoriesViewModel? = this.mViewModel
+        val mViewModel: CategoriesViewModel? = this.viewModel
 
-        var uiState: ObservableStateFlow<CategoriesState>? = null
+        var uiState: StateFlow<CategoriesState>? = null
         var uiStateValue: CategoriesState? = null
         var uiStateHomeToolbarVisible: Boolean = false
         var uiStateHomeToolbarVisibleViewToolbarGoneViewToolbarVisible: Boolean = false
@@ -158,7 +157,7 @@ public class CategoriesBinding2 private constructor(
         if ((dirtyFlagsLocal and 0xEL) != 0L) {
                 if (mViewModel != null) {
                     // read mViewModel.uiState
-                    uiState = mViewModel.uiState
+                    uiState = mViewModel.categoriesState
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, uiState)
 
@@ -168,7 +167,7 @@ public class CategoriesBinding2 private constructor(
                 }
                 if (uiStateValue != null) {
                     // read mViewModel.uiState.value.homeToolbarVisible
-                    uiStateHomeToolbarVisible = uiStateValue.homeToolbarVisible
+                    uiStateHomeToolbarVisible = uiStateValue.isHomeToolbarVisible
                 }
 
             // The inverse of homeToolbarVisible. With no state the flag stays false, and this
@@ -179,24 +178,24 @@ public class CategoriesBinding2 private constructor(
         }
         // The fixed size and the toolbar action are set once, on a full invalidation only.
         if ((dirtyFlagsLocal and 0x8L) != 0L) {
-            categories.setHasFixedSize(true)
+            categoryList.setHasFixedSize(true)
             com.ibm.icu.impl.m_2.L(this.toolbar, this._internalCallbackOnAction)
         }
         if ((dirtyFlagsLocal and 0xEL) != 0L) {
-            toolbarLayout.setVisible(uiStateHomeToolbarVisible)
+            toolbarFlag.setVisible(uiStateHomeToolbarVisible)
             kotlin.jvm.internal.f_2.r(this.toolbar, uiStateHomeToolbarVisibleViewToolbarGoneViewToolbarVisible, false)
         }
         // Runs the included toolbar binding even when none of this binding's own bits were set.
-        executeBindingsOn(this.toolbarLayout)
+        executeBindingsOn(this.toolbarFlag)
     }
 
     /**
      * The view model is read when the action fires. With none set, the action is dropped.
      */
     public override fun onAction(): Unit {
-        val mViewModel: CategoriesViewModel? = this.mViewModel
+        val mViewModel: CategoriesViewModel? = this.viewModel
         if (mViewModel != null) {
-            mViewModel.dispatch(ToolbarClicked)
+            mViewModel.send(NavigateBack)
         }
     }
     companion object {

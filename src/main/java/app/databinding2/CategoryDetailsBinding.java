@@ -23,17 +23,17 @@ public abstract class CategoryDetailsBinding extends ViewDataBinding {
      * Several parameters share a type, three text views among them, so a swapped argument still
      * compiles but wires the wrong view.
      */
-    public CategoryDetailsBinding(Object bindingComponent, View root, AdView adView, MaterialTextView titleView, MaterialTextView subtitleView, CircularProgressIndicator progressView, MaterialButton actionButton, MaterialTextView scoreView, MaterialTextView countView, ConstraintLayout contentLayout, MaterialToolbar toolbarView) {
+    public CategoryDetailsBinding(Object bindingComponent, View root, AdView adView, MaterialTextView currentLevelView, MaterialTextView gatheredPointsView, CircularProgressIndicator levelProgressIndicator, MaterialButton startGameButton, MaterialTextView toGoToNextLevelView, MaterialTextView toNextLevelCounterView, ConstraintLayout rootContainer, MaterialToolbar toolbarView) {
         // The 1 reserves one observable local field slot for the implementing class.
         super(bindingComponent, root, 1);
         this.adView = adView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.progressView = progressView;
-        this.actionButton = actionButton;
-        this.scoreView = scoreView;
-        this.countView = countView;
-        this.contentLayout = contentLayout;
+        this.currentLevelView = currentLevelView;
+        this.gatheredPointsView = gatheredPointsView;
+        this.levelProgressIndicator = levelProgressIndicator;
+        this.startGameButton = startGameButton;
+        this.toGoToNextLevelView = toGoToNextLevelView;
+        this.toNextLevelCounterView = toNextLevelCounterView;
+        this.rootContainer = rootContainer;
         // The only assignment without this.; no parameter shares the name, so it still sets the
         // field.
         toolbar = toolbarView;
@@ -44,13 +44,13 @@ public abstract class CategoryDetailsBinding extends ViewDataBinding {
      */
     public CategoryDetailsViewModel viewModel;
     public final AdView adView;
-    public final MaterialTextView titleView;
-    public final MaterialTextView subtitleView;
-    public final CircularProgressIndicator progressView;
-    public final MaterialButton actionButton;
-    public final MaterialTextView scoreView;
-    public final MaterialTextView countView;
-    public final ConstraintLayout contentLayout;
+    public final MaterialTextView currentLevelView;
+    public final MaterialTextView gatheredPointsView;
+    public final CircularProgressIndicator levelProgressIndicator;
+    public final MaterialButton startGameButton;
+    public final MaterialTextView toGoToNextLevelView;
+    public final MaterialTextView toNextLevelCounterView;
+    public final ConstraintLayout rootContainer;
     public final MaterialToolbar toolbar;
 
 

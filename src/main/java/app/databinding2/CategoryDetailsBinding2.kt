@@ -12,15 +12,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import app.action.NavigateToBrowser
 import app.binding.TextViewBinder
-import app.callback.ClickListener2
+import app.callback.IndexedClickListener
 import app.callback.IntCallback
 import app.category.CategoryItemState
 import app.categories.di.CategoryDetailsState
 import app.categories.di.NavigateToAddQuestionForm
 import app.categories.di.NavigateToGameMode
 import app.categories.di.NavigateToRankings
-import app.flow.ObservableStateFlow
-import app.flow.ObservableValue
+import kotlinx.coroutines.flow.StateFlow
 import category.item.CategoryLabelState
 import co.braterix.R
 import co.braterix.presentation.main.home.categories.details.CategoryDetailsViewModel
@@ -60,13 +59,13 @@ public class CategoryDetailsBinding2 private constructor(
 
     public val sheetImageView: ImageView
 
-    public val _internalCallbackOnItemSelected1: ClickListener2
+    public val _internalCallbackOnItemSelected1: IndexedClickListener
 
-    public val _internalCallbackOnItemSelected2: ClickListener2
+    public val _internalCallbackOnItemSelected2: IndexedClickListener
 
-    public val _internalCallbackOnItemSelected3: ClickListener2
+    public val _internalCallbackOnItemSelected3: IndexedClickListener
 
-    public val _internalCallbackOnItemSelected: ClickListener2
+    public val _internalCallbackOnItemSelected: IndexedClickListener
 
     /**
      * Twenty slots. Indices 17 to 19 come from SPARSE_VIEW_IDS and are not kept as fields.
@@ -105,10 +104,10 @@ public class CategoryDetailsBinding2 private constructor(
         setRootTag(view)
         // Ids: 1 is the send-question button, 2 the banner image, 3 the no-connection button and 4
         // the start-game button. onItemSelected switches on the same numbers.
-        this._internalCallbackOnItemSelected1 = ClickListener2(this, 3)
-        this._internalCallbackOnItemSelected2 = ClickListener2(this, 4)
-        this._internalCallbackOnItemSelected3 = ClickListener2(this, 2)
-        this._internalCallbackOnItemSelected = ClickListener2(this, 1)
+        this._internalCallbackOnItemSelected1 = IndexedClickListener(this, 3)
+        this._internalCallbackOnItemSelected2 = IndexedClickListener(this, 4)
+        this._internalCallbackOnItemSelected3 = IndexedClickListener(this, 2)
+        this._internalCallbackOnItemSelected = IndexedClickListener(this, 1)
         invalidateAll()
     }
 
@@ -116,7 +115,7 @@ public class CategoryDetailsBinding2 private constructor(
      * Only field id 0 marks 0x1; any other id reports no change.
      */
     private fun onItemSelectedUiStateItemAlphaIsBadgeVisibleIconUrlLabelColorLabelAdVisibleBannerVisibleBannerUrlDescriptionPlayButtonEnabledCurrentLevelLevelProgressGatheredPointsPointsToNextLevelPointsToNextLevelLabelQuestionsCounterText(
-        mUiState: ObservableValue<CategoryDetailsState>?,
+        mUiState: StateFlow<CategoryDetailsState>?,
         id: Int,
     ): Boolean {
         when (id) {
@@ -155,7 +154,7 @@ public class CategoryDetailsBinding2 private constructor(
         when (localFieldId) {
             0 -> {
                 return onItemSelectedUiStateItemAlphaIsBadgeVisibleIconUrlLabelColorLabelAdVisibleBannerVisibleBannerUrlDescriptionPlayButtonEnabledCurrentLevelLevelProgressGatheredPointsPointsToNextLevelPointsToNextLevelLabelQuestionsCounterText(mUiState
-                        as ObservableValue<CategoryDetailsState>?, fieldId)
+                        as StateFlow<CategoryDetailsState>?, fieldId)
             }
         }
         return false
@@ -174,7 +173,7 @@ public class CategoryDetailsBinding2 private constructor(
     }
 
     public override fun setViewModel(viewModel: CategoryDetailsViewModel?): Unit {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -190,7 +189,7 @@ public class CategoryDetailsBinding2 private constructor(
             dirtyFlagsLocal = dirtyFlags
             dirtyFlags = 0
         }
-        val mViewModel: CategoryDetailsViewModel? = this.mViewModel
+        val mViewModel: CategoryDetailsViewModel? = this.viewModel
 
         var itemIconUrlUiState: String? = null
         var adVisibleUiState: Boolean = false
@@ -208,7 +207,7 @@ public class CategoryDetailsBinding2 private constructor(
         var pointsToNextLevelUiState: String? = null
         var questionsCounterTextUiState: CharSequence? = null
         var playButtonEnabledUiState: Boolean = false
-        var uiState: ObservableStateFlow<CategoryDetailsState>? = null
+        var uiState: StateFlow<CategoryDetailsState>? = null
         var `value`: CategoryDetailsState? = null
         var item: CategoryItemState? = null
         var itemLabel: CategoryLabelState? = null
@@ -307,20 +306,20 @@ public class CategoryDetailsBinding2 private constructor(
     public override fun onItemSelected(position: Int): Unit {
         when (position) {
             1 -> {
-                val mViewModel: CategoryDetailsViewModel? = this.mViewModel
+                val mViewModel: CategoryDetailsViewModel? = this.viewModel
                 if (mViewModel != null) {
-                    mViewModel.send(NavigateToAddQuestionForm(mViewModel.getCategoryId()))
+                    mViewModel.send(NavigateToAddQuestionForm(mViewModel.categoryId))
                 }
             }
             2 -> {
-                val mViewModel: CategoryDetailsViewModel? = this.mViewModel
+                val mViewModel: CategoryDetailsViewModel? = this.viewModel
                 if (mViewModel != null) {
                     // Navigation is sent before the analytics event. Each read of category.value
                     // sees the value current at that moment.
                     mViewModel.send(NavigateToBrowser(mViewModel.category.value.bannerTargetUrl))
 
                     var bannerUrl = mViewModel.category.value.bannerTargetUrl
-                    var categoryId = mViewModel.getCategoryId()
+                    var categoryId = mViewModel.categoryId
                     var categoryName = mViewModel.category.value.label
                     // The event carries the banner target url, the category id and the category
                     // label.
@@ -328,15 +327,15 @@ public class CategoryDetailsBinding2 private constructor(
                 }
             }
             3 -> {
-                val mViewModel: CategoryDetailsViewModel? = this.mViewModel
+                val mViewModel: CategoryDetailsViewModel? = this.viewModel
                 if (mViewModel != null) {
-                    mViewModel.send(NavigateToRankings(mViewModel.getCategoryId()))
+                    mViewModel.send(NavigateToRankings(mViewModel.categoryId))
                 }
             }
             4 -> {
-                val mViewModel: CategoryDetailsViewModel? = this.mViewModel
+                val mViewModel: CategoryDetailsViewModel? = this.viewModel
                 if (mViewModel != null) {
-                    mViewModel.send(NavigateToGameMode(mViewModel.getCategoryId()))
+                    mViewModel.send(NavigateToGameMode(mViewModel.categoryId))
                 }
             }
         }

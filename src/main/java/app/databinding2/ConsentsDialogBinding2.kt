@@ -12,16 +12,16 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import coroutines.CheckBoxUtils
 import app.callback.CheckedChangeListener
-import callback.ClickCallback
-import callback.ClickHandler
-import app.callback.ClickListener
+import app.callback.CheckedCallback
+import app.callback.ClickCallback
+import app.callback.ClickHandler
 import co.braterix.R
 import co.braterix.presentation.main.auth.login.options.LoginOption
 import co.braterix.presentation.main.consents.ConsentsDialogViewModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import app.auth.ui.NavigateToLoginOptions
-import events.CancelEvent
+import app.action.CancelAction
 import java.io.Serializable
 import kotlinx.coroutines.flow.update
 
@@ -31,11 +31,11 @@ import kotlinx.coroutines.flow.update
  * layout, 1 the check box, 2 cancel, 3 confirm and 4 the title.
  */
 class ConsentsDialogBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any>
 ) : ConsentsDialogBinding(component, view, os[2] as MaterialButton, os[3] as MaterialButton, os[1] as MaterialCheckBox, os[0] as ConstraintLayout),
-    ClickHandler, ClickListener {
+    ClickHandler, CheckedCallback {
     /**
      * Dirty bits: 1 means the state flow emitted, 2 means the view model was replaced, and 4 means
      * a full rebind. invalidateAll in init replaces the starting -1 with 4.
@@ -63,19 +63,19 @@ class ConsentsDialogBinding2 private constructor(
      * mapBindings collects 5 views: the four bound views plus the title view listed in
      * sViewsWithIds.
      */
-    constructor(view: View, component: DataBindingComponent) : this(
+    constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
         ViewDataBinding.mapBindings(
             component,
             view as android.view.View?,
             5,
-            null as android.util.SparseIntArray?,
+            null as ViewDataBinding.IncludedLayouts?,
             sViewsWithIds
         )
     )
 
-    override fun onConsentChecked(checked: Boolean) {
+    override fun onCheckedChanged(checked: Boolean) {
         val viewModel = this.viewModel
         viewModel?.apply {
             // Checking the box records acceptance and enables the confirm button in one update,
@@ -93,7 +93,7 @@ class ConsentsDialogBinding2 private constructor(
         if(sourceId == 2) {
             val viewModel = this.viewModel
             viewModel?.apply {
-                send(CancelEvent)
+                send(CancelAction)
             }
             return
         }
@@ -154,7 +154,7 @@ class ConsentsDialogBinding2 private constructor(
         if(dirtyFlags and 4L != 0L) {
             this.cancelButton.setOnClickListener(this.mCallback23)
             this.confirmButton.setOnClickListener(this.mCallback24)
-            CheckBoxUtils.setup(this.checkBox)
+            CheckBoxUtils.bind(this.checkBox)
             CompoundButtonBindingAdapter.setListeners(this.checkBox, this.mCallback22, null)
         }
         if(dirtyFlags and 7L != 0L) {

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import callback.ClickCallback
-import callback.ClickHandler
+import app.callback.ClickCallback
+import app.callback.ClickHandler
 import app.callback.IndexedTextListener
 import app.callback.IndexedTextWatcher
 import co.braterix.R
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
  * uiState, and the confirm button calls onSaveClicked.
  */
 class DebugUrlsBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any>
 ) : DebugUrlsDialogBinding(component, view, os[3] as MaterialButton, os[0] as ConstraintLayout), ClickHandler, IndexedTextListener {
@@ -52,14 +52,14 @@ class DebugUrlsBinding private constructor(
         invalidateAll()
     }
 
-    constructor(view: View, component: DataBindingComponent) : this(
+    constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
         ViewDataBinding.mapBindings(
             component,
             view as android.view.View?,
             7,
-            null as android.util.SparseIntArray?,
+            null as ViewDataBinding.IncludedLayouts?,
             sViewsWithIds
         )
     )
@@ -118,7 +118,7 @@ class DebugUrlsBinding private constructor(
             val data = viewModel?.accountUseCase?.serverUrls()
             if(data != null) {
                 websocketUrl = data.websocketUrl
-                serverUrl = data.serverUrl
+                serverUrl = data.apiUrl
             }
         }
         if(dirtyFlags and 3L != 0L) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import app.callback.ClickListener2
+import app.callback.IndexedClickListener
 import app.callback.IntCallback
 import co.braterix.R
 import co.braterix.presentation.main.home.profile.edit.EditProfileViewModel
@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText
 import editprofile.EditProfileForm
 import app.editprofile.EditSubmitEvent
-import app.flow.ObservableValue
+import kotlinx.coroutines.flow.StateFlow
 import flow.ValueFlow
 
 /**
@@ -50,9 +50,9 @@ public class EditProfileFragmentBinding private constructor(
 
   public val nickInput: TextInputEditText
 
-  public val backClickListener: ClickListener2
+  public val backClickListener: IndexedClickListener
 
-  public val saveClickListener: ClickListener2
+  public val saveClickListener: IndexedClickListener
 
   public constructor(view: View, component: DataBindingComponent?) : this(component, view,
       ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds))
@@ -67,13 +67,13 @@ public class EditProfileFragmentBinding private constructor(
     nickInput.setTag(null)
     formLayout.setTag(null)
     setRootTag(root)
-    backClickListener = ClickListener2(this, 1)
-    saveClickListener = ClickListener2(this, 2)
+    backClickListener = IndexedClickListener(this, 1)
+    saveClickListener = IndexedClickListener(this, 2)
     invalidateAll()
   }
 
   public override fun setViewModel(viewModel: EditProfileViewModel?) {
-    this.mViewModel = viewModel
+    this.viewModel = viewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2L
     }
@@ -151,14 +151,14 @@ public class EditProfileFragmentBinding private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val viewModel = this.mViewModel
+    val viewModel = this.viewModel
     var androidxLifecycleMutableLiveDataEditProfileFormGetValue:
         EditProfileForm? = null
     var roleAppCompatResourcesGetDrawableRoleImageViewDrawableIcPerson: Any? = null
     var roleUsername: String? = null
     var roleProgressVisible: Boolean = false
     if (dirtyFlags and 0x7L != 0L) {
-      val viewModelState: ObservableValue<EditProfileForm?>? = viewModel?.state
+      val viewModelState: StateFlow<EditProfileForm?>? = viewModel?.state
       // Registration runs whenever the view model, state or a full rebind is dirty, so slot 0
       // always tracks the current view model's state.
       ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelState)
@@ -195,7 +195,7 @@ public class EditProfileFragmentBinding private constructor(
   public override fun onItemSelected(id: Int) {
     // Both listener ids send the same event instance.
     val event = EditSubmitEvent.instance
-    val viewModel = mViewModel
+    val viewModel = this.viewModel
     when(id) {
       2 -> viewModel?.send(event)
       1 -> viewModel?.send(event)

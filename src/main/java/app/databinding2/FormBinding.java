@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 
-import report.FormViewModel;
+import report.ReportQuestionItemState;
 
 /**
  * Base binding for a form with a text input and a checkbox. Its two listeners are variables set by
@@ -31,7 +31,7 @@ public abstract class FormBinding extends ViewDataBinding {
               public 
                       CompoundButton.OnCheckedChangeListener checkedListener;
               public 
-                      FormViewModel viewModel;
+                      ReportQuestionItemState viewModel;
               public abstract void setTextWatcher(
     TextViewBindingAdapter.AfterTextChanged m
 );
@@ -39,7 +39,7 @@ public abstract class FormBinding extends ViewDataBinding {
     CompoundButton.OnCheckedChangeListener m
 );
               public abstract void setViewModel(
-    FormViewModel m
+    ReportQuestionItemState m
 );
           public static final int NO_ID;
 

@@ -24,7 +24,7 @@ class FriendsFragmentBinding private constructor(
     root,
     bindings[2] as RecyclerView,
     bindings[0] as LinearLayout,
-    bindings[3] as LogoToolbarBinding,
+    bindings[3] as ToolbarFlagBinding,
     bindings[1] as MaterialToolbar
 ), VoidCallback {
     /**
@@ -52,7 +52,7 @@ class FriendsFragmentBinding private constructor(
             this.dirtyFlags = 0
         }
         val castedForReturn: FriendsState?
-        val user: FriendsViewModel? = this.user
+        val user: FriendsViewModel? = this.viewModel
         // 14 is 2, 4 and 8 combined. Bit 1 alone does not re-read state.
         if (dirtyFlags and 14 != 0L) {
             val state = if (user != null) {
@@ -106,15 +106,15 @@ class FriendsFragmentBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (20 == variableId) {
-            setUser(variable as FriendsViewModel?)
+            setViewModel(variable as FriendsViewModel?)
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    override fun setUser(user: FriendsViewModel?) {
-        this.user = user
+    override fun setViewModel(user: FriendsViewModel?) {
+        this.viewModel = user
         synchronized(this) { dirtyFlags = dirtyFlags or 4 }
         notifyPropertyChanged(20)
         super.requestRebind()
@@ -163,13 +163,12 @@ class FriendsFragmentBinding private constructor(
      * Toolbar callback; with no view model set nothing is sent.
      */
     override fun onAction() {
-        val viewModel: FriendsViewModel? = user
+        val viewModel: FriendsViewModel? = this.viewModel
         viewModel?.send(ToolbarActionEvent)
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(4)
 
         init {
             sIncludes.setIncludes(0,
@@ -181,7 +180,7 @@ class FriendsFragmentBinding private constructor(
 
     init {
         friendsList.setTag(null)
-        contentLayout.setTag(null)
+        container.setTag(null)
         setContainedBinding(emptyState)
         toolbar.setTag(null)
         setRootTag(root)

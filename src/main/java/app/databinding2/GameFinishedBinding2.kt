@@ -77,10 +77,10 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
 
     init {
         val toolbar = os[20] as MaterialToolbar
-        avatarView.setTag(null)
-        setContainedBinding(categoryLabel)
-        setContainedBinding(opponentCard)
-        scoreIcon.setTag(null)
+        adView.setTag(null)
+        setContainedBinding(answerChip)
+        setContainedBinding(firstCard)
+        bannerImage.setTag(null)
         layoutLoading = os[13] as FlagFrameBinding
         setContainedBinding(layoutLoading)
         scrollView = os[1] as ScrollView
@@ -96,14 +96,14 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
         setContainedBinding(rateAppLayout)
         imageView = os[8] as ImageView
         imageView.setTag(null)
-        setContainedBinding(challengerCard)
+        setContainedBinding(secondCard)
         rematchButton.setTag(null)
         adsButton.setTag(null)
-        questionsButton.setTag(null)
-        headerLayout.setTag(null)
-        finishButton.setTag(null)
-        profileButton.setTag(null)
-        finalText.setTag(null)
+        shareButton.setTag(null)
+        contentLayout.setTag(null)
+        voucherButton.setTag(null)
+        voucherLayout.setTag(null)
+        finalTextView.setTag(null)
         setRootTag(view)
         // listeners
         clickListener = RatingChangeListener(this)
@@ -179,7 +179,7 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
                     finalTextValue = summaryState.finalText
                     adVisible = summaryState.adVisible
                     opponentScore = summaryState.opponentScore
-                    categoryLabelState = summaryState.categoryLabel
+                    categoryLabelState = summaryState.labelState
                 }
 
                 // read !viewModel.progressVisible
@@ -212,45 +212,45 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
         // opponentCard is filled from challengerScore and challengerCard from opponentScore, while
         // scoreIcon follows opponentScoreVisible. Keep this pairing when editing either side.
         if (dirtyFlags and 0x62L != 0L) {
-            kotlin.jvm.internal.f_2.r(avatarView, adVisible, false)
-            categoryLabel.setViewModel(categoryLabelState)
-            opponentCard.setAvatarUrl(challengerAvatarUrl)
-            opponentCard.setLevel(challengerLevel)
-            opponentCard.setPoints(challengerPoints)
-            opponentCard.setScoreVisible(challengerScoreVisible)
-            opponentCard.setUiAspects(challengerUiAspects)
-            opponentCard.setName(challengerName)
-            kotlin.jvm.internal.f_2.r(scoreIcon, opponentScoreVisible, false)
-            layoutLoading.setLoading(progressVisible)
+            kotlin.jvm.internal.f_2.r(adView, adVisible, false)
+            answerChip.setChip(categoryLabelState)
+            firstCard.setHeading(challengerAvatarUrl)
+            firstCard.setCaption(challengerLevel)
+            firstCard.setFooter(challengerPoints)
+            firstCard.setVisible(challengerScoreVisible)
+            firstCard.setViewModel(challengerUiAspects)
+            firstCard.setBody(challengerName)
+            kotlin.jvm.internal.f_2.r(bannerImage, opponentScoreVisible, false)
+            layoutLoading.setEnabled(progressVisible)
             kotlin.jvm.internal.f_2.r(scrollView, contentVisible, false)
             gamePointsLayout.setViewModel(summaryState)
             kotlin.jvm.internal.f_2.q(imageView, bannerUrl)
             kotlin.jvm.internal.f_2.r(imageView, bannerVisible, false)
-            challengerCard.setAvatarUrl(opponentAvatarUrl)
-            challengerCard.setLevel(opponentLevel)
-            challengerCard.setPoints(opponentPoints)
-            challengerCard.setScoreVisible(opponentScoreVisible)
-            challengerCard.setUiAspects(opponentUiAspects)
-            challengerCard.setName(opponentName)
+            secondCard.setHeading(opponentAvatarUrl)
+            secondCard.setCaption(opponentLevel)
+            secondCard.setFooter(opponentPoints)
+            secondCard.setVisible(opponentScoreVisible)
+            secondCard.setViewModel(opponentUiAspects)
+            secondCard.setBody(opponentName)
             TextViewBindingAdapter.setText(rematchButton, rematchButtonText)
             kotlin.jvm.internal.f_2.r(rematchButton, rematchButtonVisible, false)
             kotlin.jvm.internal.f_2.r(adsButton, adsButtonVisible, false)
-            TextViewBindingAdapter.setText(finalText, finalTextValue)
+            TextViewBindingAdapter.setText(finalTextView, finalTextValue)
         }
         // 0x40 comes from invalidateAll, so listeners are attached once per full invalidation, not
         // on every state emission.
         if (dirtyFlags and 0x40L != 0L) {
             // opponentCard is given null, so only challengerCard leads to onClick case 1.
-            opponentCard.setClickListener(null)
+            firstCard.setClickListener(null)
             actionButton.setOnClickListener(retryListener)
             rateAppLayout.setClickListener(shareListener)
             rateAppLayout.setRatingListener(clickListener)
             imageView.setOnClickListener(categoryListener)
-            challengerCard.setClickListener(profileListener)
+            secondCard.setClickListener(profileListener)
             rematchButton.setOnClickListener(soloListener)
             adsButton.setOnClickListener(selectItemListener)
-            questionsButton.setOnClickListener(questionsListener)
-            finishButton.setOnClickListener(finishListener)
+            shareButton.setOnClickListener(questionsListener)
+            voucherButton.setOnClickListener(finishListener)
         }
         // The voucher layout receives the view model itself. It is rebound on a new view model or
         // full invalidation but not on state flow emissions.
@@ -263,17 +263,16 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
         // Included bindings are flushed in the same pass so their views update together with this
         // layout's.
         ViewDataBinding.executeBindingsOn(layoutLoading)
-        ViewDataBinding.executeBindingsOn(categoryLabel)
+        ViewDataBinding.executeBindingsOn(answerChip)
         ViewDataBinding.executeBindingsOn(gameVoucherLayout)
-        ViewDataBinding.executeBindingsOn(opponentCard)
-        ViewDataBinding.executeBindingsOn(challengerCard)
+        ViewDataBinding.executeBindingsOn(firstCard)
+        ViewDataBinding.executeBindingsOn(secondCard)
         ViewDataBinding.executeBindingsOn(gamePointsLayout)
         ViewDataBinding.executeBindingsOn(rateAppLayout)
     }
 
     companion object {
-        @JvmField
-        val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(21)
+        private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(21)
 
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
@@ -304,10 +303,10 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         layoutLoading.setLifecycleOwner(lifecycleOwner)
-        categoryLabel.setLifecycleOwner(lifecycleOwner)
+        answerChip.setLifecycleOwner(lifecycleOwner)
         gameVoucherLayout.setLifecycleOwner(lifecycleOwner)
-        opponentCard.setLifecycleOwner(lifecycleOwner)
-        challengerCard.setLifecycleOwner(lifecycleOwner)
+        firstCard.setLifecycleOwner(lifecycleOwner)
+        secondCard.setLifecycleOwner(lifecycleOwner)
         gamePointsLayout.setLifecycleOwner(lifecycleOwner)
         rateAppLayout.setLifecycleOwner(lifecycleOwner)
     }
@@ -324,16 +323,16 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
         if (layoutLoading.hasPendingBindings()) {
             return true
         }
-        if (categoryLabel.hasPendingBindings()) {
+        if (answerChip.hasPendingBindings()) {
             return true
         }
         if (gameVoucherLayout.hasPendingBindings()) {
             return true
         }
-        if (opponentCard.hasPendingBindings()) {
+        if (firstCard.hasPendingBindings()) {
             return true
         }
-        if (challengerCard.hasPendingBindings()) {
+        if (secondCard.hasPendingBindings()) {
             return true
         }
         if (gamePointsLayout.hasPendingBindings()) {
@@ -353,10 +352,10 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
             mDirtyFlags = 64L
         }
         layoutLoading.invalidateAll()
-        categoryLabel.invalidateAll()
+        answerChip.invalidateAll()
         gameVoucherLayout.invalidateAll()
-        opponentCard.invalidateAll()
-        challengerCard.invalidateAll()
+        firstCard.invalidateAll()
+        secondCard.invalidateAll()
         gamePointsLayout.invalidateAll()
         rateAppLayout.invalidateAll()
         requestRebind()
@@ -456,10 +455,8 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
                     if (game != null) {
                         val opponent = game.opponent
                         if (opponent != null) {
-                            val userId = opponent.userId
-                            if (userId != null) {
-                                viewModel.send(NavigateToUserProfile(userId))
-                            }
+                            val userId = opponent.id
+                            viewModel.send(NavigateToUserProfile(userId))
                         }
                     }
                 }
@@ -479,7 +476,7 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
                             NavigateToGameInit(
                                 gameForSolo.category.id,
                                 if (gameForSolo.isOpponentAbsent) GameMode.SOLO else GameMode.FRIEND_I_INVITE,
-                                gameForSolo.opponent?.userId
+                                gameForSolo.opponent?.id
                             )
                         )
                     }
@@ -506,7 +503,7 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
                         ?: throw IllegalArgumentException("Required value was null.")
                     val categoryLabel: String = currentGame?.category?.label
                         ?: throw IllegalArgumentException("Required value was null.")
-                    categoryViewModel.analytics.logEvent(
+                    categoryViewModel.analytics.logBannerEvent(
                         "select_item",
                         bannerUrl,
                         categoryId,
@@ -516,7 +513,7 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
             }
             5 -> {
                 val adsViewModel: GameFinishedViewModel? = viewModel
-                adsViewModel?.send(UnitMarker)
+                adsViewModel?.send(UnitMarker.INSTANCE)
             }
             6 -> {
                 val retryViewModel: GameFinishedViewModel? = viewModel

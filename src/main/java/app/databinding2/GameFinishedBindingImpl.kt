@@ -8,15 +8,15 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
 
-import callback.ClickCallback
-import app.callback.ClickListener
+import app.callback.ClickCallback
+import app.callback.ClickHandler
+import app.gamefinished.ReadyMarker
 
 import co.braterix.presentation.main.game.finish.GameFinishedViewModel
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 
-import gamefinished.ActionButtonClicked
 
 import kotlinx.coroutines.flow.StateFlow
 
@@ -28,12 +28,12 @@ class GameFinishedBindingImpl private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : GameFinishedBindingBase(
+) : GameFinishedBinding3(
     component,
     view,
     bindings[2] as MaterialButton,
     bindings[1] as MaterialTextView
-), ClickListener {
+), ClickHandler {
 
     /**
      * Three slots, with no included layouts and no extra id mapping.
@@ -66,7 +66,7 @@ class GameFinishedBindingImpl private constructor(
     override fun onClick(sourceId: Int) {
         val model = viewModel
         if (model != null) {
-            model.sendEvent(ActionButtonClicked)
+            model.send(ReadyMarker.INSTANCE)
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickCallback
 import app.callback.ClickHandler
-import app.flow.StateFlowObservable
 import app.gameinit.GameInitPreparationState
 import app.gameinit.GameInitTimerState
 import co.braterix.game.domain.preparation.InternalGamePreparationManager
@@ -19,13 +18,14 @@ import co.braterix.presentation.main.game.init.SwordLoader
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import kotlin.jvm.internal.f_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Binds the game-init screen to a GameInitViewModel and sends its two button clicks back through
  * handleClick. The slot order in the mapped array decides which view each field receives.
  */
 class GameInitBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>,
 ) : GameInitBinding(component, view, os[0] as LinearLayout), ClickHandler {
@@ -61,7 +61,7 @@ class GameInitBinding2 private constructor(
      * There are nine tagged views and no views looked up by id, so indices 0 to 8 all come from
      * binding tags.
      */
-    constructor(view: View, component: DataBindingComponent) : this(
+    constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 9, null, null)
@@ -76,7 +76,7 @@ class GameInitBinding2 private constructor(
         this.secondButton.tag = null
         this.forceHintView.tag = null
         this.dropGameHintView.tag = null
-        this.rootView.tag = null
+        this.root.tag = null
 
         setRootTag(view)
 
@@ -90,21 +90,21 @@ class GameInitBinding2 private constructor(
     /**
      * Code 1 drops the game and code 2 forces it. Neither does anything without a view model.
      */
-    override fun handleClick(requestCode: Int) {
+    override fun onClick(requestCode: Int) {
         if (requestCode == 1) {
             val vm = viewModel
-            vm?.onDropGame()
+            vm?.resignGame()
         } else if (requestCode == 2) {
             val vm = viewModel
             if (vm != null) {
                 // preparationManager must be an InternalGamePreparationManager, or this cast
                 // throws.
                 val manager = vm.preparationManager as InternalGamePreparationManager
-                val opponent = manager.metadata.opponent
-                // If no opponent is known yet there is no game id, so the force request is
+                val gameId = manager.metadata.question?.gameId
+                // If no game is known yet there is no game id, so the force request is
                 // skipped.
-                if (opponent != null) {
-                    val dto = ForceGameDto(opponent.gameId)
+                if (gameId != null) {
+                    val dto = ForceGameDto(gameId)
                     manager.sender.send(dto)
                 }
             }
@@ -212,7 +212,7 @@ class GameInitBinding2 private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                val `oldValue` = `object` as StateFlowObservable?
+                val `oldValue` = `object` as StateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x1L
@@ -221,7 +221,7 @@ class GameInitBinding2 private constructor(
                 }
             }
             1 -> {
-                val `oldValue` = `object` as StateFlowObservable?
+                val `oldValue` = `object` as StateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x2L

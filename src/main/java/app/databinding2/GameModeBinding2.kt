@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import app.callback.ClickCallback
 import app.callback.ClickHandler
-import app.flow.ObservableStateFlow
-import app.flow.StateFlowObservable
 import app.mode.NavigateToChooseFriend
 import app.mode.NavigateToRandomGameInit
 import app.mode.NavigateToSoloGameInit
@@ -19,13 +17,14 @@ import co.braterix.R
 import co.braterix.presentation.main.game.mode.GameModeViewModel
 import com.google.android.material.button.MaterialButton
 import kotlin.jvm.internal.f_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Binds the game-mode picker. One avatar value is shown on all three mode cards, and each button
  * sends a navigation event carrying the current category id.
  */
 class GameModeBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>,
 ) : GameModeBinding(
@@ -55,20 +54,20 @@ class GameModeBinding2 private constructor(
      * Fourteen slots in total. Indices 7 to 13 are untagged views found by id through VIEW_IDS,
      * and the rest carry binding tags.
      */
-    constructor(view: View, component: DataBindingComponent) : this(
+    constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 14, null, VIEW_IDS)
     )
 
     init {
-        this.friendAvatarView.tag = null
+        this.firstIcon.tag = null
         (os[0] as ConstraintLayout).tag = null
-        this.randomAvatarView.tag = null
-        this.soloAvatarView.tag = null
-        this.friendButton.tag = null
-        this.randomButton.tag = null
-        this.soloButton.tag = null
+        this.secondIcon.tag = null
+        this.thirdIcon.tag = null
+        this.firstButton.tag = null
+        this.secondButton.tag = null
+        this.thirdButton.tag = null
 
         setRootTag(view)
 
@@ -81,22 +80,22 @@ class GameModeBinding2 private constructor(
         invalidateAll()
     }
 
-    override fun handleClick(requestCode: Int) {
+    override fun onClick(requestCode: Int) {
         if (requestCode == 1) {
             val vm = viewModel
             if (vm != null) {
                 // The category id is read when the click happens, not when the view binds.
-                vm.send(NavigateToChooseFriend(vm.getCategoryId()))
+                vm.send(NavigateToChooseFriend(vm.categoryId))
             }
         } else if (requestCode == 2) {
             val vm = viewModel
             if (vm != null) {
-                vm.send(NavigateToRandomGameInit(vm.getCategoryId()))
+                vm.send(NavigateToRandomGameInit(vm.categoryId))
             }
         } else if (requestCode == 3) {
             val vm = viewModel
             if (vm != null) {
-                vm.send(NavigateToSoloGameInit(vm.getCategoryId()))
+                vm.send(NavigateToSoloGameInit(vm.categoryId))
             }
         }
     }
@@ -109,7 +108,7 @@ class GameModeBinding2 private constructor(
             this.dirtyFlags = 0
         }
 
-        val uiState: ObservableStateFlow?
+        val uiState: StateFlow<*>?
         var avatarUrl: String? = null
         val viewModel = this.viewModel
 
@@ -128,23 +127,23 @@ class GameModeBinding2 private constructor(
             // Even a null avatar is passed to f_2.p, along with the ic_person drawable, for each
             // of the three views.
             f_2.p(
-                this.friendAvatarView, avatarUrl,
+                this.firstIcon, avatarUrl,
                 AppCompatResources.getDrawable(
-                    this.friendAvatarView.context,
+                    this.firstIcon.context,
                     R.drawable.ic_person
                 )
             )
             f_2.p(
-                this.randomAvatarView, avatarUrl,
+                this.secondIcon, avatarUrl,
                 AppCompatResources.getDrawable(
-                    this.randomAvatarView.context,
+                    this.secondIcon.context,
                     R.drawable.ic_person
                 )
             )
             f_2.p(
-                this.soloAvatarView, avatarUrl,
+                this.thirdIcon, avatarUrl,
                 AppCompatResources.getDrawable(
-                    this.soloAvatarView.context,
+                    this.thirdIcon.context,
                     R.drawable.ic_person
                 )
             )
@@ -152,10 +151,10 @@ class GameModeBinding2 private constructor(
 
         // Listeners are wired once, on full invalidation.
         if (dirtyFlags and 4 != 0L) {
-            this.friendButton.setOnClickListener(this.firstClickListener)
+            this.firstButton.setOnClickListener(this.firstClickListener)
 
-            this.randomButton.setOnClickListener(this.secondClickListener)
-            this.soloButton.setOnClickListener(this.thirdClickListener)
+            this.secondButton.setOnClickListener(this.secondClickListener)
+            this.thirdButton.setOnClickListener(this.thirdClickListener)
         }
     }
 
@@ -179,7 +178,7 @@ class GameModeBinding2 private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                val `oldValue` = `object` as StateFlowObservable?
+                val `oldValue` = `object` as StateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x1L

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import app.callback.ClickListener2
-import app.callback.IntCallback
+import app.callback.ClickCallback
+import app.callback.ClickHandler
 import app.question2.QuestionAnswersState
 import co.braterix.R
 import co.braterix.presentation.main.game.question.QuestionViewModel
@@ -22,28 +22,28 @@ class GameQuestionBinding private constructor(
     f: Array<Any?>
 ) : QuestionBinding3(
     _bindingComponent, _root, f[2] as AnswerCardView, f[8] as AnswerCardView, f[10] as ProgressBinding, f[1] as MaterialTextView, f[0] as ConstraintLayout, f[4] as AnswerCardView, f[6] as AnswerCardView
-), IntCallback {
+), ClickHandler {
 
     constructor(view: View, component: DataBindingComponent?) : this(
         component, view, ViewDataBinding.mapBindings(component, view, 11, sIncludes, null)
     )
 
-    // 0x1: questionState, 0x2: progressBinding, 0x4: viewModel, 0x8: everything
+    // 0x1: questionState, 0x2: progress, 0x4: viewModel, 0x8: everything
     var dirtyFlags: Long = -0x1L
     val titleView: MaterialTextView
     val subtitleView: MaterialTextView
     val hintView: MaterialTextView
     val footerView: MaterialTextView
-    val thirdAnswerListener: ClickListener2
-    val firstAnswerListener: ClickListener2
-    val fourthAnswerListener: ClickListener2
-    val secondAnswerListener: ClickListener2
+    val thirdAnswerListener: ClickCallback
+    val firstAnswerListener: ClickCallback
+    val fourthAnswerListener: ClickCallback
+    val secondAnswerListener: ClickCallback
 
     init {
         // Card tags are cleared here and later hold the answer tags from QuestionAnswersState.
-        firstAnswerCard.tag = null
-        fourthAnswerCard.tag = null
-        setContainedBinding(progressBinding)
+        answerOne.tag = null
+        answerFour.tag = null
+        setContainedBinding(progress)
         titleView = f[3] as MaterialTextView
         titleView.tag = null
         subtitleView = f[5] as MaterialTextView
@@ -52,17 +52,17 @@ class GameQuestionBinding private constructor(
         hintView.tag = null
         footerView = f[9] as MaterialTextView
         footerView.tag = null
-        questionTextView.tag = null
+        timerView.tag = null
         contentLayout.tag = null
-        secondAnswerCard.tag = null
-        thirdAnswerCard.tag = null
+        answerTwo.tag = null
+        answerThree.tag = null
         setRootTag(_root)
         // The id picks the card, and onClick passes id minus one, so the fourth card (id 4)
         // answers index 3.
-        thirdAnswerListener = ClickListener2(this, 3)
-        firstAnswerListener = ClickListener2(this, 1)
-        fourthAnswerListener = ClickListener2(this, 4)
-        secondAnswerListener = ClickListener2(this, 2)
+        thirdAnswerListener = ClickCallback(this, 3)
+        firstAnswerListener = ClickCallback(this, 1)
+        fourthAnswerListener = ClickCallback(this, 4)
+        secondAnswerListener = ClickCallback(this, 2)
         // Replaces the initial all-ones flags with 0x8, which lies inside every mask
         // executeBindings checks.
         invalidateAll()
@@ -73,7 +73,7 @@ class GameQuestionBinding private constructor(
      */
     override fun setLifecycleOwner(owner: LifecycleOwner?) {
         super.setLifecycleOwner(owner)
-        progressBinding.setLifecycleOwner(owner)
+        progress.setLifecycleOwner(owner)
     }
 
     /**
@@ -85,7 +85,7 @@ class GameQuestionBinding private constructor(
                 return true
             }
         }
-        if (progressBinding.hasPendingBindings()) {
+        if (progress.hasPendingBindings()) {
             return true
         }
         return false
@@ -95,7 +95,7 @@ class GameQuestionBinding private constructor(
         synchronized(this) {
             dirtyFlags = 0x8L
         }
-        progressBinding.invalidateAll();
+        progress.invalidateAll();
         super.requestRebind()
     }
 
@@ -210,7 +210,7 @@ class GameQuestionBinding private constructor(
             // viewModelQuestionState.value()
             val progressData = viewModelQuestionState?.value
             // progress?.current
-            progressCurrent = progressData?.current ?: 0
+            progressCurrent = progressData?.progress ?: 0
             // A questionState emission alone sets only 0x1, which refreshes the progress value but
             // not the texts and tags. buildViewState runs again only on a new viewModel (0x4) or a
             // full invalidate (0x8).
@@ -229,33 +229,33 @@ class GameQuestionBinding private constructor(
         }
         // Only a full invalidate sets 0x8. The listeners never change, so they are attached once.
         if ((dirtyFlagsLocal and 0x8L) != 0L) {
-            this.firstAnswerCard.setOnClickListener(this.firstAnswerListener)
-            this.fourthAnswerCard.setOnClickListener(this.fourthAnswerListener)
-            this.secondAnswerCard.setOnClickListener(this.secondAnswerListener)
-            this.thirdAnswerCard.setOnClickListener(this.thirdAnswerListener)
+            this.answerOne.setOnClickListener(this.firstAnswerListener)
+            this.answerFour.setOnClickListener(this.fourthAnswerListener)
+            this.answerTwo.setOnClickListener(this.secondAnswerListener)
+            this.answerThree.setOnClickListener(this.thirdAnswerListener)
         }
         if ((dirtyFlagsLocal and 0xcL) != 0L) {
-            this.firstAnswerCard.tag = questionAnswersState?.answerFirstTag
-            this.fourthAnswerCard.tag = questionAnswersState?.answerFourthTag
+            this.answerOne.tag = questionAnswersState?.answerFirstTag
+            this.answerFour.tag = questionAnswersState?.answerFourthTag
             TextViewBindingAdapter.setText(this.titleView, questionAnswersState?.answerFirst)
             TextViewBindingAdapter.setText(this.subtitleView, questionAnswersState?.answerSecond)
             TextViewBindingAdapter.setText(this.hintView, questionAnswersState?.answerThird)
             TextViewBindingAdapter.setText(this.footerView, questionAnswersState?.answerFourth)
-            TextViewBindingAdapter.setText(this.questionTextView, questionQuestionText)
+            TextViewBindingAdapter.setText(this.timerView, questionQuestionText)
             // show or hide the content layout without animation
             kotlin.jvm.internal.f_2.r(
                 this.contentLayout, questionQuestionLinear, false
             )
-            this.secondAnswerCard.tag = questionAnswersState?.answerSecondTag
-            this.thirdAnswerCard.tag = questionAnswersState?.answerThirdTag
+            this.answerTwo.tag = questionAnswersState?.answerSecondTag
+            this.answerThree.tag = questionAnswersState?.answerThirdTag
         }
         if ((dirtyFlagsLocal and 0xdL) != 0L) {
             // set progress for view
-            progressBinding.setProgress(progressCurrent)
+            progress.setViewModel(progressCurrent)
         }
         // Runs the included layout's own pending bindings in the same pass, after its progress has
         // been set.
-        ViewDataBinding.executeBindingsOn(progressBinding)
+        ViewDataBinding.executeBindingsOn(progress)
     }
 
     companion object {

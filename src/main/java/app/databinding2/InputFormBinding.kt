@@ -5,6 +5,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -19,7 +20,12 @@ import com.google.android.material.textfield.TextInputLayout
  * match the layout's binding tags.
  */
 class InputFormBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : FormBinding(bindingComponent, root, bindings[3] as TextInputEditText?, bindings[1] as MaterialCheckBox?, bindings[0] as LinearLayout?) {
-    val checkedListener2 = BindingInverseListener(this, 1)
+    val checkedListener2 = InverseBindingListener {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x8L
+        }
+        requestRebind()
+    }
     /**
      * Bits: 0x1 viewModel, 0x2 textWatcher, 0x4 checkedListener, 0x10 full rebind. All bits stay
      * set until init calls invalidateAll.

@@ -19,25 +19,25 @@ public abstract class InvitationsBinding extends ViewDataBinding{
   public InvitationsViewModel viewModel;
   public final FloatingActionsMenu actionsMenu;
 
-  public final RecyclerView invitationsList;
+  public final RecyclerView recyclerView;
 
   public final ConstraintLayout rootLayout;
 
-  public final FloatingActionButton acceptAllButton;
+  public final FloatingActionButton shareButton;
 
-  public final FloatingActionButton declineAllButton;
+  public final FloatingActionButton inviteButton;
 
 
   public InvitationsBinding(Object _bindingComponent, View _root, FloatingActionsMenu actionsMenu,
-      RecyclerView invitationsList, ConstraintLayout rootLayout,
-      FloatingActionButton acceptAllButton, FloatingActionButton declineAllButton) {
+      RecyclerView recyclerView, ConstraintLayout rootLayout,
+      FloatingActionButton shareButton, FloatingActionButton inviteButton) {
     // No observable-field slots are reserved.
     super(_bindingComponent, _root, 0);
     this.actionsMenu = actionsMenu;
-    this.invitationsList = invitationsList;
+    this.recyclerView = recyclerView;
     this.rootLayout = rootLayout;
-    this.acceptAllButton = acceptAllButton;
-    this.declineAllButton = declineAllButton;
+    this.shareButton = shareButton;
+    this.inviteButton = inviteButton;
   }
 
   public abstract void setViewModel(InvitationsViewModel viewModel);

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.RecyclerView
 import app.action.NavigateToShare
-import app.callback.ClickListener2
+import app.callback.IndexedClickListener
 import app.callback.IntCallback
 import app.invitations.DefaultInstance
 import co.braterix.R
@@ -65,7 +65,7 @@ class InvitationsBinding2 private constructor(
     }
 
     override fun setViewModel(viewModel: InvitationsViewModel?): Unit {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -95,7 +95,7 @@ class InvitationsBinding2 private constructor(
      * click.
      */
     override fun onItemSelected(position: Int) {
-        val localizedViewModel = mViewModel
+        val localizedViewModel = this.viewModel
         if (position != 1) {
             if (position == 2) {
                 localizedViewModel?.apply {
@@ -108,7 +108,7 @@ class InvitationsBinding2 private constructor(
             }
             return
         }
-        localizedViewModel?.apply { send(DefaultInstance) }
+        localizedViewModel?.apply { send(DefaultInstance.INSTANCE) }
     }
 
     companion object {
@@ -125,9 +125,9 @@ class InvitationsBinding2 private constructor(
      */
     var dirtyFlags: Long = -1L
 
-    val mCallback3: ClickListener2
+    val mCallback3: IndexedClickListener
 
-    val mCallback4: ClickListener2
+    val mCallback4: IndexedClickListener
 
     /**
      * Six slots; indices 4 and 5 come from SPARSE_VIEW_IDS.
@@ -145,8 +145,8 @@ class InvitationsBinding2 private constructor(
         setRootTag(view)
         // Id 1 goes to shareButton and id 2 to inviteButton, and onItemSelected switches on these
         // same numbers.
-        this.mCallback3 = ClickListener2(this, 1)
-        this.mCallback4 = ClickListener2(this, 2)
+        this.mCallback3 = IndexedClickListener(this, 1)
+        this.mCallback4 = IndexedClickListener(this, 2)
         invalidateAll()
     }
 }

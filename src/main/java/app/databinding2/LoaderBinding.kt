@@ -12,7 +12,7 @@ import kotlin.jvm.internal.f_2
  * Binds one nullable enabled flag to the container view.
  */
 class LoaderBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any>
 ) : FlagFrameBinding(component, view, os[0] as FrameLayout) {
@@ -30,7 +30,7 @@ class LoaderBinding private constructor(
     /**
      * mapBindings collects 2 views: the container and the loader view from sViewsWithIds.
      */
-    constructor(view: View, component: DataBindingComponent) : this(component, view, ViewDataBinding.mapBindings(component, view as android.view.View?, 2, null as android.util.SparseIntArray?, sViewsWithIds))
+    constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBinding.mapBindings(component, view as android.view.View?, 2, null as ViewDataBinding.IncludedLayouts?, sViewsWithIds))
 
     override fun executeBindings() {
         val dirtyFlags: Long

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 
-import callback.AfterTextChangedCallback
-import callback.AfterTextChangedListener
-import callback.ClickCallback
-import app.callback.ClickListener
+import app.callback.ClickCallback
+import app.callback.ClickHandler
+import app.callback.IndexedTextListener
+import app.callback.IndexedTextWatcher
 
 import co.braterix.R
 import co.braterix.presentation.main.auth.login.form.LoginFormViewModel
@@ -38,7 +38,7 @@ class LoginFormBindingImpl private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : LoginFormBindingBase(
+) : LoginFormBinding(
     component,
     view,
     bindings[5] as MaterialTextView,
@@ -46,7 +46,7 @@ class LoginFormBindingImpl private constructor(
     bindings[7] as View,
     bindings[6] as MaterialTextView,
     bindings[1] as ConstraintLayout
-), AfterTextChangedListener, ClickListener {
+), IndexedTextListener, ClickHandler {
 
     /**
      * mapBindings walks the view tree once and fills ten slots, which the private constructor then
@@ -60,11 +60,11 @@ class LoginFormBindingImpl private constructor(
 
     // Bit 0: form state flow, bit 1: view model, bit 2: one-time listener setup.
     var mDirtyFlags = -1L
-    val loadingLayout: LoadingLayoutBinding
+    val loadingLayout: FlagFrameBinding
     val emailEditText: TextInputEditText
     val passwordEditText: TextInputEditText
-    val passwordChangedCallback: AfterTextChangedCallback
-    val emailChangedCallback: AfterTextChangedCallback
+    val passwordChangedCallback: IndexedTextWatcher
+    val emailChangedCallback: IndexedTextWatcher
     val titleClickCallback: ClickCallback
     val loginClickCallback: ClickCallback
     val messageClickCallback: ClickCallback
@@ -75,7 +75,7 @@ class LoginFormBindingImpl private constructor(
         messageView.tag = null
         loginButton.tag = null
         (bindings[0] as ScrollView).tag = null
-        loadingLayout = bindings[8] as LoadingLayoutBinding
+        loadingLayout = bindings[8] as FlagFrameBinding
         // Registering the included loading binding lets pending checks, invalidation and lifecycle
         // changes reach it.
         setContainedBinding(loadingLayout)
@@ -84,12 +84,12 @@ class LoginFormBindingImpl private constructor(
         passwordEditText = bindings[3] as TextInputEditText
         passwordEditText.tag = null
         titleView.tag = null
-        contentLayout.tag = null
+        formLayout.tag = null
         setRootTag(view)
         // These ids come back as sourceId: 1 email, 2 password, 3 login button, 4 message, 5
         // title.
-        passwordChangedCallback = AfterTextChangedCallback(this, 2)
-        emailChangedCallback = AfterTextChangedCallback(this, 1)
+        passwordChangedCallback = IndexedTextWatcher(this, 2)
+        emailChangedCallback = IndexedTextWatcher(this, 1)
         titleClickCallback = ClickCallback(this, 5)
         loginClickCallback = ClickCallback(this, 3)
         messageClickCallback = ClickCallback(this, 4)
@@ -100,7 +100,7 @@ class LoginFormBindingImpl private constructor(
     /**
      * Text edits are written back to the view model. With no view model set, they are dropped.
      */
-    override fun onAfterTextChanged(sourceId: Int, editable: Editable) {
+    override fun onTextChanged(sourceId: Int, editable: Editable) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val model = viewModel
@@ -129,13 +129,13 @@ class LoginFormBindingImpl private constructor(
                 if (sourceId == 5) {
                     val model = viewModel
                     if (model != null) {
-                        model.sendEvent(NavigateToLoginOptions)
+                        model.sendEvent(NavigateToLoginOptions.INSTANCE)
                     }
                 }
             } else {
                 val model = viewModel
                 if (model != null) {
-                    model.sendEvent(NavigateToResetPassword)
+                    model.sendEvent(NavigateToResetPassword.INSTANCE)
                 }
             }
         } else {

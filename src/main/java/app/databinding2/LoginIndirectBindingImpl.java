@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import action.HintClickEvent;
-import callback.OnClickCallback;
-import callback.OnClickCallbackListener;
+import app.action.HintClickEvent;
+import app.callback.ClickCallback;
+import app.callback.ClickHandler;
 import app.login2.LoginEvent;
 import app.login2.SignUpEvent;
 
@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Wires three click targets to events on the view model. Every OnClickCallback routes back through
  * onItemSelected with its own id.
  */
-public final class LoginIndirectBindingImpl extends LoginIndirectBinding implements OnClickCallbackListener {
+public final class LoginIndirectBindingImpl extends LoginIndirectBinding implements ClickHandler {
 
     /**
      * Views without binding tags are found by id. The values are their slots in the mapped array,
@@ -43,9 +43,9 @@ public final class LoginIndirectBindingImpl extends LoginIndirectBinding impleme
      * with 0x2.
      */
     public long mDirtyFlags = -1L;
-    public final OnClickCallback hintClickListener;
-    public final OnClickCallback secondaryClickListener;
-    public final OnClickCallback primaryClickListener;
+    public final ClickCallback hintClickListener;
+    public final ClickCallback secondaryClickListener;
+    public final ClickCallback primaryClickListener;
 
 
     // Receives the views that were mapped before the superclass constructor runs.
@@ -61,9 +61,9 @@ public final class LoginIndirectBindingImpl extends LoginIndirectBinding impleme
         setRootTag(root);
         // The ids 1–3 here are the cases in onItemSelected. Changing one without the other sends a
         // click to a different event.
-        hintClickListener = new OnClickCallback(this, 3);
-        secondaryClickListener = new OnClickCallback(this, 1);
-        primaryClickListener = new OnClickCallback(this, 2);
+        hintClickListener = new ClickCallback(this, 3);
+        secondaryClickListener = new ClickCallback(this, 1);
+        primaryClickListener = new ClickCallback(this, 2);
         invalidateAll();
     }
 
@@ -74,7 +74,7 @@ public final class LoginIndirectBindingImpl extends LoginIndirectBinding impleme
 
     // The source id is the one given to each click callback in the constructor.
     @Override
-    public final void onItemSelected(int sourceId) {
+    public final void onClick(int sourceId) {
         switch (sourceId) {
             case 1: {
                 // The model is read at click time, so one set after binding is used without

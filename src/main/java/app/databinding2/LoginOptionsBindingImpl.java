@@ -9,11 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.action.OpenUrlAction;
+import app.action.NavigateToBrowser;
 import app.callback.ClickCallback;
 import app.callback.ClickHandler;
-import app.flow.StateFlowObservable;
-import app.navigation.LoginOptionsDismissAction;
+import navigation2.NavigateToLoginIndirect;
 
 import co.braterix.R;
 import co.braterix.presentation.main.auth.login.options.LoginOption;
@@ -43,7 +42,7 @@ public final class LoginOptionsBindingImpl extends LoginOptionsBinding implement
         VIEW_IDS.put(R.id.buttonsContainer, 8);
     }
 
-    public final LayoutLoadingBinding loadingBinding;
+    public final FlagFrameBinding loadingBinding;
     public final ClickCallback dismissCallback;
     public final ClickCallback privacyCallback;
     public final ClickCallback facebookCallback;
@@ -65,7 +64,7 @@ public final class LoginOptionsBindingImpl extends LoginOptionsBinding implement
         primaryButton.setTag(null);
         secondaryButton.setTag(null);
         tertiaryButton.setTag(null);
-        loadingBinding = (LayoutLoadingBinding) bindings[6];
+        loadingBinding = (FlagFrameBinding) bindings[6];
         // Registers the included binding as owned by this one, so it rebinds along with it.
         setContainedBinding(loadingBinding);
         rootLayout.setTag(null);
@@ -109,7 +108,7 @@ public final class LoginOptionsBindingImpl extends LoginOptionsBinding implement
             case 4: {
                 LoginOptionsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.send(LoginOptionsDismissAction.INSTANCE);
+                    viewModel.send(NavigateToLoginIndirect.INSTANCE);
                 }
                 break;
             }
@@ -117,7 +116,7 @@ public final class LoginOptionsBindingImpl extends LoginOptionsBinding implement
                 LoginOptionsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.config.getClass();
-                    viewModel.send(new OpenUrlAction("https://trivia.example/privacy/"));
+                    viewModel.send(new NavigateToBrowser("https://trivia.example/privacy/"));
                 }
                 break;
             }
@@ -139,7 +138,7 @@ public final class LoginOptionsBindingImpl extends LoginOptionsBinding implement
         long loadingDirty = 7L & dirtyFlags;
         Boolean loading = null;
         if (loadingDirty != 0L) {
-            kotlinx.coroutines.flow.q_2 loadingFlow;
+            kotlinx.coroutines.flow.StateFlow loadingFlow;
             if (viewModel != null) {
                 loadingFlow = viewModel.loading;
             } else {
@@ -161,7 +160,7 @@ public final class LoginOptionsBindingImpl extends LoginOptionsBinding implement
             primaryButton.setOnClickListener(dismissCallback);
             secondaryButton.setOnClickListener(facebookCallback);
             tertiaryButton.setOnClickListener(googleCallback);
-            logoContainer.setOnClickListener(logoCallback);
+            dividerView.setOnClickListener(logoCallback);
         }
         if (loadingDirty != 0L) {
             loadingBinding.setEnabled(loading);
@@ -214,7 +213,7 @@ public final class LoginOptionsBindingImpl extends LoginOptionsBinding implement
         if (localFieldId != 0) {
             return false;
         }
-        StateFlowObservable loading = (StateFlowObservable) object;
+        kotlinx.coroutines.flow.StateFlow loading = (kotlinx.coroutines.flow.StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

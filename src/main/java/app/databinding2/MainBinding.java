@@ -75,7 +75,7 @@ public final class MainBinding extends MainActivityBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Values are indexes into the three-slot bindings array passed to mapBindings.
-        sparseIntArray.put(R.ResourceIds.navFragment, 1);
-        sparseIntArray.put(R.ResourceIds.bottomNavigationView, 2);
+        sparseIntArray.put(R.id.navFragment, 1);
+        sparseIntArray.put(R.id.bottomNavigationView, 2);
     }
 }

@@ -18,7 +18,7 @@ public class NickInverseBindingListener constructor(
             // writes the edited nickname back into the form state
             val editBinding = binding as EditProfileFragmentBinding
             val nicknameEdit = TextViewBindingAdapter.getTextString(editBinding.nickInput)
-            val viewModel = editBinding.mViewModel
+            val viewModel = editBinding.viewModel
             // If the view model, state or current value is null, the edit is dropped, not stored
             // for later.
             if (viewModel!=null) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.category.ProfileViewModel2;
+import app.category.CategoryItemState;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -25,9 +25,9 @@ public abstract class ProfileBinding extends ViewDataBinding {
                       public  
           final ImageView editIcon;
               public 
-                      ProfileViewModel2 viewModel;
+                      CategoryItemState viewModel;
               public abstract void setViewModel(
-    ProfileViewModel2 m
+    CategoryItemState m
 );
           /**
            * Always 0. It is assigned in the static block below.

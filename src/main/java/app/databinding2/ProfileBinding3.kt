@@ -45,9 +45,9 @@ class ProfileBinding3 private constructor(bindingComponent: DataBindingComponent
     /**
      * The position is ignored. backButton's click (mCallback4, id 2) sends ShareCloseMarker.
      */
-    override fun onItemSelected(position: Int) {
+    override fun onClick(position: Int) {
         val viewModel = viewModel
-        viewModel?.send(ShareCloseMarker)
+        viewModel?.send(ShareCloseMarker.INSTANCE)
     }
 
     override fun setViewModel(variable: ProfileViewModel?) {
@@ -122,9 +122,9 @@ class ProfileBinding3 private constructor(bindingComponent: DataBindingComponent
                     0, stateFlow)
             val value = if (stateFlow != null) stateFlow.value as ProfileState? else null
             if (value != null) {
-                viewModelStateToolbarLogoVisible = value.logoVisible
-                viewModelStateToolbarNavigationIcon = value.navigationIcon
-                viewModelStateToolbarTitle = value.title
+                viewModelStateToolbarLogoVisible = value.toolbarLogoVisible
+                viewModelStateToolbarNavigationIcon = value.toolbarNavigationIcon
+                viewModelStateToolbarTitle = value.toolbarTitle
             }
         }
         if (dirtyFlags and 0x7L != 0L) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.callback.ClickListener2
+import app.callback.IndexedClickListener
 import app.callback.IntCallback
 import co.braterix.R
 import co.braterix.presentation.main.home.profile.ProfileViewModel
@@ -18,7 +18,7 @@ import app.profile.ui.RanksOpenMarker
 import app.profile.ui.ShareOpenMarker
 
 /**
- * Binds the profile section's seven buttons to ProfileViewModel. Each button's ClickListener2
+ * Binds the profile section's seven buttons to ProfileViewModel. Each button's IndexedClickListener
  * carries a fixed id, and a click calls back into onItemSelected with that id.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
@@ -41,19 +41,19 @@ public class ProfileFragmentBinding private constructor(
 
   public val shareButton: MaterialButton
 
-  public val shareListener: ClickListener2
+  public val shareListener: IndexedClickListener
 
-  public val contactListener: ClickListener2
+  public val contactListener: IndexedClickListener
 
-  public val rateListener: ClickListener2
+  public val rateListener: IndexedClickListener
 
-  public val logoutListener: ClickListener2
+  public val logoutListener: IndexedClickListener
 
-  public val helpListener: ClickListener2
+  public val helpListener: IndexedClickListener
 
-  public val accountListener: ClickListener2
+  public val accountListener: IndexedClickListener
 
-  public val privacyListener: ClickListener2
+  public val privacyListener: IndexedClickListener
 
   /**
    * Bit 0x1 means the view model was replaced and 0x2 means a full rebind. Starting at -1 sets
@@ -82,18 +82,18 @@ public class ProfileFragmentBinding private constructor(
     container.setTag(null)
     setRootTag(root)
     // the ids are dispatched back to onItemSelected
-    shareListener = ClickListener2(this, 7)
-    contactListener = ClickListener2(this, 5)
-    rateListener = ClickListener2(this, 6)
-    logoutListener = ClickListener2(this, 3)
-    helpListener = ClickListener2(this, 4)
-    accountListener = ClickListener2(this, 1)
-    privacyListener = ClickListener2(this, 2)
+    shareListener = IndexedClickListener(this, 7)
+    contactListener = IndexedClickListener(this, 5)
+    rateListener = IndexedClickListener(this, 6)
+    logoutListener = IndexedClickListener(this, 3)
+    helpListener = IndexedClickListener(this, 4)
+    accountListener = IndexedClickListener(this, 1)
+    privacyListener = IndexedClickListener(this, 2)
     invalidateAll()
   }
 
   public override fun setViewModel(viewModel: ProfileViewModel?) {
-    this.mViewModel = viewModel
+    this.viewModel = viewModel
     synchronized(this) {
       // This is set under the same lock that executeBindings uses to read and clear the flags, so
       // the bit cannot be lost between the two.
@@ -136,7 +136,7 @@ public class ProfileFragmentBinding private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val viewModel = this.mViewModel
+    val viewModel = this.viewModel
     var viewModelIsMyProfile = false
     var viewModelIsMyProfileNot = false
     // With a null view model, isMyProfile stays false, so the negated flag is true.
@@ -182,25 +182,25 @@ public class ProfileFragmentBinding private constructor(
    * sent.
    */
   public override fun onItemSelected(id: Int) {
-    val viewModel = mViewModel
+    val viewModel = this.viewModel
     when(id) {
       7 -> 
           run {
               if (viewModel==null) return@run
-              val text = viewModel.userId()
+              val text = viewModel.userId
               viewModel.send(NavigateToReportUser(text))
           }
       5 -> 
       run {
           if (viewModel==null) return@run
-              val subject = viewModel.resourceProvider.context.getString(R.string.contact_mail_subject)
+              val subject = viewModel.resources.resources.getString(R.string.contact_mail_subject)
               viewModel.send(NavigateToContact(subject))
       }
-      6 -> viewModel?.send(RankEntryMarker.instance)
-      3 -> viewModel?.send(ShareOpenMarker.instance)
-      4 -> viewModel?.send(ProfileCloseMarker.instance)
-      1 -> viewModel?.send(RanksOpenMarker.instance)
-      2 -> viewModel?.send(ProfileOpenMarker.instance)
+      6 -> viewModel?.send(RankEntryMarker.INSTANCE)
+      3 -> viewModel?.send(ShareOpenMarker.INSTANCE)
+      4 -> viewModel?.send(ProfileCloseMarker.INSTANCE)
+      1 -> viewModel?.send(RanksOpenMarker.INSTANCE)
+      2 -> viewModel?.send(ProfileOpenMarker.INSTANCE)
     }
   }
 }

@@ -83,7 +83,7 @@ class ProfileItemBinding private constructor(bindingComponent: DataBindingCompon
     }
 
     override fun setCaption(variable: String?) {
-        caption = variable
+        captionText = variable
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10
         }
@@ -105,7 +105,7 @@ class ProfileItemBinding private constructor(bindingComponent: DataBindingCompon
     }
 
     override fun setBody(variable: String?) {
-        body = variable
+        bodyText = variable
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40
         }
@@ -152,9 +152,9 @@ class ProfileItemBinding private constructor(bindingComponent: DataBindingCompon
         val headingText = headingText
         val footerText = footerText
         val clickListener = clickListener
-        val bodyText = body
+        val bodyText = this.bodyText
         val viewModel = viewModel
-        val captionText = caption
+        val captionText = this.captionText
         var boxVisible = false
         var imageRes: Drawable? = null
 
@@ -166,7 +166,7 @@ class ProfileItemBinding private constructor(bindingComponent: DataBindingCompon
         // and the icon's foreground is set to null.
         if (dirtyFlags and 0xa0L != 0L) {
             if (viewModel != null) {
-                imageRes = viewModel.icon
+                imageRes = viewModel.shape
                 viewModelColor = viewModel.color
             }
         }

@@ -55,7 +55,7 @@ public class ProfileItemBinding2 private constructor(
   }
 
   public override fun setQuestion(question: UserItemState?) {
-    this.mQuestion = question
+    this.question = question
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }
@@ -92,7 +92,7 @@ public class ProfileItemBinding2 private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val question = this.mQuestion
+    val question = this.question
     var questionUserFriendStatus: String? = null
     var questionProgressVisible = false
     var questionPoints: String? = null

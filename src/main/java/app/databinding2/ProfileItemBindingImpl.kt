@@ -26,7 +26,7 @@ class ProfileItemBindingImpl private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : ProfileItemBindingBase(
+) : QuizResultBinding(
     component,
     view,
     bindings[4] as ImageView,

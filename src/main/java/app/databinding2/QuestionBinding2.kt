@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.callback.ClickCallback
-import app.callback.IntCallback
+import app.callback.ClickHandler
 import app.question.ProgressState
-import app.question.view.AnswersState
-import app.question.view.ViewState
+import app.question2.QuestionAnswersState
+import app.question2.QuestionState
 import co.braterix.R
 import co.braterix.presentation.main.game.question.QuestionViewModel
 import co.braterix.presentation.main.game.widget.AnswerCardView
@@ -30,11 +30,11 @@ class QuestionBinding2 private constructor(
     component: DataBindingComponent?,
     root_: View,
     localFieldsObjs: Array<Any?>
-) : QuestionBindingBase(component, root_, localFieldsObjs[4] as AnswerCardView,
+) : QuestionBinding(component, root_, localFieldsObjs[4] as AnswerCardView,
     localFieldsObjs[10] as AnswerCardView, localFieldsObjs[12] as ProgressBinding,
     localFieldsObjs[13] as FrameLayout, localFieldsObjs[1] as MaterialTextView,
     localFieldsObjs[0] as ConstraintLayout, localFieldsObjs[6] as AnswerCardView,
-    localFieldsObjs[8] as AnswerCardView), IntCallback {
+    localFieldsObjs[8] as AnswerCardView), ClickHandler {
   // 0x1: question state, 0x2: header, 0x4: view model, 0x8: initial binding
   @JvmField
   var mDirtyFlags: Long = -1L
@@ -204,8 +204,8 @@ class QuestionBinding2 private constructor(
     var imageSource: String? = null
     var explanation: String? = null
     var progressState: StateFlow<ProgressState>? = null
-    var viewStateState: ViewState? = null
-    var answersState: AnswersState? = null
+    var viewStateState: QuestionState? = null
+    var answersState: QuestionAnswersState? = null
     var progressState1: ProgressState? = null
     // 0xd means question state, view model or initial pass. The header bit 0x2 is not in any mask,
     // so a header change only rebinds the header.
@@ -233,23 +233,23 @@ class QuestionBinding2 private constructor(
         }
 
         if (viewStateState != null) {
-          explanation = viewStateState.explanation
+          explanation = viewStateState.imageSource
           answersState = viewStateState.answersState
-          imageSource = viewStateState.imageSource
-          showExplanation = viewStateState.showExplanation
-          question = viewStateState.question
+          imageSource = viewStateState.image
+          showExplanation = viewStateState.imageSourceVisible
+          question = viewStateState.questionText
           isquestionStateLinear = viewStateState.isQuestionLinear
         }
 
         if (answersState != null) {
-          answersStateanswerFourthTag = answersState.tag_fourth
-          answersStateanswerFourth = answersState.answer_fourth
-          answersStateanswerSecondTag = answersState.tag_second
-          answersStateanswerThird = answersState.answer_third
-          answersStateanswerFirstTag = answersState.tag_first
-          answersStateanswerSecond = answersState.answer_second
-          answersStateanswerFirst = answersState.answer_first
-          answersStateanswerThirdTag = answersState.tag_third
+          answersStateanswerFourthTag = answersState.answerFourthTag
+          answersStateanswerFourth = answersState.answerFourth
+          answersStateanswerSecondTag = answersState.answerSecondTag
+          answersStateanswerThird = answersState.answerThird
+          answersStateanswerFirstTag = answersState.answerFirstTag
+          answersStateanswerSecond = answersState.answerSecond
+          answersStateanswerFirst = answersState.answerFirst
+          answersStateanswerThirdTag = answersState.answerThirdTag
         }
         // Negated before being passed to f_2.r for layout.
         isquestionStateLinear = !isquestionStateLinear
@@ -277,12 +277,12 @@ class QuestionBinding2 private constructor(
       answerC.tag = answersStateanswerThirdTag
     }
     if (dirtyFlags and 0xdL != 0L) {
-      header.setProgress(progressbarprogress)
+      header.setViewModel(progressbarprogress)
     }
     ViewDataBinding.executeBindingsOn(header)
   }
 
-  override fun _internalCallbackOnClick(sourceId: Int) {
+  override fun onClick(sourceId: Int) {
     val viewModel = viewModel
     // Answer index is source id minus one: answerA (1) gives 0, answerD (4) gives 3. Without a
     // view model a click does nothing.

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.f_2
  * refresh only when the view model is set or everything is invalidated.
  */
 class QuestionScoreBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>,
 ) : SmallScoreBinding(
@@ -48,19 +48,19 @@ class QuestionScoreBinding private constructor(
      * Eight slots in total. The two score views are found by id through VIEW_IDS at indices 6 and
      * 7.
      */
-    constructor(view: View, component: DataBindingComponent) : this(
+    constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 8, null, VIEW_IDS)
     )
 
     init {
-        this.challengerAvatarView.tag = null
-        this.challengerNameView.tag = null
+        this.firstIcon.tag = null
+        this.firstLabel.tag = null
         (os[0] as LinearLayout).tag = null
         this.opponentInfoLayout.tag = null
-        this.opponentAvatarView.tag = null
-        this.opponentNameView.tag = null
+        this.secondIcon.tag = null
+        this.secondLabel.tag = null
 
         setRootTag(view)
 
@@ -105,18 +105,18 @@ class QuestionScoreBinding private constructor(
             // The placeholder is loaded on every pass and passed to f_2.p together with the avatar
             // value.
             challengerPlaceholder = AppCompatResources.getDrawable(
-                this.challengerAvatarView.context,
+                this.firstIcon.context,
                 R.drawable.ic_person
             )
-            f_2.p(this.challengerAvatarView, challengerAvatar, challengerPlaceholder)
-            TextViewBindingAdapter.setText(this.challengerNameView, challengerName)
+            f_2.p(this.firstIcon, challengerAvatar, challengerPlaceholder)
+            TextViewBindingAdapter.setText(this.firstLabel, challengerName)
             f_2.r(this.opponentInfoLayout, opponentInfoVisible, false)
             opponentPlaceholder = AppCompatResources.getDrawable(
-                this.opponentAvatarView.context,
+                this.secondIcon.context,
                 R.drawable.ic_person
             )
-            f_2.p(this.opponentAvatarView, opponentAvatar, opponentPlaceholder)
-            TextViewBindingAdapter.setText(this.opponentNameView, opponentName)
+            f_2.p(this.secondIcon, opponentAvatar, opponentPlaceholder)
+            TextViewBindingAdapter.setText(this.secondLabel, opponentName)
         }
     }
 

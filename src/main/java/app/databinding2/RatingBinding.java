@@ -5,7 +5,7 @@ import android.widget.RatingBar;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.rating.RatingViewModel;
+import app.rating.SummaryRateAppState;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -17,13 +17,13 @@ public abstract class RatingBinding extends ViewDataBinding {
       public  
           final MaterialButton button;
               public 
-                      RatingViewModel viewModel;
+                      SummaryRateAppState viewModel;
               public 
                       View.OnClickListener clickListener;
               public 
                       RatingBar.OnRatingBarChangeListener ratingListener;
               public abstract void setViewModel(
-    RatingViewModel m
+    SummaryRateAppState m
 );
               public abstract void setClickListener(
     View.OnClickListener m

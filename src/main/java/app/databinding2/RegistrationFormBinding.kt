@@ -14,10 +14,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.callback.CheckedCallback
 import app.callback.CheckedChangeListener
-import app.callback.ClickListener
+import app.callback.ClickCallback
+import app.callback.ClickHandler
 import app.callback.IndexedTextListener
 import app.callback.IndexedTextWatcher
-import app.callback.IntCallback
 import co.braterix.R
 import co.braterix.presentation.main.auth.registration.RegistrationFormViewModel
 import coroutines.CheckBoxUtils
@@ -33,7 +33,7 @@ class RegistrationFormBinding private constructor(
     component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : ViewRegistrationBinding(
+) : RegistrationBinding(
     component,
     root,
     bindings[8] as View,
@@ -41,20 +41,20 @@ class RegistrationFormBinding private constructor(
     bindings[5] as MaterialButton,
     bindings[6] as MaterialCheckBox,
     bindings[1] as ConstraintLayout
-), IndexedTextListener, CheckedCallback, IntCallback {
+), IndexedTextListener, CheckedCallback, ClickHandler {
     /**
      * Bit 1 means state emitted, bit 2 viewModel set, bit 4 invalidateAll.
      */
     var dirtyFlags: Long = -0x1
-    val loadingBinding: LoadingLayoutBinding
+    val loadingBinding: FlagFrameBinding
     val emailInput: TextInputEditText
     val usernameInput: TextInputEditText
     val passwordInput: TextInputEditText
-    val mCallback167: ClickListener
+    val mCallback167: ClickCallback
     val mCallback162: CheckedChangeListener
     val mCallback165: IndexedTextWatcher
     val mCallback164: IndexedTextWatcher
-    val mCallback166: ClickListener
+    val mCallback166: ClickCallback
     val mCallback163: IndexedTextWatcher
 
     /**
@@ -111,7 +111,7 @@ class RegistrationFormBinding private constructor(
         // The same mask as the read above, so views are only written when the values were just
         // refreshed.
         if (dirtyFlags and 7 != 0L) {
-            this.loadingBinding.setVisible(registrationFormStateProgressVisible)
+            this.loadingBinding.setEnabled(registrationFormStateProgressVisible)
             TextViewBindingAdapter.setText(emailInput, registrationFormStateEmail)
             TextViewBindingAdapter.setText(usernameInput, registrationFormStateUsername)
             TextViewBindingAdapter.setText(passwordInput, registrationFormStatePassword)
@@ -288,8 +288,7 @@ class RegistrationFormBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(12)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(12)
 
         @JvmField
         val sViewsWithIds: SparseIntArray
@@ -319,7 +318,7 @@ class RegistrationFormBinding private constructor(
         container.setTag(null)
         // Registered as contained before any rebind, so hasPendingBindings and executeBindings
         // reach it.
-        this.loadingBinding = bindings[9] as LoadingLayoutBinding
+        this.loadingBinding = bindings[9] as FlagFrameBinding
         setContainedBinding(this.loadingBinding)
         emailInput = bindings[2] as TextInputEditText
         emailInput.setTag(null)
@@ -337,9 +336,9 @@ class RegistrationFormBinding private constructor(
         mCallback163 = IndexedTextWatcher(this, 2)
         mCallback165 = IndexedTextWatcher(this, 3)
         mCallback162 = CheckedChangeListener(this, 5)
-        mCallback167 = ClickListener(this, 6)
+        mCallback167 = ClickCallback(this, 6)
         mCallback164 = IndexedTextWatcher(this, 1)
-        mCallback166 = ClickListener(this, 4)
+        mCallback166 = ClickCallback(this, 4)
         // Comes last, because the rebind it requests uses every field and callback assigned above.
         invalidateAll()
     }

@@ -58,7 +58,7 @@ class RegulationsBinding2 private constructor(view: View, component: DataBinding
 
     init {
         val toolbar = os[2] as MaterialToolbar
-        rootLayout.setTag(null)
+        container.setTag(null)
         webView.setTag(null)
         setRootTag(view)
         invalidateAll()

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBindingKtx;
 import app.action.CancelAction;
 import app.callback.ClickCallback;
 import app.callback.ClickHandler;
-import app.flow.StateFlowObservable;
 
 import co.braterix.presentation.main.home.profile.settings.remove.RemoveAccountDialogViewModel;
 
@@ -143,7 +142,7 @@ public final class RemoveAccountBindingImpl extends RemoveAccountBinding impleme
         if (localFieldId != 0) {
             return false;
         }
-        StateFlowObservable inProgress = (StateFlowObservable) object;
+        kotlinx.coroutines.flow.StateFlow inProgress = (kotlinx.coroutines.flow.StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

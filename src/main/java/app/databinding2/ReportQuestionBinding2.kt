@@ -10,21 +10,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.BackAction
 import app.callback.ClickCallback
 import app.callback.ClickHandler
-import app.flow.ObservableStateFlow
-import app.flow.StateFlowObservable
-import app.report.ReportCancelAction
+import app.report.SubmitReportEvent
 import app.report.ReportQuestionsState
 import co.braterix.R
 import co.braterix.presentation.main.game.finish.report.ReportQuestionViewModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlin.jvm.internal.f_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Binds the report screen. Click code 1 sends BackAction and code 2 sends ReportCancelAction.
  */
 class ReportQuestionBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>,
 ) : ReportQuestionBinding(
@@ -52,18 +51,18 @@ class ReportQuestionBinding2 private constructor(
      * Six slots in total. The toolbar has no binding tag, so VIEW_IDS finds it by id and places it
      * at index 5.
      */
-    constructor(view: View, component: DataBindingComponent) : this(
+    constructor(view: View, component: DataBindingComponent?) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 6, null, VIEW_IDS)
     )
 
     init {
-        this.firstButton.tag = null
+        this.closeButton.tag = null
         this.progressView.tag = null
-        this.listView.tag = null
-        this.rootView.tag = null
-        this.secondButton.tag = null
+        this.questionList.tag = null
+        this.rootLayout.tag = null
+        this.sendButton.tag = null
 
         setRootTag(view)
 
@@ -73,13 +72,13 @@ class ReportQuestionBinding2 private constructor(
         invalidateAll()
     }
 
-    override fun handleClick(requestCode: Int) {
+    override fun onClick(requestCode: Int) {
         if (requestCode == 1) {
             val vm = viewModel
-            vm?.onAction(BackAction)
+            vm?.send(BackAction)
         } else if (requestCode == 2) {
             val vm = viewModel
-            vm?.onAction(ReportCancelAction)
+            vm?.send(SubmitReportEvent)
         }
     }
 
@@ -92,7 +91,7 @@ class ReportQuestionBinding2 private constructor(
         }
 
         val viewModel = this.viewModel
-        val backendFlow: ObservableStateFlow?
+        val backendFlow: StateFlow<*>?
 
         var progressVisible = false
         var sendActionAvailable = false
@@ -111,13 +110,13 @@ class ReportQuestionBinding2 private constructor(
         }
         if (dirtyFlags and 7 != 0L) {
             f_2.r(this.progressView, progressVisible, false)
-            this.secondButton.isEnabled = sendActionAvailable
+            this.sendButton.isEnabled = sendActionAvailable
         }
         // One-time setup, run only after invalidateAll.
         if (dirtyFlags and 4 != 0L) {
-            this.firstButton.setOnClickListener(this.firstClickListener)
-            this.listView.setHasFixedSize(true)
-            this.secondButton.setOnClickListener(this.secondClickListener)
+            this.closeButton.setOnClickListener(this.firstClickListener)
+            this.questionList.setHasFixedSize(true)
+            this.sendButton.setOnClickListener(this.secondClickListener)
         }
     }
 
@@ -138,7 +137,7 @@ class ReportQuestionBinding2 private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                val `oldValue` = `object` as StateFlowObservable?
+                val `oldValue` = `object` as StateFlow<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x1L

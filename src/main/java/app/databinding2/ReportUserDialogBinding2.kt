@@ -43,7 +43,7 @@ class ReportUserDialogBinding2 private constructor(bindingComponent: DataBinding
      * Positions match the ids given in init: 2 for mCallback8 on reportButton, 3 for mCallback7 on
      * cancelButton. Nothing happens while no view model is set.
      */
-    override fun onItemSelected(position: Int) {
+    override fun onClick(position: Int) {
         when (position) {
             2 -> {
                 val viewModel = viewModel

@@ -10,12 +10,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import app.callback.ClickListener2
+import app.callback.IndexedClickListener
 import app.callback.IndexedTextListener
 import app.callback.IndexedTextWatcher
 import app.callback.IntCallback
-import app.flow.ObservableStateFlow
-import app.flow.ObservableValue
+import kotlinx.coroutines.flow.StateFlow
 import co.braterix.R
 import co.braterix.presentation.main.auth.password.ResetPasswordViewModel
 import com.google.android.material.button.MaterialButton
@@ -30,7 +29,7 @@ import resetpassword.ResetPasswordState
  * listeners.
  */
 public class ResetPasswordBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     `os`: Array<Any?>,
 ) : ResetPasswordBinding(component, view, os[5] as View, os[4] as MaterialTextView,
@@ -46,17 +45,17 @@ public class ResetPasswordBinding2 private constructor(
 
     public val passwordField: TextInputEditText
 
-    public val _internalCallbackOnItemSelected: ClickListener2
+    public val _internalCallbackOnItemSelected: IndexedClickListener
 
     public val _internalCallbackOnTextChanged: IndexedTextWatcher
 
-    public val _internalCallbackOnItemSelected1: ClickListener2
+    public val _internalCallbackOnItemSelected1: IndexedClickListener
 
     /**
      * Eight slots. Indices 5 and 7 come from SPARSE_VIEW_IDS, and index 6 is the included loading
      * layout inside view 1. The count must stay above the largest index used.
      */
-    public constructor(`view`: View, component: DataBindingComponent) : this(component, view,
+    public constructor(`view`: View, component: DataBindingComponent?) : this(component, view,
             mapBindings(component, view, 8, INCLUDES, SPARSE_VIEW_IDS))
 
     init {
@@ -67,13 +66,13 @@ public class ResetPasswordBinding2 private constructor(
         setContainedBinding(this.loadingLayoutBinding)
         this.passwordField = os[2] as TextInputEditText
         this.passwordField.setTag(null)
-        this.backToLoginView.setTag(null)
-        this.resetPasswordButton.setTag(null)
-        this.rootContainer.setTag(null)
+        this.messageText.setTag(null)
+        this.submitButton.setTag(null)
+        this.rootLayout.setTag(null)
         setRootTag(view)
-        this._internalCallbackOnItemSelected = ClickListener2(this, 3)
+        this._internalCallbackOnItemSelected = IndexedClickListener(this, 3)
         this._internalCallbackOnTextChanged = IndexedTextWatcher(this, 1)
-        this._internalCallbackOnItemSelected1 = ClickListener2(this, 2)
+        this._internalCallbackOnItemSelected1 = IndexedClickListener(this, 2)
         invalidateAll()
     }
 
@@ -82,7 +81,7 @@ public class ResetPasswordBinding2 private constructor(
      * scheduled.
      */
     private fun onItemSelectedUiStateResetPasswordButtonEnabledProgressVisibleEmail(
-        mUiState: ObservableValue<ResetPasswordState>?,
+        mUiState: StateFlow<ResetPasswordState>?,
         id: Int,
     ): Boolean {
         when (id) {
@@ -128,7 +127,7 @@ public class ResetPasswordBinding2 private constructor(
         when (localFieldId) {
             0 -> {
                 return onItemSelectedUiStateResetPasswordButtonEnabledProgressVisibleEmail(mUiState
-                        as ObservableValue<ResetPasswordState>?, fieldId)
+                        as StateFlow<ResetPasswordState>?, fieldId)
             }
         }
         return false
@@ -154,7 +153,7 @@ public class ResetPasswordBinding2 private constructor(
 
     public override fun setViewModel(viewModel: co.braterix.presentation.main.auth.password.ResetPasswordViewModel?):
             Unit {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -171,9 +170,9 @@ public class ResetPasswordBinding2 private constructor(
             dirtyFlagsLocal = dirtyFlags
             dirtyFlags = 0
         }
-        val mViewModel: ResetPasswordViewModel? = this.mViewModel
+        val mViewModel: ResetPasswordViewModel? = this.viewModel
 
-        var uiState: ObservableStateFlow<ResetPasswordState>? = null
+        var uiState: StateFlow<ResetPasswordState>? = null
         var uiStateValue: ResetPasswordState? = null
         var uiStateValueResetPasswordButtonEnabled: Boolean = false
         var uiStateValueProgressVisible: Boolean = false
@@ -205,14 +204,14 @@ public class ResetPasswordBinding2 private constructor(
         if ((dirtyFlagsLocal and 0x7L) != 0L) {
             this.loadingLayoutBinding.setEnabled(uiStateValueProgressVisible)
             TextViewBindingAdapter.setText(this.passwordField, uiStateValueEmail)
-            this.resetPasswordButton.setEnabled(uiStateValueResetPasswordButtonEnabled)
+            this.submitButton.setEnabled(uiStateValueResetPasswordButtonEnabled)
         }
         // The listeners hold no state, so they are attached only on a full invalidation.
         if ((dirtyFlagsLocal and 0x4L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null,
                     this._internalCallbackOnTextChanged, null)
-            this.backToLoginView.setOnClickListener(this._internalCallbackOnItemSelected)
-            this.resetPasswordButton.setOnClickListener(this._internalCallbackOnItemSelected1)
+            this.messageText.setOnClickListener(this._internalCallbackOnItemSelected)
+            this.submitButton.setOnClickListener(this._internalCallbackOnItemSelected1)
         }
         executeBindingsOn(this.loadingLayoutBinding)
     }
@@ -221,7 +220,7 @@ public class ResetPasswordBinding2 private constructor(
      * Copies the typed text into the state's email. With no view model set, the text is dropped.
      */
     public override fun onTextChanged(sequence: Int, `s`: Editable): Unit {
-        val mViewModel: ResetPasswordViewModel? = this.mViewModel
+        val mViewModel: ResetPasswordViewModel? = this.viewModel
         if (mViewModel != null) {
             // retry until the state swap succeeds
             val mutableState = mViewModel.mutableState
@@ -239,13 +238,13 @@ public class ResetPasswordBinding2 private constructor(
     public override fun onItemSelected(position: Int): Unit {
         when (position) {
             3 -> {
-                val mViewModel: ResetPasswordViewModel? = this.mViewModel
+                val mViewModel: ResetPasswordViewModel? = this.viewModel
                 if (mViewModel != null) {
                     mViewModel.dispatch(PasswordAction.BackToLogin)
                 }
             }
             2 -> {
-                val mViewModel: ResetPasswordViewModel? = this.mViewModel
+                val mViewModel: ResetPasswordViewModel? = this.viewModel
                 if (mViewModel != null) {
                     mViewModel.submitResetRequest()
                 }

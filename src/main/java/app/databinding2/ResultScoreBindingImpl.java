@@ -78,9 +78,9 @@ public final class ResultScoreBindingImpl extends ResultSummaryBinding  {
         // Mask 3 covers both a new model and a full invalidation. A null model sets all three
         // texts to null.
         if ((dirtyFlagsLocal & 3L) != 0 && (localViewModel != null)) {
-            viewModelPointsForAnswers = localViewModel.pointsForAnswers;
-            viewModelPointsForChallenges = localViewModel.pointsForChallenges;
-            viewModelPointsTotal = localViewModel.pointsTotal;
+            viewModelPointsForAnswers = localViewModel.getPointsForAnswers();
+            viewModelPointsForChallenges = localViewModel.getPointsForChallenges();
+            viewModelPointsTotal = localViewModel.getPointsTotal();
         }
         if ((dirtyFlagsLocal & 3L) != 0) {
             TextViewBindingAdapter.setText(this.pointsForChallengesView, viewModelPointsForChallenges);

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import result.ResultTextModel;
+import app.result.ResultTextModel;
 
 /**
  * Binds a ResultTextModel's text and color onto one text view. Bit 1 of dirtyFlags marks a new

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import results.ResultTextModel;
+import app.result.ResultTextModel;
 
 public abstract class SettingsBinding extends ViewDataBinding {
     public static final int NO_ID = 0;

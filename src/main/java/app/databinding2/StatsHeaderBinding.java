@@ -22,27 +22,27 @@ public abstract class StatsHeaderBinding extends ViewDataBinding{
   }
 
   public NotificationItemState viewModel;
-  public final ImageView avatarView;
+  public final ImageView icon;
 
-  public final MaterialTextView titleView;
+  public final MaterialTextView contentText;
 
   public final ConstraintLayout rootLayout;
 
-  public final MaterialTextView contentView;
+  public final MaterialTextView receivedText;
 
-  public final MaterialTextView captionView;
+  public final MaterialTextView titleText;
 
 
-  public StatsHeaderBinding(Object _bindingComponent, View _root, ImageView avatarView,
-      MaterialTextView titleView, ConstraintLayout rootLayout, MaterialTextView contentView,
-      MaterialTextView captionView) {
+  public StatsHeaderBinding(Object _bindingComponent, View _root, ImageView icon,
+      MaterialTextView contentText, ConstraintLayout rootLayout, MaterialTextView receivedText,
+      MaterialTextView titleText) {
     // No observable-field slots are reserved.
     super(_bindingComponent, _root, 0);
-    this.avatarView = avatarView;
-    this.titleView = titleView;
+    this.icon = icon;
+    this.contentText = contentText;
     this.rootLayout = rootLayout;
-    this.contentView = contentView;
-    this.captionView = captionView;
+    this.receivedText = receivedText;
+    this.titleText = titleText;
   }
 
   public abstract void setViewModel(NotificationItemState viewModel);

@@ -30,7 +30,7 @@ class ToolbarBinding private constructor(
     /**
      * mapBindings collects 2 views: the toolbar and the logo view from sViewsWithIds.
      */
-    constructor(view: View, component: DataBindingComponent) : this(component, view, ViewDataBinding.mapBindings(component, view as android.view.View?, 2, null as android.util.SparseIntArray?, sViewsWithIds))
+    constructor(view: View, component: DataBindingComponent) : this(component, view, ViewDataBinding.mapBindings(component, view as android.view.View?, 2, null as ViewDataBinding.IncludedLayouts?, sViewsWithIds))
 
     override fun executeBindings() {
         val dirtyFlags: Long

@@ -9,7 +9,12 @@ import app.logging.SharedLogHolder;
 import co.braterix.account.usecase.GetAccount;
 import co.braterix.user.persistence.user.UserPersistence;
 import com.applovin.impl.adview.t_2;
+
+import di.SingleCheck;
 import display.CategoryStatusConverter;
+
+import javax.inject.Provider;
+
 import network.NetworkModule;
 
 /**
@@ -35,233 +40,233 @@ public final class AppComponent extends BaseComponent {
     public final SharedLogHolder authModule;
 
     /**
-     * Rule for the provider fields: the index passed in initialize() matches the number in the
-     * field name. The exceptions are userPersistenceProvider, which holds index 14, and
-     * accountManagerProvider, which holds index 37. Indices run 0 through 109.
+     * Rule for the provider fields: a providerAtN field holds index N; every named field holds the
+     * index that ComponentProvider lists for its name (userPersistenceProvider 14,
+     * accountManagerProvider 37, ...). Indices run 0 through 109.
      */
-    public bf.a_2 providerAt0;
+    public Provider requestConfigurationProvider;
 
-    public bf.a_2 providerAt1;
+    public Provider contextHolderProvider;
 
-    public bf.a_2 providerAt2;
+    public Provider adSettingsProvider;
 
-    public bf.a_2 providerAt3;
+    public Provider notificationChannelProvider;
 
-    public bf.a_2 providerAt4;
+    public Provider connectivityObserverProvider;
 
-    public bf.a_2 providerAt5;
+    public Provider notificationManagerProvider;
 
-    public bf.a_2 providerAt6;
+    public Provider crashlyticsProvider;
 
-    public bf.a_2 providerAt7;
+    public Provider adApplicationServiceProvider;
 
-    public bf.a_2 providerAt8;
+    public Provider googleSignInClient;
 
-    public bf.a_2 providerAt9;
+    public Provider facebookClient;
 
-    public bf.a_2 providerAt10;
+    public Provider facebookLogin;
 
-    public bf.a_2 providerAt11;
+    public Provider firebaseMessagingProvider;
 
-    public bf.a_2 providerAt12;
+    public Provider resourceProviderProvider;
 
-    public bf.a_2 providerAt13;
+    public Provider firebaseAnalyticsProvider;
 
-    public bf.a_2 userPersistenceProvider;
+    public Provider userPersistenceProvider;
 
-    public bf.a_2 providerAt15;
+    public Provider contentResolverProvider;
 
-    public bf.a_2 providerAt16;
+    public Provider userDatabaseProvider;
 
-    public bf.a_2 providerAt17;
+    public Provider categoryDatabaseProvider;
 
-    public bf.a_2 providerAt18;
+    public Provider dispatcherProvider;
 
-    public bf.a_2 providerAt19;
+    public Provider toolsConfigProvider;
 
-    public bf.a_2 providerAt20;
+    public Provider notificationDatabaseProvider;
 
-    public bf.a_2 providerAt21;
+    public Provider voucherDatabaseProvider;
 
-    public bf.a_2 providerAt22;
+    public Provider categoryDaoProvider;
 
-    public bf.a_2 providerAt23;
+    public Provider categoryLevelDaoProvider;
 
-    public bf.a_2 providerAt24;
+    public Provider sharedContextHolder;
 
-    public bf.a_2 providerAt25;
+    public Provider categoryStatsDaoProvider;
 
-    public bf.a_2 providerAt26;
+    public Provider notificationDaoProvider;
 
-    public bf.a_2 providerAt27;
+    public Provider userDaoProvider;
 
-    public bf.a_2 providerAt28;
+    public Provider userStatsDaoProvider;
 
-    public bf.a_2 providerAt29;
+    public Provider voucherDaoProvider;
 
-    public bf.a_2 providerAt30;
+    public Provider friendDaoProvider;
 
-    public bf.a_2 providerAt31;
+    public Provider unsubscribeHolderProvider;
 
-    public bf.a_2 providerAt32;
+    public Provider invitationDaoProvider;
 
-    public bf.a_2 providerAt33;
+    public Provider rankDaoProvider;
 
-    public bf.a_2 providerAt34;
+    public Provider categoryMapperProvider;
 
     /**
      * Declared between 34 and 38, and 36 and 35 follow out of order. The declaration order carries
      * no meaning; only the index passed matters.
      */
-    public bf.a_2 accountManagerProvider;
+    public Provider accountManagerProvider;
 
-    public bf.a_2 providerAt38;
+    public Provider authenticatorConfigProvider;
 
-    public bf.a_2 providerAt36;
+    public Provider categoryStatisticsMapperProvider;
 
-    public bf.a_2 providerAt35;
+    public Provider categoryLevelMapperProvider;
 
-    public bf.a_2 providerAt39;
+    public Provider userMapperProvider;
 
-    public bf.a_2 providerAt40;
+    public Provider userStatisticsMapperProvider;
 
-    public bf.a_2 providerAt41;
+    public Provider voucherMapperProvider;
 
-    public bf.a_2 providerAt42;
+    public Provider rankMapperProvider;
 
-    public bf.a_2 providerAt44;
+    public Provider getGameAbortedMapperProvider;
 
-    public bf.a_2 providerAt43;
+    public Provider notificationMapperProvider;
 
-    public bf.a_2 providerAt45;
+    public Provider getGameFinishedMapperProvider;
 
-    public bf.a_2 providerAt46;
+    public Provider getQuestionCompletedMapperProvider;
 
-    public bf.a_2 providerAt47;
+    public Provider providesGameSummaryMapperProvider;
 
-    public bf.a_2 providerAt48;
+    public Provider debugPersistenceProvider;
 
-    public bf.a_2 providerAt49;
+    public Provider apiConfigProvider;
 
-    public bf.a_2 providerAt50;
+    public Provider moshiProvider;
 
-    public bf.a_2 providerAt51;
+    public Provider networkDependenciesProvider;
 
-    public bf.a_2 providerAt52;
+    public Provider apiHostInterceptorProvider;
 
-    public bf.a_2 providerAt53;
+    public Provider accessTokenInterceptorProvider;
 
-    public bf.a_2 providerAt54;
+    public Provider errorInterceptorProvider;
 
-    public bf.a_2 providerAt55;
+    public Provider okHttpClientProvider;
 
-    public bf.a_2 providerAt56;
+    public Provider retrofitProvider;
 
-    public bf.a_2 providerAt57;
+    public Provider authApiProvider;
 
-    public bf.a_2 providerAt58;
+    public Provider eventChannelHolderProvider;
 
-    public bf.a_2 providerAt59;
+    public Provider categoryApiProvider;
 
-    public bf.a_2 providerAt60;
+    public Provider userApiProvider;
 
-    public bf.a_2 providerAt61;
+    public Provider userStatsApiProvider;
 
-    public bf.a_2 providerAt62;
+    public Provider rankApiProvider;
 
-    public bf.a_2 providerAt63;
+    public Provider invitationApiProvider;
 
-    public bf.a_2 providerAt64;
+    public Provider voucherApiProvider;
 
-    public bf.a_2 providerAt65;
+    public Provider paymentApiProvider;
 
-    public bf.a_2 providerAt66;
+    public Provider summaryApiProvider;
 
-    public bf.a_2 providerAt67;
+    public Provider apiHolderProvider;
 
-    public bf.a_2 providerAt68;
+    public Provider messageBusProvider;
 
-    public bf.a_2 providerAt69;
+    public Provider gameItemPackerProvider;
 
-    public bf.a_2 providerAt70;
+    public Provider eventbusProvider;
 
-    public bf.a_2 providerAt71;
+    public Provider gameSessionProvider;
 
-    public bf.a_2 providerAt72;
+    public Provider gameMessageSenderProvider;
 
-    public bf.a_2 providerAt73;
+    public Provider preparationChannelsProvider;
 
-    public bf.a_2 providerAt74;
+    public Provider preparationManagerProvider;
 
-    public bf.a_2 providerAt75;
+    public Provider preparationStateForwarderProvider;
 
-    public bf.a_2 providerAt76;
+    public Provider questionTimerProvider;
 
-    public bf.a_2 providerAt77;
+    public Provider socketClientProvider;
 
-    public bf.a_2 providerAt78;
+    public Provider socketStarterProvider;
 
-    public bf.a_2 providerAt79;
+    public Provider messageFlowObserverProvider;
 
-    public bf.a_2 providerAt80;
+    public Provider gameSessionImplProvider;
 
-    public bf.a_2 providerAt81;
+    public Provider facebookFriendDaoProvider;
 
-    public bf.a_2 providerAt82;
+    public Provider searchUserDaoProvider;
 
-    public bf.a_2 providerAt83;
+    public Provider providerAt83;
 
-    public bf.a_2 providerAt84;
+    public Provider providerAt84;
 
-    public bf.a_2 providerAt85;
+    public Provider providerAt85;
 
-    public bf.a_2 providerAt86;
+    public Provider providerAt86;
 
-    public bf.a_2 providerAt87;
+    public Provider providerAt87;
 
-    public bf.a_2 providerAt88;
+    public Provider providerAt88;
 
-    public bf.a_2 providerAt89;
+    public Provider providerAt89;
 
-    public bf.a_2 providerAt90;
+    public Provider resourcesProvider;
 
-    public bf.a_2 providerAt91;
+    public Provider appServiceProvider;
 
-    public bf.a_2 providerAt92;
+    public Provider providerAt92;
 
-    public bf.a_2 providerAt93;
+    public Provider providerAt93;
 
-    public bf.a_2 providerAt94;
+    public Provider providerAt94;
 
-    public bf.a_2 providerAt95;
+    public Provider providerAt95;
 
-    public bf.a_2 providerAt96;
+    public Provider providerAt96;
 
-    public bf.a_2 providerAt97;
+    public Provider providerAt97;
 
-    public bf.a_2 providerAt98;
+    public Provider providerAt98;
 
-    public bf.a_2 providerAt99;
+    public Provider providerAt99;
 
-    public bf.a_2 providerAt100;
+    public Provider providerAt100;
 
-    public bf.a_2 providerAt101;
+    public Provider providerAt101;
 
-    public bf.a_2 providerAt102;
+    public Provider providerAt102;
 
-    public bf.a_2 providerAt103;
+    public Provider providerAt103;
 
-    public bf.a_2 providerAt104;
+    public Provider providerAt104;
 
-    public bf.a_2 providerAt105;
+    public Provider providerAt105;
 
-    public bf.a_2 providerAt106;
+    public Provider providerAt106;
 
-    public bf.a_2 providerAt107;
+    public Provider providerAt107;
 
-    public bf.a_2 providerAt108;
+    public Provider providerAt108;
 
-    public bf.a_2 providerAt109;
+    public Provider providerAt109;
 
     /**
      * Modules are stored before initialize() so providers built there can reach them through self.
@@ -277,96 +282,96 @@ public final class AppComponent extends BaseComponent {
     }
 
     /**
-     * Indices 1, 4, 12, 24, 38 and 91 use xe.b.a around a ComponentProvider, and all others use
+     * Indices 1, 4, 12, 24, 38 and 91 use SingleCheck.of around a ComponentProvider, and all others use
      * t_2.b. The order is not numeric, so take each index from the field name.
      */
     private void initialize() {
-        this.providerAt0 = t_2.b(this.self, 0);
-        this.providerAt1 = xe.b.a(new ComponentProvider(this.self, 1));
-        this.providerAt2 = t_2.b(this.self, 2);
-        this.providerAt4 = xe.b.a(new ComponentProvider(this.self, 4));
-        this.providerAt3 = t_2.b(this.self, 3);
-        this.providerAt5 = t_2.b(this.self, 5);
-        this.providerAt6 = t_2.b(this.self, 6);
-        this.providerAt7 = t_2.b(this.self, 7);
-        this.providerAt8 = t_2.b(this.self, 8);
-        this.providerAt9 = t_2.b(this.self, 9);
-        this.providerAt10 = t_2.b(this.self, 10);
-        this.providerAt12 = xe.b.a(new ComponentProvider(this.self, 12));
-        this.providerAt11 = t_2.b(this.self, 11);
-        this.providerAt15 = t_2.b(this.self, 15);
-        this.providerAt16 = t_2.b(this.self, 16);
-        this.providerAt17 = t_2.b(this.self, 17);
+        this.requestConfigurationProvider = t_2.b(this.self, 0);
+        this.contextHolderProvider = SingleCheck.of(new ComponentProvider(this.self, 1));
+        this.adSettingsProvider = t_2.b(this.self, 2);
+        this.connectivityObserverProvider = SingleCheck.of(new ComponentProvider(this.self, 4));
+        this.notificationChannelProvider = t_2.b(this.self, 3);
+        this.notificationManagerProvider = t_2.b(this.self, 5);
+        this.crashlyticsProvider = t_2.b(this.self, 6);
+        this.adApplicationServiceProvider = t_2.b(this.self, 7);
+        this.googleSignInClient = t_2.b(this.self, 8);
+        this.facebookClient = t_2.b(this.self, 9);
+        this.facebookLogin = t_2.b(this.self, 10);
+        this.resourceProviderProvider = SingleCheck.of(new ComponentProvider(this.self, 12));
+        this.firebaseMessagingProvider = t_2.b(this.self, 11);
+        this.contentResolverProvider = t_2.b(this.self, 15);
+        this.userDatabaseProvider = t_2.b(this.self, 16);
+        this.categoryDatabaseProvider = t_2.b(this.self, 17);
         // This field has a descriptive name but takes index 14, sitting between 17 and 13 in the
         // order.
         this.userPersistenceProvider = t_2.b(this.self, 14);
-        this.providerAt13 = t_2.b(this.self, 13);
-        this.providerAt18 = t_2.b(this.self, 18);
-        this.providerAt19 = t_2.b(this.self, 19);
-        this.providerAt24 = xe.b.a(new ComponentProvider(this.self, 24));
-        this.providerAt27 = t_2.b(this.self, 27);
-        this.providerAt26 = t_2.b(this.self, 26);
-        this.providerAt25 = t_2.b(this.self, 25);
-        this.providerAt30 = t_2.b(this.self, 30);
-        this.providerAt31 = t_2.b(this.self, 31);
-        this.providerAt29 = t_2.b(this.self, 29);
-        this.providerAt28 = t_2.b(this.self, 28);
-        this.providerAt33 = t_2.b(this.self, 33);
-        this.providerAt32 = t_2.b(this.self, 32);
-        this.providerAt34 = t_2.b(this.self, 34);
-        this.providerAt23 = t_2.b(this.self, 23);
+        this.firebaseAnalyticsProvider = t_2.b(this.self, 13);
+        this.dispatcherProvider = t_2.b(this.self, 18);
+        this.toolsConfigProvider = t_2.b(this.self, 19);
+        this.sharedContextHolder = SingleCheck.of(new ComponentProvider(this.self, 24));
+        this.userDaoProvider = t_2.b(this.self, 27);
+        this.notificationDaoProvider = t_2.b(this.self, 26);
+        this.categoryStatsDaoProvider = t_2.b(this.self, 25);
+        this.friendDaoProvider = t_2.b(this.self, 30);
+        this.unsubscribeHolderProvider = t_2.b(this.self, 31);
+        this.voucherDaoProvider = t_2.b(this.self, 29);
+        this.userStatsDaoProvider = t_2.b(this.self, 28);
+        this.rankDaoProvider = t_2.b(this.self, 33);
+        this.invitationDaoProvider = t_2.b(this.self, 32);
+        this.categoryMapperProvider = t_2.b(this.self, 34);
+        this.categoryLevelDaoProvider = t_2.b(this.self, 23);
         // Index 37, even though no providerAt37 field exists.
         this.accountManagerProvider = t_2.b(this.self, 37);
-        this.providerAt38 = xe.b.a(new ComponentProvider(this.self, 38));
-        this.providerAt36 = t_2.b(this.self, 36);
-        this.providerAt35 = t_2.b(this.self, 35);
-        this.providerAt22 = t_2.b(this.self, 22);
-        this.providerAt39 = t_2.b(this.self, 39);
-        this.providerAt21 = t_2.b(this.self, 21);
-        this.providerAt20 = t_2.b(this.self, 20);
-        this.providerAt41 = t_2.b(this.self, 41);
-        this.providerAt40 = t_2.b(this.self, 40);
-        this.providerAt42 = t_2.b(this.self, 42);
-        this.providerAt44 = t_2.b(this.self, 44);
-        this.providerAt43 = t_2.b(this.self, 43);
-        this.providerAt45 = t_2.b(this.self, 45);
-        this.providerAt46 = t_2.b(this.self, 46);
-        this.providerAt47 = t_2.b(this.self, 47);
-        this.providerAt48 = t_2.b(this.self, 48);
-        this.providerAt49 = t_2.b(this.self, 49);
-        this.providerAt50 = t_2.b(this.self, 50);
-        this.providerAt51 = t_2.b(this.self, 51);
-        this.providerAt52 = t_2.b(this.self, 52);
-        this.providerAt53 = t_2.b(this.self, 53);
-        this.providerAt54 = t_2.b(this.self, 54);
-        this.providerAt55 = t_2.b(this.self, 55);
-        this.providerAt56 = t_2.b(this.self, 56);
-        this.providerAt57 = t_2.b(this.self, 57);
-        this.providerAt60 = t_2.b(this.self, 60);
-        this.providerAt63 = t_2.b(this.self, 63);
-        this.providerAt62 = t_2.b(this.self, 62);
-        this.providerAt61 = t_2.b(this.self, 61);
-        this.providerAt59 = t_2.b(this.self, 59);
-        this.providerAt58 = t_2.b(this.self, 58);
-        this.providerAt67 = t_2.b(this.self, 67);
-        this.providerAt68 = t_2.b(this.self, 68);
-        this.providerAt66 = t_2.b(this.self, 66);
-        this.providerAt70 = t_2.b(this.self, 70);
-        this.providerAt71 = t_2.b(this.self, 71);
-        this.providerAt69 = t_2.b(this.self, 69);
-        this.providerAt73 = t_2.b(this.self, 73);
-        this.providerAt72 = t_2.b(this.self, 72);
-        this.providerAt74 = t_2.b(this.self, 74);
-        this.providerAt75 = t_2.b(this.self, 75);
-        this.providerAt76 = t_2.b(this.self, 76);
-        this.providerAt77 = t_2.b(this.self, 77);
-        this.providerAt78 = t_2.b(this.self, 78);
-        this.providerAt79 = t_2.b(this.self, 79);
-        this.providerAt65 = t_2.b(this.self, 65);
-        this.providerAt64 = t_2.b(this.self, 64);
-        this.providerAt80 = t_2.b(this.self, 80);
-        this.providerAt81 = t_2.b(this.self, 81);
-        this.providerAt82 = t_2.b(this.self, 82);
+        this.authenticatorConfigProvider = SingleCheck.of(new ComponentProvider(this.self, 38));
+        this.categoryStatisticsMapperProvider = t_2.b(this.self, 36);
+        this.categoryLevelMapperProvider = t_2.b(this.self, 35);
+        this.categoryDaoProvider = t_2.b(this.self, 22);
+        this.userMapperProvider = t_2.b(this.self, 39);
+        this.voucherDatabaseProvider = t_2.b(this.self, 21);
+        this.notificationDatabaseProvider = t_2.b(this.self, 20);
+        this.voucherMapperProvider = t_2.b(this.self, 41);
+        this.userStatisticsMapperProvider = t_2.b(this.self, 40);
+        this.rankMapperProvider = t_2.b(this.self, 42);
+        this.getGameAbortedMapperProvider = t_2.b(this.self, 44);
+        this.notificationMapperProvider = t_2.b(this.self, 43);
+        this.getGameFinishedMapperProvider = t_2.b(this.self, 45);
+        this.getQuestionCompletedMapperProvider = t_2.b(this.self, 46);
+        this.providesGameSummaryMapperProvider = t_2.b(this.self, 47);
+        this.debugPersistenceProvider = t_2.b(this.self, 48);
+        this.apiConfigProvider = t_2.b(this.self, 49);
+        this.moshiProvider = t_2.b(this.self, 50);
+        this.networkDependenciesProvider = t_2.b(this.self, 51);
+        this.apiHostInterceptorProvider = t_2.b(this.self, 52);
+        this.accessTokenInterceptorProvider = t_2.b(this.self, 53);
+        this.errorInterceptorProvider = t_2.b(this.self, 54);
+        this.okHttpClientProvider = t_2.b(this.self, 55);
+        this.retrofitProvider = t_2.b(this.self, 56);
+        this.authApiProvider = t_2.b(this.self, 57);
+        this.userApiProvider = t_2.b(this.self, 60);
+        this.invitationApiProvider = t_2.b(this.self, 63);
+        this.rankApiProvider = t_2.b(this.self, 62);
+        this.userStatsApiProvider = t_2.b(this.self, 61);
+        this.categoryApiProvider = t_2.b(this.self, 59);
+        this.eventChannelHolderProvider = t_2.b(this.self, 58);
+        this.apiHolderProvider = t_2.b(this.self, 67);
+        this.messageBusProvider = t_2.b(this.self, 68);
+        this.summaryApiProvider = t_2.b(this.self, 66);
+        this.eventbusProvider = t_2.b(this.self, 70);
+        this.gameSessionProvider = t_2.b(this.self, 71);
+        this.gameItemPackerProvider = t_2.b(this.self, 69);
+        this.preparationChannelsProvider = t_2.b(this.self, 73);
+        this.gameMessageSenderProvider = t_2.b(this.self, 72);
+        this.preparationManagerProvider = t_2.b(this.self, 74);
+        this.preparationStateForwarderProvider = t_2.b(this.self, 75);
+        this.questionTimerProvider = t_2.b(this.self, 76);
+        this.socketClientProvider = t_2.b(this.self, 77);
+        this.socketStarterProvider = t_2.b(this.self, 78);
+        this.messageFlowObserverProvider = t_2.b(this.self, 79);
+        this.paymentApiProvider = t_2.b(this.self, 65);
+        this.voucherApiProvider = t_2.b(this.self, 64);
+        this.gameSessionImplProvider = t_2.b(this.self, 80);
+        this.facebookFriendDaoProvider = t_2.b(this.self, 81);
+        this.searchUserDaoProvider = t_2.b(this.self, 82);
         this.providerAt83 = t_2.b(this.self, 83);
         this.providerAt84 = t_2.b(this.self, 84);
         this.providerAt85 = t_2.b(this.self, 85);
@@ -375,8 +380,8 @@ public final class AppComponent extends BaseComponent {
         this.providerAt87 = t_2.b(this.self, 87);
         this.providerAt86 = t_2.b(this.self, 86);
         this.providerAt92 = t_2.b(this.self, 92);
-        this.providerAt91 = xe.b.a(new ComponentProvider(this.self, 91));
-        this.providerAt90 = t_2.b(this.self, 90);
+        this.appServiceProvider = SingleCheck.of(new ComponentProvider(this.self, 91));
+        this.resourcesProvider = t_2.b(this.self, 90);
         this.providerAt94 = t_2.b(this.self, 94);
         this.providerAt93 = t_2.b(this.self, 93);
         this.providerAt95 = t_2.b(this.self, 95);
@@ -400,47 +405,47 @@ public final class AppComponent extends BaseComponent {
      * Static accessors take the component as an argument and return the stored field unchanged.
      * They return null if called before initialize() has run.
      */
-    public static ContextHolder getContextHolder(AppComponent component) {
+    public static ContextHolder contextHolderOf(AppComponent component) {
         return component.contextHolder;
     }
 
-    public static bf.a_2 getProviderAt18(AppComponent component) {
-        return component.providerAt18;
+    public static Provider dispatcherProviderOf(AppComponent component) {
+        return component.dispatcherProvider;
     }
 
-    public static bf.a_2 getProviderAt90(AppComponent component) {
-        return component.providerAt90;
+    public static Provider resourcesProviderOf(AppComponent component) {
+        return component.resourcesProvider;
     }
 
-    public static bf.a_2 getProviderAt19(AppComponent component) {
-        return component.providerAt19;
+    public static Provider toolsConfigProviderOf(AppComponent component) {
+        return component.toolsConfigProvider;
     }
 
-    public static bf.a_2 getProviderAt58(AppComponent component) {
-        return component.providerAt58;
+    public static Provider eventChannelHolderProviderOf(AppComponent component) {
+        return component.eventChannelHolderProvider;
     }
 
-    public static bf.a_2 getProviderAt4(AppComponent component) {
-        return component.providerAt4;
+    public static Provider connectivityObserverProviderOf(AppComponent component) {
+        return component.connectivityObserverProvider;
     }
 
-    public static bf.a_2 getProviderAt12(AppComponent component) {
-        return component.providerAt12;
+    public static Provider resourceProviderProviderOf(AppComponent component) {
+        return component.resourceProviderProvider;
     }
 
-    public static bf.a_2 getProviderAt1(AppComponent component) {
-        return component.providerAt1;
+    public static Provider contextHolderProviderOf(AppComponent component) {
+        return component.contextHolderProvider;
     }
 
-    public static bf.a_2 getProviderAt31(AppComponent component) {
-        return component.providerAt31;
+    public static Provider unsubscribeHolderProviderOf(AppComponent component) {
+        return component.unsubscribeHolderProvider;
     }
 
     /**
      * Builds a new listener on every call, passing 0. The instance method below passes 1, and that
      * int is the only difference between them.
      */
-    public static AdLoadListener newAdLoadListener(AppComponent component) {
+    public static AdLoadListener createUserPersistenceFactory(AppComponent component) {
         return new AdLoadListener((UserPersistence) component.userPersistenceProvider.get(), 0);
     }
 
@@ -448,15 +453,15 @@ public final class AppComponent extends BaseComponent {
      * Builds a new GetAccount on each call. The casts throw ClassCastException if index 37 does
      * not yield an AccountManager or index 38 does not yield AuthenticatorStrings.
      */
-    public final GetAccount getAccount() {
-        return new GetAccount((AccountManager) accountManagerProvider.get(), (AuthenticatorStrings) providerAt38.get());
+    public final GetAccount createAccountUseCase() {
+        return new GetAccount((AccountManager) accountManagerProvider.get(), (AuthenticatorStrings) authenticatorConfigProvider.get());
     }
 
     /**
      * Builds a new listener on every call from index 14, passing 1 where the static variant passes
      * 0.
      */
-    public final AdLoadListener adLoadListener() {
+    public final AdLoadListener createUserPersistenceProvider() {
         return new AdLoadListener((UserPersistence) userPersistenceProvider.get(), 1);
     }
 }

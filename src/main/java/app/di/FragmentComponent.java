@@ -21,7 +21,13 @@ import app.report.ReportQuestionEntryPoint;
 import app.search.di.SearchUsersEntryPoint;
 import addquestion.AddQuestionFormEntryPoint;
 import com.applovin.impl.adview.t_2;
+import dagger.hilt.internal.GeneratedComponent;
+
+import di.SingleCheck;
+
 import display.CategoryStatusConverter;
+
+import javax.inject.Provider;
 import navigation.challenge.ChallengeFriendsEntryPoint;
 import navigation.friends.MyFriendsEntryPoint;
 import profile.PhotoDialogFragmentComponent;
@@ -32,7 +38,8 @@ import registration.RegistrationFormEntryPoint;
  * instance serves any of these screens. It is built with the app-level and activity-level
  * components it draws from.
  */
-public final class FragmentComponent implements screen1.ScreenEntryPoint, screen2.ScreenEntryPoint, screen3.ScreenEntryPoint, screen4.ScreenEntryPoint, screen5.ScreenEntryPoint, RegistrationFormEntryPoint, screen6.ScreenEntryPoint, GameFinishedEntryPoint, ReportQuestionEntryPoint, GameInitEntryPoint, GameModeEntryPoint, QuestionEntryPoint, AwaitQuestionEntryPoint, CategoriesEntryPoint, GameCategoriesEntryPoint, HomeCategoriesEntryPoint, RanksCategoriesEntryPoint, CategoryDetailsEntryPoint, AddQuestionFormEntryPoint, FriendsEntryPoint, ChallengeFriendsEntryPoint, MyFriendsEntryPoint, SearchUsersEntryPoint, NotificationsFragmentComponent, ProfileFragmentComponent, AboutFragmentComponent, EditProfileFragmentComponent, PhotoDialogFragmentComponent, screen7.ScreenEntryPoint, screen8.ScreenEntryPoint, screen9.ScreenEntryPoint, screen10.ScreenEntryPoint, screen11.ScreenEntryPoint, screen12.ScreenEntryPoint, screen13.ScreenEntryPoint, screen14.ScreenEntryPoint, screen15.ScreenEntryPoint, screen16.ScreenEntryPoint, screen17.ScreenEntryPoint, te.b, we.a_2 {
+public final class FragmentComponent implements navigation3.DebugUrlsEntryPoint, login.LoginFormComponent, login2.LoginIndirectComponent, navigation2.LoginOptionsComponent, resetpassword.ResetPasswordComponent, RegistrationFormEntryPoint, consent.ConsentsEntryPoint, GameFinishedEntryPoint, ReportQuestionEntryPoint, GameInitEntryPoint, GameModeEntryPoint, QuestionEntryPoint, AwaitQuestionEntryPoint, CategoriesEntryPoint, GameCategoriesEntryPoint, HomeCategoriesEntryPoint, RanksCategoriesEntryPoint, CategoryDetailsEntryPoint, AddQuestionFormEntryPoint, FriendsEntryPoint, ChallengeFriendsEntryPoint, MyFriendsEntryPoint, SearchUsersEntryPoint, NotificationsFragmentComponent, ProfileFragmentComponent, AboutFragmentComponent, EditProfileFragmentComponent, PhotoDialogFragmentComponent, faq.FaqEntryPoint, invitations.InvitationsEntryPoint, navigation.MyProfileEntryPoint, actions.OtherProfileEntryPoint, networkerror.ReportUserEntryPoint, settings.SettingsEntryPoint, privacy.PrivacyPolicyFragmentComponent, regulations.RegulationsFragmentComponent, removal.RemoveAccountDialogFragmentComponent, vouchers.VouchersFragmentComponent, rankings.RankingsFragmentComponent, te.b, GeneratedComponent,
+    dagger.hilt.android.components.FragmentComponent {
   /**
    * App-wide component. It is passed to every provider in initialize() alongside the activity
    * scope.
@@ -44,7 +51,7 @@ public final class FragmentComponent implements screen1.ScreenEntryPoint, screen
   /**
    * Activity-level component. It is handed to every provider together with this instance.
    */
-  public final ActivityComponent scope;
+  public final ActivityComponent activityComponent;
 
   /**
    * The fragment this component was built for. It is kept for the component's whole life.
@@ -56,162 +63,162 @@ public final class FragmentComponent implements screen1.ScreenEntryPoint, screen
    * There are 74 fields covering indices 0 through 73 with no gaps. Renaming or renumbering one
    * without the other points the field at a different binding.
    */
-  public bf.a_2 providerAt0;
+  public Provider loginFormNavigationProvider;
 
-  public bf.a_2 providerAt1;
+  public Provider loginFragmentHelperProvider;
 
-  public bf.a_2 providerAt2;
+  public Provider facebookLoginSession;
 
-  public bf.a_2 providerAt3;
+  public Provider loginFragmentNavigator;
 
-  public bf.a_2 providerAt4;
+  public Provider contextHolder;
 
-  public bf.a_2 providerAt5;
+  public Provider resetPasswordFragmentBindingProvider;
 
-  public bf.a_2 providerAt6;
+  public Provider registrationFragmentHostProvider;
 
-  public bf.a_2 providerAt7;
+  public Provider fragmentScreenProvider;
 
-  public bf.a_2 providerAt8;
+  public Provider interstitialAdsCoordinatorProvider;
 
-  public bf.a_2 providerAt9;
+  public Provider fragmentNavigationProvider;
 
-  public bf.a_2 providerAt10;
+  public Provider gameFinishedNavigatorProvider;
 
-  public bf.a_2 providerAt11;
+  public Provider gameFinishedHelperProvider;
 
-  public bf.a_2 providerAt12;
+  public Provider navigationResourcesProvider;
 
-  public bf.a_2 providerAt13;
+  public Provider questionsAdapterHolderProvider;
 
-  public bf.a_2 providerAt14;
+  public Provider fragmentHelperProvider;
 
-  public bf.a_2 providerAt15;
+  public Provider questionFormFragmentWrapperProvider;
 
-  public bf.a_2 providerAt16;
+  public Provider childFragmentAdapterProvider;
 
-  public bf.a_2 providerAt17;
+  public Provider dialogHolderProvider;
 
-  public bf.a_2 providerAt18;
+  public Provider dialogBuilderHolderProvider;
 
-  public bf.a_2 providerAt19;
+  public Provider fragmentGameNavigatorProvider;
 
-  public bf.a_2 providerAt20;
+  public Provider soundCompletionListenerProvider;
 
-  public bf.a_2 providerAt21;
+  public Provider soundsProvider;
 
-  public bf.a_2 providerAt22;
+  public Provider fragmentViewBindingPropertyProvider;
 
-  public bf.a_2 providerAt23;
+  public Provider fastAdapterSupplierProvider;
 
-  public bf.a_2 providerAt24;
+  public Provider categoriesNavigationProvider;
 
-  public bf.a_2 providerAt25;
+  public Provider mainAdapterSupplierProvider;
 
-  public bf.a_2 providerAt26;
+  public Provider searchToolbarProvider;
 
-  public bf.a_2 providerAt27;
+  public Provider fragmentResourcesProvider;
 
-  public bf.a_2 providerAt28;
+  public Provider feedContextHolderProvider;
 
-  public bf.a_2 providerAt29;
+  public Provider categoryDetailsFragmentBinding;
 
-  public bf.a_2 providerAt30;
+  public Provider addQuestionFormFragmentBinding;
 
-  public bf.a_2 providerAt31;
+  public Provider pickFromGalleryRequestProvider;
 
-  public bf.a_2 providerAt32;
+  public Provider cropLauncherProvider;
 
-  public bf.a_2 providerAt33;
+  public Provider cropContextHolderProvider;
 
-  public bf.a_2 providerAt34;
+  public Provider addQuestionFormContextHolderProvider;
 
-  public bf.a_2 providerAt35;
+  public Provider fragmentDependencies;
 
-  public bf.a_2 providerAt36;
+  public Provider friendsContextHolderProvider;
 
-  public bf.a_2 providerAt37;
+  public Provider friendsAdapterSupplier;
 
-  public bf.a_2 providerAt38;
+  public Provider paginationAdapterSupplierProvider;
 
-  public bf.a_2 providerAt39;
+  public Provider friendsFragmentNavigator;
 
-  public bf.a_2 providerAt40;
+  public Provider friendsMenuHolder;
 
-  public bf.a_2 providerAt41;
+  public Provider friendsFragmentProvider;
 
-  public bf.a_2 providerAt42;
+  public Provider searchUsersFragmentWrapper;
 
-  public bf.a_2 providerAt43;
+  public Provider searchUsersAdapters;
 
-  public bf.a_2 providerAt44;
+  public Provider adapterSupplierProvider;
 
-  public bf.a_2 providerAt45;
+  public Provider notificationsPagerAdapterProvider;
 
-  public bf.a_2 providerAt46;
+  public Provider profileFragmentComponentProvider;
 
-  public bf.a_2 providerAt47;
+  public Provider profilePopupHelperProvider;
 
-  public bf.a_2 providerAt48;
+  public Provider profileFragmentProvider;
 
-  public bf.a_2 providerAt49;
+  public Provider androidContextResourcesProvider;
 
-  public bf.a_2 providerAt50;
+  public Provider fragmentResourcesHolderProvider;
 
-  public bf.a_2 providerAt51;
+  public Provider fragmentResourcesAdapterProvider;
 
-  public bf.a_2 providerAt52;
+  public Provider fragmentDelegateProvider;
 
-  public bf.a_2 providerAt53;
+  public Provider editProfileFragmentWrapperProvider;
 
-  public bf.a_2 providerAt54;
+  public Provider editProfileNavigatorProvider;
 
-  public bf.a_2 providerAt55;
+  public Provider editProfileMenuControllerProvider;
 
-  public bf.a_2 providerAt56;
+  public Provider editProfileFragmentProvider;
 
-  public bf.a_2 providerAt57;
+  public Provider takePhotoRequestProvider;
 
-  public bf.a_2 providerAt58;
+  public Provider editProfileFragmentNavigatorProvider;
 
-  public bf.a_2 providerAt59;
+  public Provider faqResourcesProvider;
 
-  public bf.a_2 providerAt60;
+  public Provider faqContextHolderProvider;
 
-  public bf.a_2 providerAt61;
+  public Provider invitationsAdaptersProvider;
 
-  public bf.a_2 providerAt62;
+  public Provider invitationsNavigatorProvider;
 
-  public bf.a_2 providerAt63;
+  public Provider networkErrorFragmentHelperProvider;
 
-  public bf.a_2 providerAt64;
+  public Provider supportFragmentResourcesProvider;
 
-  public bf.a_2 providerAt65;
+  public Provider fragmentContextHolderProvider;
 
-  public bf.a_2 providerAt66;
+  public Provider userNavigationSettingsProvider;
 
-  public bf.a_2 providerAt67;
+  public Provider settingsFragmentHostProvider;
 
-  public bf.a_2 providerAt68;
+  public Provider profileActionsFragmentHelperProvider;
 
-  public bf.a_2 providerAt69;
+  public Provider profileActionsContextHolderProvider;
 
-  public bf.a_2 providerAt70;
+  public Provider profileActionsAdapterSupplierProvider;
 
-  public bf.a_2 providerAt71;
+  public Provider rankingsFragmentDelegateProvider;
 
-  public bf.a_2 providerAt72;
+  public Provider rankingsAdaptersProvider;
 
-  public bf.a_2 providerAt73;
+  public Provider rankingsContextHolderProvider;
 
   /**
    * Every field is assigned before initialize() passes this instance to the providers. Any
    * provider that reads these fields during construction therefore sees them set.
    */
-  public FragmentComponent(final AppComponent appComponent, final AdController adController, final ActivityComponent scope, final CategoryStatusConverter lifecycleOwner,
+  public FragmentComponent(final AppComponent appComponent, final ServiceComponent serviceComponent, final ActivityComponent activityComponent, final CategoryStatusConverter lifecycleOwner,
       final Fragment fragment) {
     this.appComponent = appComponent;
-    this.scope = scope;
+    this.activityComponent = activityComponent;
     this.fragment = fragment;
     this.lifecycleOwner = lifecycleOwner;
     initialize();
@@ -219,91 +226,91 @@ public final class FragmentComponent implements screen1.ScreenEntryPoint, screen
 
   /**
    * Fills each provider field with a builder for its own index. Two builders are used: t_2.c for
-   * most indices, and xe.b.a wrapping a SwitchingProvider2 for indices 4, 8, 11, 12, 18, 28, 33,
+   * most indices, and SingleCheck.of wrapping a SwitchingProvider2 for indices 4, 8, 11, 12, 18, 28, 33,
    * 34, 36, 49, 54, 59, 60, 65, 69 and 73. The assignment order is not numeric, so the index
    * passed always comes from the field name, not from its position. Until this method returns, the
    * fields are null.
    */
   private void initialize() {
-    this.providerAt0 = t_2.c(appComponent, this.scope, this, 0);
-    this.providerAt1 = t_2.c(appComponent, this.scope, this, 1);
-    this.providerAt2 = t_2.c(appComponent, this.scope, this, 2);
-    this.providerAt3 = t_2.c(appComponent, this.scope, this, 3);
-    // First of the indices built through xe.b.a around a SwitchingProvider2 instead of t_2.c. Keep
+    this.loginFormNavigationProvider = t_2.c(appComponent, this.activityComponent, this, 0);
+    this.loginFragmentHelperProvider = t_2.c(appComponent, this.activityComponent, this, 1);
+    this.facebookLoginSession = t_2.c(appComponent, this.activityComponent, this, 2);
+    this.loginFragmentNavigator = t_2.c(appComponent, this.activityComponent, this, 3);
+    // First of the indices built through SingleCheck.of around a SwitchingProvider2 instead of t_2.c. Keep
     // the builder per index as is when adding bindings.
-    this.providerAt4 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 4));
-    this.providerAt5 = t_2.c(appComponent, this.scope, this, 5);
-    this.providerAt6 = t_2.c(appComponent, this.scope, this, 6);
-    this.providerAt7 = t_2.c(appComponent, this.scope, this, 7);
-    this.providerAt8 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 8));
-    this.providerAt9 = t_2.c(appComponent, this.scope, this, 9);
+    this.contextHolder = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 4));
+    this.resetPasswordFragmentBindingProvider = t_2.c(appComponent, this.activityComponent, this, 5);
+    this.registrationFragmentHostProvider = t_2.c(appComponent, this.activityComponent, this, 6);
+    this.fragmentScreenProvider = t_2.c(appComponent, this.activityComponent, this, 7);
+    this.interstitialAdsCoordinatorProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 8));
+    this.fragmentNavigationProvider = t_2.c(appComponent, this.activityComponent, this, 9);
     // Index 11 is assigned before 10. The field name, not the line order, decides which index a
     // field holds.
-    this.providerAt11 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 11));
-    this.providerAt10 = t_2.c(appComponent, this.scope, this, 10);
-    this.providerAt12 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 12));
-    this.providerAt13 = t_2.c(appComponent, this.scope, this, 13);
-    this.providerAt14 = t_2.c(appComponent, this.scope, this, 14);
-    this.providerAt15 = t_2.c(appComponent, this.scope, this, 15);
-    this.providerAt16 = t_2.c(appComponent, this.scope, this, 16);
-    this.providerAt18 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 18));
-    this.providerAt17 = t_2.c(appComponent, this.scope, this, 17);
-    this.providerAt19 = t_2.c(appComponent, this.scope, this, 19);
-    this.providerAt21 = t_2.c(appComponent, this.scope, this, 21);
-    this.providerAt20 = t_2.c(appComponent, this.scope, this, 20);
-    this.providerAt22 = t_2.c(appComponent, this.scope, this, 22);
-    this.providerAt23 = t_2.c(appComponent, this.scope, this, 23);
-    this.providerAt24 = t_2.c(appComponent, this.scope, this, 24);
-    this.providerAt25 = t_2.c(appComponent, this.scope, this, 25);
-    this.providerAt26 = t_2.c(appComponent, this.scope, this, 26);
-    this.providerAt28 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 28));
-    this.providerAt27 = t_2.c(appComponent, this.scope, this, 27);
-    this.providerAt29 = t_2.c(appComponent, this.scope, this, 29);
-    this.providerAt30 = t_2.c(appComponent, this.scope, this, 30);
+    this.gameFinishedHelperProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 11));
+    this.gameFinishedNavigatorProvider = t_2.c(appComponent, this.activityComponent, this, 10);
+    this.navigationResourcesProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 12));
+    this.questionsAdapterHolderProvider = t_2.c(appComponent, this.activityComponent, this, 13);
+    this.fragmentHelperProvider = t_2.c(appComponent, this.activityComponent, this, 14);
+    this.questionFormFragmentWrapperProvider = t_2.c(appComponent, this.activityComponent, this, 15);
+    this.childFragmentAdapterProvider = t_2.c(appComponent, this.activityComponent, this, 16);
+    this.dialogBuilderHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 18));
+    this.dialogHolderProvider = t_2.c(appComponent, this.activityComponent, this, 17);
+    this.fragmentGameNavigatorProvider = t_2.c(appComponent, this.activityComponent, this, 19);
+    this.soundsProvider = t_2.c(appComponent, this.activityComponent, this, 21);
+    this.soundCompletionListenerProvider = t_2.c(appComponent, this.activityComponent, this, 20);
+    this.fragmentViewBindingPropertyProvider = t_2.c(appComponent, this.activityComponent, this, 22);
+    this.fastAdapterSupplierProvider = t_2.c(appComponent, this.activityComponent, this, 23);
+    this.categoriesNavigationProvider = t_2.c(appComponent, this.activityComponent, this, 24);
+    this.mainAdapterSupplierProvider = t_2.c(appComponent, this.activityComponent, this, 25);
+    this.searchToolbarProvider = t_2.c(appComponent, this.activityComponent, this, 26);
+    this.feedContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 28));
+    this.fragmentResourcesProvider = t_2.c(appComponent, this.activityComponent, this, 27);
+    this.categoryDetailsFragmentBinding = t_2.c(appComponent, this.activityComponent, this, 29);
+    this.addQuestionFormFragmentBinding = t_2.c(appComponent, this.activityComponent, this, 30);
     // Index 33 precedes 32 and 31 here. Each field still receives its own number.
-    this.providerAt33 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 33));
-    this.providerAt32 = t_2.c(appComponent, this.scope, this, 32);
-    this.providerAt31 = t_2.c(appComponent, this.scope, this, 31);
-    this.providerAt34 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 34));
-    this.providerAt36 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 36));
-    this.providerAt35 = t_2.c(appComponent, this.scope, this, 35);
-    this.providerAt38 = t_2.c(appComponent, this.scope, this, 38);
-    this.providerAt37 = t_2.c(appComponent, this.scope, this, 37);
-    this.providerAt39 = t_2.c(appComponent, this.scope, this, 39);
-    this.providerAt41 = t_2.c(appComponent, this.scope, this, 41);
-    this.providerAt40 = t_2.c(appComponent, this.scope, this, 40);
-    this.providerAt42 = t_2.c(appComponent, this.scope, this, 42);
-    this.providerAt43 = t_2.c(appComponent, this.scope, this, 43);
-    this.providerAt44 = t_2.c(appComponent, this.scope, this, 44);
-    this.providerAt45 = t_2.c(appComponent, this.scope, this, 45);
-    this.providerAt46 = t_2.c(appComponent, this.scope, this, 46);
-    this.providerAt48 = t_2.c(appComponent, this.scope, this, 48);
-    this.providerAt49 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 49));
-    this.providerAt47 = t_2.c(appComponent, this.scope, this, 47);
-    this.providerAt50 = t_2.c(appComponent, this.scope, this, 50);
-    this.providerAt51 = t_2.c(appComponent, this.scope, this, 51);
-    this.providerAt52 = t_2.c(appComponent, this.scope, this, 52);
-    this.providerAt53 = t_2.c(appComponent, this.scope, this, 53);
-    this.providerAt54 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 54));
-    this.providerAt56 = t_2.c(appComponent, this.scope, this, 56);
-    this.providerAt55 = t_2.c(appComponent, this.scope, this, 55);
-    this.providerAt57 = t_2.c(appComponent, this.scope, this, 57);
-    this.providerAt58 = t_2.c(appComponent, this.scope, this, 58);
-    this.providerAt60 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 60));
+    this.cropContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 33));
+    this.cropLauncherProvider = t_2.c(appComponent, this.activityComponent, this, 32);
+    this.pickFromGalleryRequestProvider = t_2.c(appComponent, this.activityComponent, this, 31);
+    this.addQuestionFormContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 34));
+    this.friendsContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 36));
+    this.fragmentDependencies = t_2.c(appComponent, this.activityComponent, this, 35);
+    this.paginationAdapterSupplierProvider = t_2.c(appComponent, this.activityComponent, this, 38);
+    this.friendsAdapterSupplier = t_2.c(appComponent, this.activityComponent, this, 37);
+    this.friendsFragmentNavigator = t_2.c(appComponent, this.activityComponent, this, 39);
+    this.friendsFragmentProvider = t_2.c(appComponent, this.activityComponent, this, 41);
+    this.friendsMenuHolder = t_2.c(appComponent, this.activityComponent, this, 40);
+    this.searchUsersFragmentWrapper = t_2.c(appComponent, this.activityComponent, this, 42);
+    this.searchUsersAdapters = t_2.c(appComponent, this.activityComponent, this, 43);
+    this.adapterSupplierProvider = t_2.c(appComponent, this.activityComponent, this, 44);
+    this.notificationsPagerAdapterProvider = t_2.c(appComponent, this.activityComponent, this, 45);
+    this.profileFragmentComponentProvider = t_2.c(appComponent, this.activityComponent, this, 46);
+    this.profileFragmentProvider = t_2.c(appComponent, this.activityComponent, this, 48);
+    this.androidContextResourcesProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 49));
+    this.profilePopupHelperProvider = t_2.c(appComponent, this.activityComponent, this, 47);
+    this.fragmentResourcesHolderProvider = t_2.c(appComponent, this.activityComponent, this, 50);
+    this.fragmentResourcesAdapterProvider = t_2.c(appComponent, this.activityComponent, this, 51);
+    this.fragmentDelegateProvider = t_2.c(appComponent, this.activityComponent, this, 52);
+    this.editProfileFragmentWrapperProvider = t_2.c(appComponent, this.activityComponent, this, 53);
+    this.editProfileNavigatorProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 54));
+    this.editProfileFragmentProvider = t_2.c(appComponent, this.activityComponent, this, 56);
+    this.editProfileMenuControllerProvider = t_2.c(appComponent, this.activityComponent, this, 55);
+    this.takePhotoRequestProvider = t_2.c(appComponent, this.activityComponent, this, 57);
+    this.editProfileFragmentNavigatorProvider = t_2.c(appComponent, this.activityComponent, this, 58);
+    this.faqContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 60));
     // Both 60 and 59 use the wrapped builder. 60 is assigned first.
-    this.providerAt59 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 59));
-    this.providerAt61 = t_2.c(appComponent, this.scope, this, 61);
-    this.providerAt62 = t_2.c(appComponent, this.scope, this, 62);
-    this.providerAt63 = t_2.c(appComponent, this.scope, this, 63);
-    this.providerAt65 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 65));
-    this.providerAt64 = t_2.c(appComponent, this.scope, this, 64);
-    this.providerAt66 = t_2.c(appComponent, this.scope, this, 66);
-    this.providerAt67 = t_2.c(appComponent, this.scope, this, 67);
-    this.providerAt69 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 69));
-    this.providerAt68 = t_2.c(appComponent, this.scope, this, 68);
-    this.providerAt70 = t_2.c(appComponent, this.scope, this, 70);
-    this.providerAt71 = t_2.c(appComponent, this.scope, this, 71);
-    this.providerAt72 = t_2.c(appComponent, this.scope, this, 72);
-    this.providerAt73 = xe.b.a(new SwitchingProvider2(appComponent, this.scope, this, 73));
+    this.faqResourcesProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 59));
+    this.invitationsAdaptersProvider = t_2.c(appComponent, this.activityComponent, this, 61);
+    this.invitationsNavigatorProvider = t_2.c(appComponent, this.activityComponent, this, 62);
+    this.networkErrorFragmentHelperProvider = t_2.c(appComponent, this.activityComponent, this, 63);
+    this.fragmentContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 65));
+    this.supportFragmentResourcesProvider = t_2.c(appComponent, this.activityComponent, this, 64);
+    this.userNavigationSettingsProvider = t_2.c(appComponent, this.activityComponent, this, 66);
+    this.settingsFragmentHostProvider = t_2.c(appComponent, this.activityComponent, this, 67);
+    this.profileActionsContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 69));
+    this.profileActionsFragmentHelperProvider = t_2.c(appComponent, this.activityComponent, this, 68);
+    this.profileActionsAdapterSupplierProvider = t_2.c(appComponent, this.activityComponent, this, 70);
+    this.rankingsFragmentDelegateProvider = t_2.c(appComponent, this.activityComponent, this, 71);
+    this.rankingsAdaptersProvider = t_2.c(appComponent, this.activityComponent, this, 72);
+    this.rankingsContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 73));
   }
 }

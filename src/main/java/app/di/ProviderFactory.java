@@ -7,14 +7,14 @@ import co.braterix.push.notification.NotificationFactory;
 import deeplink.DeepLinkResolver;
 import deeplink.ResourceProvider;
 
-import inject.AdsProvider;
+import javax.inject.Provider;
 
 import viewmodel.EmptyViewModelInitializer;
 
 /**
  * Creates one of three objects on each get(), chosen by providerId and variant.
  */
-public final class ProviderFactory implements AdsProvider {
+public final class ProviderFactory implements Provider {
     public final int providerId;
 
     public final AppComponent component;
@@ -43,12 +43,12 @@ public final class ProviderFactory implements AdsProvider {
                 final AppComponent component = this.component;
                 switch (variant) {
                     case 0: {
-                        return new DeepLinkResolver((ResourceProvider) component.resourceProvider.get());
+                        return new DeepLinkResolver((ResourceProvider) component.resourceProviderProvider.get());
                     }
                     case 1: {
                         final Context context = component.contextHolder.context;
                         com.facebook.appevents.c.d(context);
-                        return new NotificationFactory(context, (ResourceProvider) component.resourceProvider.get());
+                        return new NotificationFactory(context, (ResourceProvider) component.resourceProviderProvider.get());
                     }
                     // An unknown variant fails with an AssertionError that carries the variant.
                     default:

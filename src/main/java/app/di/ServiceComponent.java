@@ -7,7 +7,7 @@ import di.DoubleCheck;
 import hilt.ReceiverInjector;
 import hilt.ServiceInjector;
 
-import inject.AdsProvider;
+import javax.inject.Provider;
 
 import injector.ComponentInjector;
 
@@ -15,7 +15,7 @@ public final class ServiceComponent implements ApplicationInjector, ServiceInjec
         ReceiverInjector, ComponentInjector {
     public final ServiceComponent self = this;
 
-    public AdsProvider provider;
+    public Provider provider;
 
     public final AppComponent applicationComponent;
 

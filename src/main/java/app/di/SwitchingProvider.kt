@@ -14,6 +14,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.api.ApiHolder
 import app.await.AwaitQuestionDependencies
@@ -126,7 +127,8 @@ import media.ImageInserter
 import app.social.NetworkConfig
 import app.notification.NotificationItemStateFactory
 import app.navigation.NotificationItemsProvider
-import notifications.NotificationSource
+import app.notifications.model.NotificationDao
+import co.braterix.base.android.connectivity.ConnectivityObserver
 import app.pagination.PaginationFactory
 import payment.api.PaymentApi
 import app.preparation.PreparationChannels
@@ -134,7 +136,7 @@ import preparation.PreparationManager
 import app.preparation.PreparationStateForwarder
 import app.profile.ui.AndroidContextResources
 import app.profile.ui.ItemFactoryHolder
-import provider.AdsProvider
+import javax.inject.Provider
 import purchases.PurchaseFlow
 import app.question.QuestionArgsHolder
 import app.network.RankingsFactories
@@ -159,11 +161,11 @@ import app.auth.ui.TermsTextFactory
 import usecases.ProfileRepository
 import usecases.UserApiUseCase
 import usecases.UserPersistenceFactory
-import userapi.UserApi
-import userapi.UserApi2
+import api.UserApi
 import useritem.UserItemContext
 import useritem.UserItemStateMapper
-import app.data.UserDao
+import app.userdata.UserDao
+import co.braterix.user.persistence.friend.search.SearchUserDao
 import voucher.api.VoucherApi
 import app.vouchers.ResourcesWrapper
 import app.data.voucher.VoucherDao
@@ -182,7 +184,7 @@ public class SwitchingProvider<T>(
     private val owner: ScopeComponent,
     private val id: Int,
     private val group: Int,
-) : AdsProvider<T> {
+) : Provider<T> {
     /**
      * Nothing is cached here: every call runs the branch again, so it either constructs a new
      * object or asks another provider. Any sharing of instances depends on how the referenced
@@ -216,7 +218,7 @@ public class SwitchingProvider<T>(
             1 -> {
               val context: Context = this.component.contextHolder.context
               com.facebook.appevents.c.d(context)
-              mainscreen.ContextHolder(context)
+              app.main.ContextHolder(context)
             }
             2 -> {
               val activityComponent = owner as ActivityComponent
@@ -224,7 +226,7 @@ public class SwitchingProvider<T>(
               // lookup in id 5 is therefore deferred until MainScreenDependencies calls get(), so
               // this object can be built before the nav host fragment exists. The `as List<Int>`
               // cast does not check element types.
-              MainScreenDependencies(activityComponent.topLevelDestinationsProvider.get() as List<Int>, activityComponent.mainActivityProvider.get() as MainActivity, activityComponent.bottomNavAnimatorProvider.get() as BottomNavAnimator, activityComponent.navControllerProvider, activityComponent.contextHolderProvider.get() as mainscreen.ContextHolder)
+              MainScreenDependencies(activityComponent.topLevelDestinationsProvider.get() as List<Int>, activityComponent.mainActivityProvider.get() as MainActivity, activityComponent.bottomNavAnimatorProvider.get() as BottomNavAnimator, activityComponent.navControllerProvider as Provider<NavController>, activityComponent.contextHolderProvider.get() as app.main.ContextHolder)
             }
             // Precondition: the component's activity must be a MainActivity, otherwise this throws
             // ClassCastException. Ids 2, 4 and 5 all depend on this cast through
@@ -255,7 +257,7 @@ public class SwitchingProvider<T>(
               // navControllerProvider is passed unresolved for the same reason as in id 2, so the
               // navigator can be created before the nav host is attached.
               val activityComponent = owner as ActivityComponent
-              ActivityNavigator(activityComponent.activity, activityComponent.navControllerProvider, activityComponent.deepLinkResolverProvider.get() as DeepLinkResolver)
+              ActivityNavigator(activityComponent.activity, activityComponent.navControllerProvider as Provider<NavController>, activityComponent.deepLinkResolverProvider.get() as DeepLinkResolver)
             }
             8 -> {
               // Receives the raw activity from the component, not the MainActivity cast from id 3,
@@ -289,7 +291,7 @@ public class SwitchingProvider<T>(
                 val dependencies = owner as ViewModelDependencies
                 // UserApiUseCase is built inline with a trailing 1, so each
                 // ReportUserDialogViewModel gets its own instance rather than one from a provider.
-                ReportUserDialogViewModel(this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.networkErrorHandlerProvider.get() as NetworkErrorHandler, dependencies.savedStateHandle, dependencies.networkErrorReporterProvider.get() as NetworkErrorReporter, UserApiUseCase(dependencies.component.userApi2Provider.get() as UserApi2, 1), dependencies.networkContextHolderProvider.get() as NetworkContextHolder)
+                ReportUserDialogViewModel(this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.networkErrorHandlerProvider.get() as NetworkErrorHandler, dependencies.savedStateHandle, dependencies.networkErrorReporterProvider.get() as NetworkErrorReporter, UserApiUseCase(dependencies.component.userApiProvider.get() as UserApi, 1), dependencies.networkContextHolderProvider.get() as NetworkContextHolder)
               }
               101 -> {
                 NetworkErrorHandler((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
@@ -304,10 +306,10 @@ public class SwitchingProvider<T>(
               }
               104 -> {
                 val dependencies = owner as ViewModelDependencies
-                // NetworkConfig is built inline with a trailing 1 around the shared ApiHolder. The
+                // NetworkConfig is built inline around the shared ApiHolder. The
                 // resetpassword ContextHolder reaches the ViewModel directly and also indirectly
                 // through ResetPasswordResources.
-                ResetPasswordViewModel(this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.resetPasswordResourcesProvider.get() as ResetPasswordResources, dependencies.resetPasswordNavigatorProvider.get() as ResetPasswordNavigator, NetworkConfig(dependencies.component.apiHolderProvider.get() as ApiHolder, 1), dependencies.resetPasswordContextProvider.get() as resetpassword.ContextHolder)
+                ResetPasswordViewModel(this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.resetPasswordResourcesProvider.get() as ResetPasswordResources, dependencies.resetPasswordNavigatorProvider.get() as ResetPasswordNavigator, NetworkConfig(dependencies.component.apiHolderProvider.get() as ApiHolder), dependencies.resetPasswordContextProvider.get() as resetpassword.ContextHolder)
               }
               105 -> {
                 val dependencies = owner as ViewModelDependencies
@@ -326,7 +328,7 @@ public class SwitchingProvider<T>(
                 // UserDao and UserMapper are requested from the component several times, once for
                 // each use case constructed inline. Whether those uses share one instance depends
                 // on the component's providers.
-                SearchUsersViewModel(this.component.dispatcherProvider.get() as DispatcherProvider, DownloadSearchUsers(dependencies.component.userApiProvider.get() as UserApi, dependencies.component.userDaoProvider.get() as UserDao, dependencies.component.userMapperProvider.get() as UserMapper), dependencies.searchUsersResourcesProvider.get() as SearchUsersResources, InviteToFriends(dependencies.component.userApiProvider.get() as UserApi, dependencies.component.userDaoProvider.get() as UserDao), dependencies.searchUsersContextProvider.get() as searchusers.ContextHolder, DataProvider(dependencies.component.userDaoProvider.get() as UserDao, dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.userMapperProvider.get() as UserMapper), dependencies.searchUsersFactoryProvider.get() as SearchUsersFactory)
+                SearchUsersViewModel(this.component.dispatcherProvider.get() as DispatcherProvider, DownloadSearchUsers(dependencies.component.userApiProvider.get() as UserApi, dependencies.component.searchUserDaoProvider.get() as SearchUserDao, dependencies.component.userMapperProvider.get() as UserMapper), dependencies.searchUsersResourcesProvider.get() as SearchUsersResources, InviteToFriends(dependencies.component.userApiProvider.get() as UserApi, dependencies.component.searchUserDaoProvider.get() as SearchUserDao), dependencies.searchUsersContextProvider.get() as searchusers.ContextHolder, DataProvider(dependencies.component.userDaoProvider.get() as UserDao, dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.userMapperProvider.get() as UserMapper), dependencies.searchUsersFactoryProvider.get() as SearchUsersFactory)
               }
               109 -> {
                 SearchUsersResources((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
@@ -417,7 +419,7 @@ public class SwitchingProvider<T>(
                 // UploadQuestion is constructed inline around CategoryApi. The rest of the eleven
                 // arguments come from providers or factory calls on `dependencies`, and their
                 // order must match the ViewModel's constructor.
-                AddQuestionFormViewModel(dependencies.createCategoryQueries(), dependencies.appConfigProvider.get() as AppConfig, dependencies.termsTextFactoryProvider.get() as TermsTextFactory, this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.addQuestionResourcesProvider.get() as AddQuestionResources, dependencies.contentStreamOpenerProvider.get() as ContentStreamOpener, dependencies.savedStateHandle, dependencies.imageInserterProvider.get() as ImageInserter, dependencies.addQuestionContextProvider.get() as addquestion.ContextHolder, dependencies.addQuestionDependenciesProvider.get() as AddQuestionDependencies, UploadQuestion(dependencies.component.categoryApiProvider.get() as CategoryApi))
+                AddQuestionFormViewModel(dependencies.createCategoriesUseCase(), dependencies.appConfigProvider.get() as AppConfig, dependencies.termsTextFactoryProvider.get() as TermsTextFactory, this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.addQuestionResourcesProvider.get() as AddQuestionResources, dependencies.contentStreamOpenerProvider.get() as ContentStreamOpener, dependencies.savedStateHandle, dependencies.imageInserterProvider.get() as ImageInserter, dependencies.addQuestionContextProvider.get() as addquestion.ContextHolder, dependencies.addQuestionDependenciesProvider.get() as AddQuestionDependencies, UploadQuestion(dependencies.component.categoryApiProvider.get() as CategoryApi))
               }
               7 -> {
                 AppConfig()
@@ -527,7 +529,7 @@ public class SwitchingProvider<T>(
                 val dependencies = owner as ViewModelDependencies
                 // CategoryLevelDao and CategoryLevelMapper are requested separately for the
                 // DataProvider and for DownloadCategoryLevel.
-                CategoryDetailsViewModel(DataProvider(dependencies.component.categoryLevelDaoProvider.get() as CategoryLevelDao, dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.categoryLevelMapperProvider.get() as CategoryLevelMapper), dependencies.createCategoryQueries(), this.component.dispatcherProvider.get() as DispatcherProvider, DownloadCategoryLevel(dependencies.component.categoryApiProvider.get() as CategoryApi, dependencies.component.userPersistenceProvider.get() as UserPersistence, dependencies.component.categoryLevelDaoProvider.get() as CategoryLevelDao, dependencies.component.categoryLevelMapperProvider.get() as CategoryLevelMapper), dependencies.savedStateHandle, dependencies.categoryDetailsResourcesHolderProvider.get() as categorydetails.ResourcesHolder, dependencies.categoryDetailsDependenciesProvider.get() as CategoryDetailsDependencies, CampaignBannerTracker(dependencies.component.firebaseAnalyticsProvider.get() as FirebaseAnalytics))
+                CategoryDetailsViewModel(DataProvider(dependencies.component.categoryLevelDaoProvider.get() as CategoryLevelDao, dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.categoryLevelMapperProvider.get() as CategoryLevelMapper), dependencies.createCategoriesUseCase(), this.component.dispatcherProvider.get() as DispatcherProvider, DownloadCategoryLevel(dependencies.component.categoryApiProvider.get() as CategoryApi, dependencies.component.userPersistenceProvider.get() as UserPersistence, dependencies.component.categoryLevelDaoProvider.get() as CategoryLevelDao, dependencies.component.categoryLevelMapperProvider.get() as CategoryLevelMapper), dependencies.savedStateHandle, dependencies.categoryDetailsResourcesHolderProvider.get() as categorydetails.ResourcesHolder, dependencies.categoryDetailsDependenciesProvider.get() as CategoryDetailsDependencies, CampaignBannerTracker(dependencies.component.firebaseAnalyticsProvider.get() as FirebaseAnalytics))
               }
               30 -> {
                 categorydetails.ResourcesHolder((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
@@ -553,7 +555,7 @@ public class SwitchingProvider<T>(
               }
               35 -> {
                 val dependencies = owner as ViewModelDependencies
-                EditProfileViewModel(dependencies.createUserUseCase(), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.createProfileUseCase(), dependencies.editProfileResourcesProvider.get() as EditProfileResources, dependencies.contentStreamOpenerProvider.get() as ContentStreamOpener, dependencies.imageInserterProvider.get() as ImageInserter, dependencies.editProfileNavigatorProvider.get() as EditProfileNavigator, dependencies.photoUtilityProvider.get() as PhotoUtility, UpdateProfile(dependencies.component.userApi2Provider.get() as UserApi2, dependencies.component.userMapperProvider.get() as UserMapper, dependencies.component.userPersistenceProvider.get() as UserPersistence))
+                EditProfileViewModel(dependencies.createUserUseCase(), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.createProfileUseCase(), dependencies.editProfileResourcesProvider.get() as EditProfileResources, dependencies.contentStreamOpenerProvider.get() as ContentStreamOpener, dependencies.imageInserterProvider.get() as ImageInserter, dependencies.editProfileNavigatorProvider.get() as EditProfileNavigator, dependencies.photoUtilityProvider.get() as PhotoUtility, UpdateProfile(dependencies.component.userApiProvider.get() as UserApi, dependencies.component.userMapperProvider.get() as UserMapper, dependencies.component.userPersistenceProvider.get() as UserPersistence))
               }
               36 -> {
                 val dependencies = owner as ViewModelDependencies
@@ -601,7 +603,7 @@ public class SwitchingProvider<T>(
                 val dependencies = owner as ViewModelDependencies
                 // FirebaseAnalytics is requested twice, once for CampaignBannerTracker and once
                 // for AccountUseCase.
-                GameFinishedViewModel(CampaignBannerTracker(dependencies.component.firebaseAnalyticsProvider.get() as FirebaseAnalytics), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.gameFinishedResourcesProvider.get() as gamefinished.ResourceHolder, AccountUseCase(dependencies.component.firebaseAnalyticsProvider.get() as FirebaseAnalytics), dependencies.savedStateHandle, dependencies.navigationResourcesProvider.get() as NavigationResources, this.component.contextHolderProvider.get() as contextholder.ContextHolder, dependencies.gameFinishedDependenciesProvider.get() as GameFinishedDependencies, this.component.toolsConfigProvider.get() as ToolsConfig, ViewModelDependencies.summaryProviderOf(dependencies))
+                GameFinishedViewModel(CampaignBannerTracker(dependencies.component.firebaseAnalyticsProvider.get() as FirebaseAnalytics), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.gameFinishedResourcesProvider.get() as gamefinished.ResourceHolder, AccountUseCase(dependencies.component.firebaseAnalyticsProvider.get() as FirebaseAnalytics), dependencies.savedStateHandle, dependencies.navigationResourcesProvider.get() as NavigationResources, this.component.contextHolderProvider.get() as contextholder.ContextHolder, dependencies.gameFinishedDependenciesProvider.get() as GameFinishedDependencies, this.component.toolsConfigProvider.get() as ToolsConfig, ViewModelDependencies.createSummaryUseCases(dependencies))
               }
               48 -> {
                 gamefinished.ResourceHolder((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
@@ -689,7 +691,7 @@ public class SwitchingProvider<T>(
                 val dependencies = owner as ViewModelDependencies
                 // LoginFormViewModel and LoginDependencies (id 64) read loginContextProvider.
                 // LoginOptionsViewModel uses a separate loginOptionsContextProvider (ids 69/70),
-                // even though both build an app.login.LoginContextHolder.
+                // which builds a navigation2.ContextHolder.
                 LoginFormViewModel(dispatcher, ViewModelDependencies.loginDependenciesProviderOf(dependencies).get() as LoginDependencies, ViewModelDependencies.savedHandleOf(dependencies), ViewModelDependencies.loginResourcesProviderOf(dependencies).get() as LoginResources, ViewModelDependencies.createLoginUseCase(dependencies), ViewModelDependencies.loginContextProviderOf(dependencies).get() as app.login.LoginContextHolder)
               }
               64 -> {
@@ -713,25 +715,25 @@ public class SwitchingProvider<T>(
                 // AccountSession is built inline from a new account use case and the component
                 // AccountManager. MainViewModel (id 71) repeats the same construction with its own
                 // instances.
-                LoginOptionsViewModel(toolsConfig, dispatcher, ViewModelDependencies.loginResourceHolderProviderOf(dependencies).get() as LoginResourceHolder, ViewModelDependencies.errorMessagesProviderOf(dependencies).get() as ErrorMessages, AccountUseCase(AccountSession(dependencies.component.createAccountUseCase(), dependencies.component.accountManagerProvider.get() as AccountManager)), ViewModelDependencies.createFacebookLoginUseCase(dependencies), ViewModelDependencies.createGoogleLoginUseCase(dependencies), AppComponent.authContextHolderProviderOf(this.component).get() as auth.ContextHolder, ViewModelDependencies.appConfigProviderOf(dependencies).get() as AppConfig, ViewModelDependencies.loginOptionsContextProviderOf(dependencies).get() as app.login.LoginContextHolder)
+                LoginOptionsViewModel(toolsConfig, dispatcher, ViewModelDependencies.loginResourceHolderProviderOf(dependencies).get() as LoginResourceHolder, ViewModelDependencies.errorMessagesProviderOf(dependencies).get() as ErrorMessages, AccountUseCase(AccountSession(dependencies.component.createAccountUseCase(), dependencies.component.accountManagerProvider.get() as AccountManager)), ViewModelDependencies.createFacebookLoginUseCase(dependencies), ViewModelDependencies.createGoogleLoginUseCase(dependencies), AppComponent.connectivityObserverProviderOf(this.component).get() as ConnectivityObserver, ViewModelDependencies.appConfigProviderOf(dependencies).get() as AppConfig, ViewModelDependencies.loginOptionsContextProviderOf(dependencies).get() as navigation2.ContextHolder)
               }
               69 -> {
                 val dependencies = owner as ViewModelDependencies
-                LoginResourceHolder(ViewModelDependencies.errorMessagesProviderOf(dependencies).get() as ErrorMessages, ViewModelDependencies.loginOptionsContextProviderOf(dependencies).get() as app.login.LoginContextHolder)
+                LoginResourceHolder(ViewModelDependencies.errorMessagesProviderOf(dependencies).get() as ErrorMessages, ViewModelDependencies.loginOptionsContextProviderOf(dependencies).get() as navigation2.ContextHolder)
               }
               70 -> {
                 val context: Context = AdsHelper.unwrapContext(AppComponent.contextHolderOf(this.component))
-                app.login.LoginContextHolder(context)
+                navigation2.ContextHolder(context)
               }
               71 -> {
                 val dependencies = owner as ViewModelDependencies
                 // AccountUseCase is constructed twice here with different arguments: once around
                 // AccountSession and once around NotificationSource.
-                MainViewModel(ProfileRepository(dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.userPersistenceProvider.get() as UserPersistence, 0), AppComponent.dispatcherProviderOf(this.component).get() as DispatcherProvider, AccountUseCase(AccountSession(dependencies.component.createAccountUseCase(), dependencies.component.accountManagerProvider.get() as AccountManager)), ViewModelDependencies.createSignOutUseCase(dependencies), AccountUseCase(dependencies.component.notificationSourceProvider.get() as NotificationSource), AppComponent.eventChannelHolderProviderOf(this.component).get() as EventChannelHolder)
+                MainViewModel(ProfileRepository(dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.userPersistenceProvider.get() as UserPersistence, 0), AppComponent.dispatcherProviderOf(this.component).get() as DispatcherProvider, AccountUseCase(AccountSession(dependencies.component.createAccountUseCase(), dependencies.component.accountManagerProvider.get() as AccountManager)), ViewModelDependencies.createSignOutUseCase(dependencies), AccountUseCase(dependencies.component.notificationDaoProvider.get() as NotificationDao), AppComponent.eventChannelHolderProviderOf(this.component).get() as EventChannelHolder)
               }
               72 -> {
                 val dependencies = owner as ViewModelDependencies
-                NotificationsViewModel(ViewModelDependencies.createNotificationsDataProvider(dependencies), AppComponent.dispatcherProviderOf(this.component).get() as DispatcherProvider, ViewModelDependencies.deepLinkResolverProviderOf(dependencies).get() as DeepLinkResolver, AccountUseCase(dependencies.component.notificationSourceProvider.get() as NotificationSource), ViewModelDependencies.notificationItemsProviderOf(dependencies).get() as NotificationItemsProvider)
+                NotificationsViewModel(ViewModelDependencies.createNotificationsDataProvider(dependencies), AppComponent.dispatcherProviderOf(this.component).get() as DispatcherProvider, ViewModelDependencies.deepLinkResolverProviderOf(dependencies).get() as DeepLinkResolver, AccountUseCase(dependencies.component.notificationDaoProvider.get() as NotificationDao), ViewModelDependencies.notificationItemsProviderOf(dependencies).get() as NotificationItemsProvider)
               }
               73 -> {
                 // Builds the same type as activity binding id 6, from the same resource provider,
@@ -783,7 +785,7 @@ public class SwitchingProvider<T>(
               }
               84 -> {
                 val dependencies = owner as ViewModelDependencies
-                QuestionArgsHolder(ViewModelDependencies.createTransactionUseCase(dependencies), ViewModelDependencies.createCategoriesUseCase(dependencies), ViewModelDependencies.savedHandleOf(dependencies))
+                QuestionArgsHolder(ViewModelDependencies.createTransactionUseCase(dependencies), dependencies.createCategoriesUseCase(), ViewModelDependencies.savedHandleOf(dependencies))
               }
               85 -> {
                 val contextHolder = AppComponent.contextHolderProviderOf(this.component).get() as contextholder.ContextHolder

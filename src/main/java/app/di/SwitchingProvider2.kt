@@ -5,7 +5,9 @@ import addquestion.AddQuestionFormFragmentBinding
 import ads.InterstitialAdsCoordinator
 import android.content.res.Resources
 import android.media.MediaPlayer
-import appcontext.SharedContextHolder
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
+import javax.inject.Provider
 import app.categories2.CategoriesNavigation
 import app.categories2.FastAdapterSupplier
 import app.categories2.FeedContextHolder
@@ -43,7 +45,7 @@ import invitations.InvitationsAdapters
 import app.invitations.InvitationsNavigator
 import app.login2.LoginFragmentHelper
 import app.login.LoginFormNavigation
-import loginoptions.ContextHolder
+import navigation2.ContextHolder
 import navigation2.FacebookLoginSession
 import navigation2.LoginFragmentNavigator
 import app.gamefinished.FragmentNavigation
@@ -86,7 +88,7 @@ import app.await.FragmentViewBindingProperty
  * Switch for fragment-level bindings, where id picks what get builds. Ids must match the numbers
  * used wherever these providers are created.
  */
-class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val module: ComponentHolder, @JvmField val fragmentModule: FragmentComponent, @JvmField val id: Int): bf.a_2<Any> {
+class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val module: ActivityComponent, @JvmField val fragmentModule: FragmentComponent, @JvmField val id: Int): Provider<Any> {
 
     /**
      * Builds a new object on every call. This class keeps no instance, so two calls to get yield
@@ -111,9 +113,9 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
             // The client and login objects come from component-level providers and are cast to
             // their SDK types.
             2 -> return FacebookLoginSession(
-                componentLocal.facebookClient.get() as com.facebook.m_2,
+                componentLocal.facebookClient.get() as CallbackManager,
                 fragmentModuleLocal.fragment,
-                componentLocal.facebookLogin.get() as com.facebook.login.r_2
+                componentLocal.facebookLogin.get() as LoginManager
             )
 
             3 -> return LoginFragmentNavigator(fragmentModuleLocal.fragment)
@@ -139,7 +141,7 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
             // The helper comes from its own provider rather than being built inline here.
             10 -> return GameFinishedNavigator(
                 fragmentModuleLocal.fragment,
-                fragmentModuleLocal.gameFinishedHelper.get() as GameFinishedHelper
+                fragmentModuleLocal.gameFinishedHelperProvider.get() as GameFinishedHelper
             )
 
             11 -> {
@@ -153,7 +155,7 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
                 com.facebook.appevents.c.d(context)
                 return FragmentNavigationResources(
                     context,
-                    componentLocal.sharedContextHolder.get() as SharedContextHolder
+                    componentLocal.sharedContextHolder.get() as app.context.ContextHolder
                 )
             }
 
@@ -167,7 +169,7 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
 
             17 -> return DialogHolder(
                 fragmentModuleLocal.fragment,
-                fragmentModuleLocal.dialogBuilderHolder.get() as DialogBuilderHolder
+                fragmentModuleLocal.dialogBuilderHolderProvider.get() as DialogBuilderHolder
             )
 
             18 -> {
@@ -180,10 +182,10 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
 
             20 -> return SoundCompletionListener(
                 UserPersistenceSource(
-                    fragmentModuleLocal.parent.userPersistence.get() as UserPersistence,
+                    componentLocal.userPersistenceProvider.get() as UserPersistence,
                     5
                 ),
-                fragmentModuleLocal.sounds.get() as Sounds
+                fragmentModuleLocal.soundsProvider.get() as Sounds
             )
 
             21 -> {
@@ -205,14 +207,14 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
             24 -> return CategoriesNavigation(fragmentModuleLocal.fragment)
 
             25 -> return MainAdapterSupplier(
-                fragmentModuleLocal.fastAdapterSupplier.get() as FastAdapterSupplier
+                fragmentModuleLocal.fastAdapterSupplierProvider.get() as FastAdapterSupplier
             )
 
             26 -> return SearchToolbar()
 
             27 -> return FragmentResources(
                 fragmentModuleLocal.fragment,
-                fragmentModuleLocal.feedContextHolder.get() as FeedContextHolder
+                fragmentModuleLocal.feedContextHolderProvider.get() as FeedContextHolder
             )
 
             28 -> {
@@ -229,11 +231,11 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
             // provider.
             31 -> return PickFromGalleryRequest(
                 fragmentModuleLocal.fragment,
-                fragmentModuleLocal.cropLauncher.get() as CropLauncher
+                fragmentModuleLocal.cropLauncherProvider.get() as CropLauncher
             )
 
             32 -> return CropLauncher(
-                fragmentModuleLocal.cropContextHolder.get() as CropContextHolder,
+                fragmentModuleLocal.cropContextHolderProvider.get() as CropContextHolder,
                 fragmentModuleLocal.fragment
             )
 
@@ -251,7 +253,7 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
 
             35 -> return FragmentDependencies(
                 fragmentModuleLocal.fragment,
-                fragmentModuleLocal.friendsContextHolder.get() as FriendsContextHolder
+                fragmentModuleLocal.friendsContextHolderProvider.get() as FriendsContextHolder
             )
 
             36 -> {
@@ -263,7 +265,7 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
             // Friends (37), search (43) and rankings (72) all draw from the same pagination
             // supplier provider.
             37 -> return FriendsAdapterSupplier(
-                fragmentModuleLocal.paginationAdapterSupplier.get() as PaginationAdapterSupplier
+                fragmentModuleLocal.paginationAdapterSupplierProvider.get() as PaginationAdapterSupplier
             )
 
             38 -> return PaginationAdapterSupplier()
@@ -273,7 +275,7 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
             )
 
             40 -> return FriendsMenuHolder(
-                fragmentModuleLocal.friendsFragment.get() as FriendsFragment
+                fragmentModuleLocal.friendsFragmentProvider.get() as FriendsFragment
             )
 
             // Returns the host fragment itself. The cast throws ClassCastException if this
@@ -285,7 +287,7 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
             )
 
             43 -> return SearchUsersAdapters(
-                fragmentModuleLocal.paginationAdapterSupplier.get() as PaginationAdapterSupplier
+                fragmentModuleLocal.paginationAdapterSupplierProvider.get() as PaginationAdapterSupplier
             )
 
             44 -> return AdapterSupplier()
@@ -293,15 +295,15 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
             // itemProvider is read directly from the holder, not through a provider's get.
             45 -> return NotificationsPagerAdapter(
                 fragmentModuleLocal.fragment,
-                moduleLocal.itemProvider,
-                componentLocal.resourceProvider.get() as ResourceProvider
+                moduleLocal.topLevelDestinationsProvider,
+                componentLocal.resourceProviderProvider.get() as ResourceProvider
             )
 
             46 -> return ProfileFragmentComponent(fragmentModuleLocal.fragment)
 
             47 -> return ProfilePopupHelper(
-                fragmentModuleLocal.profileFragment.get() as ProfileFragment,
-                fragmentModuleLocal.androidContextResources.get() as AndroidContextResources
+                fragmentModuleLocal.profileFragmentProvider.get() as ProfileFragment,
+                fragmentModuleLocal.androidContextResourcesProvider.get() as AndroidContextResources
             )
 
             48 -> return fragmentModuleLocal.fragment as ProfileFragment
@@ -311,13 +313,13 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
                 com.facebook.appevents.c.d(context)
                 return AndroidContextResources(
                     context,
-                    componentLocal.resources.get() as Resources
+                    componentLocal.resourcesProvider.get() as Resources
                 )
             }
 
             50 -> return FragmentResourcesHolder()
 
-            51 -> return FragmentResourcesAdapter(fragmentModuleLocal.fragmentResourcesHolder.get() as FragmentResourcesHolder)
+            51 -> return FragmentResourcesAdapter(fragmentModuleLocal.fragmentResourcesHolderProvider.get() as FragmentResourcesHolder)
 
             52 -> return FragmentDelegate(fragmentModuleLocal.fragment)
 
@@ -330,20 +332,20 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
             }
 
             55 -> return EditProfileMenuController(
-                fragmentModuleLocal.editProfileFragment.get() as EditProfileFragment
+                fragmentModuleLocal.editProfileFragmentProvider.get() as EditProfileFragment
             )
 
             56 -> return fragmentModuleLocal.fragment as EditProfileFragment
 
             57 -> return TakePhotoRequest(
                 fragmentModuleLocal.fragment,
-                fragmentModuleLocal.cropLauncher.get() as CropLauncher
+                fragmentModuleLocal.cropLauncherProvider.get() as CropLauncher
             )
 
             58 -> return EditProfileFragmentNavigator(fragmentModuleLocal.fragment)
 
             59 -> return FaqResources(
-                fragmentModuleLocal.faqContextHolder.get() as FaqContextHolder
+                fragmentModuleLocal.faqContextHolderProvider.get() as FaqContextHolder
             )
 
             60 -> {
@@ -364,7 +366,7 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
 
             64 -> return SupportFragmentResources(
                 fragmentModuleLocal.fragment,
-                fragmentModuleLocal.fragmentContextHolder.get() as FragmentContextHolder
+                fragmentModuleLocal.fragmentContextHolderProvider.get() as FragmentContextHolder
             )
 
             65 -> {
@@ -379,7 +381,7 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
 
             68 -> return ProfileActionsFragmentHelper(
                 fragmentModuleLocal.fragment,
-                fragmentModuleLocal.profileActionsContextHolder.get() as ProfileActionsContextHolder
+                fragmentModuleLocal.profileActionsContextHolderProvider.get() as ProfileActionsContextHolder
             )
 
             69 -> {
@@ -393,7 +395,7 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
             71 -> return RankingsFragmentDelegate(fragmentModuleLocal.fragment)
 
             72 -> return RankingsAdapters(
-                fragmentModuleLocal.paginationAdapterSupplier.get() as PaginationAdapterSupplier
+                fragmentModuleLocal.paginationAdapterSupplierProvider.get() as PaginationAdapterSupplier
             )
 
             73 -> {

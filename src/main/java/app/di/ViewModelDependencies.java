@@ -1,6 +1,6 @@
 package app.di;
 
-import account.AuthenticatorConfig;
+import app.account.AuthenticatorStrings;
 
 import actions.SuspendAction;
 
@@ -9,9 +9,9 @@ import app.billing2.AppServiceAdapter;
 import android.accounts.AccountManager;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import api.InvitationApi;
-import api.ProfileApi;
 import api.RankApi;
 import api.UserApi;
 import api.UserStatsApi;
@@ -26,7 +26,7 @@ import app.categories.CategoryLevelDao;
 
 import app.categories.stats.CategoryStatsRepository;
 
-import categorystatsstore.CategoryStatsDao;
+import app.categorystats.dao.CategoryStatisticsDao;
 
 import app.category.store.CategoryDao;
 
@@ -60,43 +60,49 @@ import co.braterix.user.domain.usecase.profile.DownloadMyProfile;
 import co.braterix.user.domain.usecase.ranks.DownloadRanks;
 import co.braterix.user.domain.usecase.stats.DownloadUserStats;
 import co.braterix.user.domain.usecase.user.DownloadUser;
+import co.braterix.user.persistence.facebook.FacebookFriendDao;
 import co.braterix.user.persistence.user.UserPersistence;
 import co.braterix.vouchers.domain.mapper.VoucherMapper;
 import co.braterix.vouchers.domain.usecase.DownloadVouchers;
 
-import com.facebook.login.r_2;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import components.ViewModelScopedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.categories.data.CategoryQueries;
 import app.categories.data.DatabaseTask;
 
-import dispatch.AppDispatchers;
+import dispatchers.DispatcherProvider;
 
-import entrypoints.ViewModelEntryPoint;
 
-import events.GameEventBus;
+import app.events.EventBus;
 
-import friendstore.FriendDao;
+import friend.FriendDao;
 
 import app.answer.flow.AnswerFlowFactory;
 import app.answer.flow.ResultMetadata;
 
-import prisano.InvitationDao;
+import co.braterix.user.persistence.invitation.InvitationDao;
 
-import login.ApiClientUseCase;
+import app.social.NetworkConfig;
 import app.social.LoginHandles;
 
 import app.game3.GameMessageSender;
 
-import network.ApiClient;
+import app.api.ApiHolder;
 
-import notificationstore.NotificationDao;
+import app.notifications.model.NotificationDao;
 
-import provision.DependencyProvider;
+import javax.inject.Provider;
+
+import scope.ScopeComponent;
 
 import app.network.RankingsUseCases;
 
@@ -106,7 +112,9 @@ import app.screenshot.ScreenshotSaver;
 
 import game.GameSession;
 
-import signout.SignOutAction;
+import app.mapping2.FacebookSignOutAction;
+import app.mapping2.GoogleSignOutAction;
+import app.mapping2.RemoveAccountsAction;
 
 import app.invitations.InvitationsUseCases;
 
@@ -116,13 +124,15 @@ import userdata.ProfileApiUseCase;
 import userdata.UserPersistenceFlow;
 import userdata.UserPersistenceUseCase;
 
-import userstatsstore.UserStatsDao;
+import app.database.EntityDao;
 
-import userstore.UserDao;
+import app.userdata.UserDao;
 
 import voucher.api.VoucherApi;
 
 import app.data.voucher.VoucherDao;
+
+import java.util.Map;
 
 /**
  * Dependency graph for a single view model. It owns that view model's SavedStateHandle and its own
@@ -131,74 +141,75 @@ import app.data.voucher.VoucherDao;
  * is cast to the type the receiving constructor expects, so a provider that yields another type
  * fails with ClassCastException when the factory runs, not when this object is built.
  */
-public final class ViewModelDependencies implements ViewModelScopedComponent, ViewModelEntryPoint {
+public final class ViewModelDependencies implements ViewModelComponent, ViewModelFactoriesEntryPoint,
+    GeneratedComponent, ScopeComponent {
   public final AppComponent component;
 
   public final SavedStateHandle savedStateHandle;
 
-  public DependencyProvider contextProvider;
+  public Provider aboutConfigProvider;
 
-  public DependencyProvider roundTimerProvider;
+  public Provider errorMessagesProvider;
 
-  public DependencyProvider timerProvider;
+  public Provider aboutProfileResourcesHolderProvider;
 
-  public DependencyProvider userEntityProvider;
+  public Provider aboutResourcesProvider;
 
-  public DependencyProvider accountProvider;
+  public Provider aboutResourcesHolderProvider;
 
   public SwitchingProvider networkSwitch;
 
-  public DependencyProvider userStatsProvider;
+  public Provider appConfigProvider;
 
-  public DependencyProvider clockProvider;
+  public Provider termsContextProvider;
 
-  public DependencyProvider cacheProvider;
+  public Provider termsTextFactoryProvider;
 
-  public DependencyProvider profileProvider;
+  public Provider addQuestionResourcesProvider;
 
-  public DependencyProvider categoryListProvider;
+  public Provider contentHelperProvider;
 
-  public DependencyProvider summaryDataProvider;
+  public Provider contentStreamOpenerProvider;
 
-  public DependencyProvider finishedProvider;
+  public Provider imageInserterProvider;
 
-  public DependencyProvider voucherSourceProvider;
+  public Provider addQuestionContextProvider;
 
-  public DependencyProvider invitationsListProvider;
+  public Provider categoryLabelMapperProvider;
 
-  public DependencyProvider friendsListProvider;
+  public Provider addQuestionDependenciesProvider;
 
   public SwitchingProvider authSwitch;
 
-  public DependencyProvider timerProvider2;
+  public Provider awaitContextProvider;
 
-  public DependencyProvider rankListProvider;
+  public Provider awaitDependenciesProvider;
 
   public SwitchingProvider roundSwitch;
 
-  public DependencyProvider statsDataProvider;
+  public Provider productDetailsSupplierProvider;
 
-  public DependencyProvider ranksProvider;
+  public Provider billingContextProvider;
 
-  public DependencyProvider gameSummaryProvider;
+  public Provider billingConnectorProvider;
 
   public SwitchingProvider questionSwitch;
 
-  public DependencyProvider categoriesStatsProvider;
+  public Provider categoriesResourcesProvider;
 
-  public DependencyProvider timerProvider3;
+  public Provider categoriesContextProvider;
 
-  public DependencyProvider rankListProvider2;
+  public Provider categoryItemStateFactoryProvider;
 
-  public DependencyProvider playerProvider;
+  public Provider categoriesModuleProvider;
 
   public SwitchingProvider gameSwitch;
 
-  public DependencyProvider questionCompletedProvider;
+  public Provider categoryDetailsResourcesHolderProvider;
 
-  public DependencyProvider roundsProvider;
+  public Provider androidResourcesHolderProvider;
 
-  public DependencyProvider gameStateProvider;
+  public Provider categoryDetailsDependenciesProvider;
 
   public SwitchingProvider timerSwitch;
 
@@ -206,87 +217,87 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
 
   public SwitchingProvider loginSwitch;
 
-  public DependencyProvider scoreProvider;
+  public Provider editProfileNavigatorProvider;
 
-  public DependencyProvider statsProvider;
+  public Provider editProfileResourcesProvider;
 
-  public DependencyProvider inviteProvider;
+  public Provider photoUtilityProvider;
 
   public SwitchingProvider invitationSwitch;
 
   public SwitchingProvider facebookSwitch;
 
-  public DependencyProvider timerProvider4;
+  public Provider friendsResourceHolderProvider;
 
-  public DependencyProvider userProvider;
+  public Provider friendsContextProvider;
 
-  public DependencyProvider googleProvider;
+  public Provider userItemContextProvider;
 
-  public DependencyProvider voucherSourceProvider2;
+  public Provider userItemStateMapperProvider;
 
-  public DependencyProvider signOutProvider;
+  public Provider paginationFactoryProvider;
 
-  public DependencyProvider resultsProvider;
+  public Provider friendsFactoriesProvider;
 
   public SwitchingProvider notificationSwitch;
 
-  public DependencyProvider gameStateProvider2;
+  public Provider gameFinishedResourcesProvider;
 
-  public DependencyProvider voucherProvider;
+  public Provider navigationResourcesProvider;
 
-  public DependencyProvider permissionsProvider;
+  public Provider gameFinishedDependenciesProvider;
 
-  public DependencyProvider screenshotSaverProvider;
+  public Provider screenshotSaverProvider;
 
   public SwitchingProvider tokenSwitch;
 
-  public DependencyProvider gameStateProvider3;
+  public Provider gameContextHolderProvider;
 
-  public DependencyProvider uploadsProvider;
+  public Provider gameInitResourcesHolderProvider;
 
   public SwitchingProvider createCategoryLoaderProvider;
 
   public SwitchingProvider createStatisticsProvider;
 
-  public DependencyProvider inviteUseProvider;
+  public Provider gameHolderProvider;
 
   public SwitchingProvider summaryLoaderSwitch;
 
   public SwitchingProvider profileSwitch;
 
-  public DependencyProvider createCategoryStatisticsProvider;
+  public Provider invitationResourcesProvider;
 
-  public DependencyProvider ranksProvider2;
+  public Provider invitationContextProvider;
 
-  public DependencyProvider createSummaryLoaderProvider;
+  public Provider invitationDependenciesProvider;
 
   public SwitchingProvider userSwitch;
 
-  public DependencyProvider voucherProvider2;
+  public Provider loginContextProvider;
 
-  public DependencyProvider categoriesUseCaseProvider;
+  public Provider loginDependenciesProvider;
 
-  public DependencyProvider categoriesSourceProvider;
+  public Provider loginResourcesProvider;
 
   public SwitchingProvider voucherSwitch;
 
   public SwitchingProvider invitationsSwitch;
 
-  public DependencyProvider statsUseCaseProvider;
+  public Provider loginOptionsContextProvider;
 
-  public DependencyProvider statsSourceProvider;
+  public Provider loginResourceHolderProvider;
 
   public SwitchingProvider friendsSwitch;
 
   public SwitchingProvider walletSwitch;
 
-  public DependencyProvider cacheProvider2;
+  public Provider deepLinkResolverProvider;
 
-  public DependencyProvider voucherProvider3;
+  public Provider notificationResourceHolderProvider;
 
-  public DependencyProvider timerProvider5;
+  public Provider notificationItemStateFactoryProvider;
 
-  public DependencyProvider roundsProvider2;
+  public Provider notificationItemsProvider;
 
   public SwitchingProvider categorySwitch;
 
@@ -294,85 +305,85 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
 
   public SwitchingProvider statsSwitch;
 
-  public DependencyProvider registerProvider;
+  public Provider profileResourcesHolderProvider;
 
-  public DependencyProvider acceptProvider;
+  public Provider androidContextResourcesProvider;
 
-  public DependencyProvider categoriesProvider2;
+  public Provider itemFactoryHolderProvider;
 
   public SwitchingProvider gameStateSwitch;
 
-  public DependencyProvider ranksProvider3;
+  public Provider questionArgsHolderProvider;
 
   public SwitchingProvider abortedSwitch;
 
-  public DependencyProvider avatarProvider;
+  public Provider rankingsResourcesProvider;
 
-  public DependencyProvider walletProvider;
+  public Provider rankingsContextProvider;
 
-  public DependencyProvider gameStateProvider4;
+  public Provider rankingsFactoriesProvider;
 
   public SwitchingProvider completedSwitch;
 
-  public DependencyProvider notificationsProvider;
+  public Provider registrationResourcesProvider;
 
-  public DependencyProvider abortedProvider;
+  public Provider registrationDependenciesProvider;
 
-  public DependencyProvider finishedProvider2;
+  public Provider registrationDependenciesHolderProvider;
 
   public SwitchingProvider finishedSwitch;
 
   public SwitchingProvider serverSwitch;
 
-  public DependencyProvider completedGamesProvider;
+  public Provider removeAccountResourcesProvider;
 
   public SwitchingProvider logoutSwitch;
 
-  public DependencyProvider timerProvider6;
+  public Provider errorResourceHolderProvider;
 
-  public DependencyProvider completedProvider;
+  public Provider reportContextProvider;
 
-  public DependencyProvider roundProvider;
+  public Provider reportDependenciesProvider;
 
   public SwitchingProvider categoryLoaderSwitch;
 
-  public DependencyProvider acceptProvider2;
+  public Provider networkErrorHandlerProvider;
 
-  public DependencyProvider authProvider;
+  public Provider networkErrorReporterProvider;
 
-  public DependencyProvider gameProvider;
+  public Provider networkContextHolderProvider;
 
   public SwitchingProvider messageSwitch;
 
-  public DependencyProvider questionProvider;
+  public Provider resetPasswordContextProvider;
 
-  public DependencyProvider inviteUseProvider2;
+  public Provider resetPasswordResourcesProvider;
 
-  public DependencyProvider inviteUseProvider3;
+  public Provider resetPasswordNavigatorProvider;
 
   public SwitchingProvider rankSwitch;
 
-  public DependencyProvider notificationProvider;
+  public Provider searchUsersResourcesProvider;
 
-  public DependencyProvider sessionStateProvider;
+  public Provider searchUsersContextProvider;
 
-  public DependencyProvider messageProvider;
+  public Provider searchUsersFactoryProvider;
 
   public SwitchingProvider userStatsSwitch;
 
-  public DependencyProvider gameMessageProvider;
+  public Provider settingsResourcesProvider;
 
-  public DependencyProvider categoryStatsProvider;
+  public Provider authManagerProvider;
 
-  public DependencyProvider statsProvider2;
+  public Provider configHolderProvider;
 
   public SwitchingProvider resultSwitch;
 
-  public DependencyProvider statsUseCaseProvider2;
+  public Provider resourcesWrapperProvider;
 
-  public DependencyProvider rankUseCaseProvider;
+  public Provider vouchersContextProvider;
 
-  public DependencyProvider statsUseCaseProvider3;
+  public Provider resourcesHolderProvider;
 
   public SwitchingProvider overlaySwitch;
 
@@ -389,48 +400,48 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
    * Static accessors return the provider field assigned in initialize. For a given instance, the
    * same provider object comes back on every call.
    */
-  public static DependencyProvider getAbortedProvider(ViewModelDependencies dependencies) {
-    return dependencies.abortedProvider;
+  public static Provider registrationDependenciesProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.registrationDependenciesProvider;
   }
 
-  public static DependencyProvider getNotificationsProvider(ViewModelDependencies dependencies) {
-    return dependencies.notificationsProvider;
+  public static Provider registrationResourcesProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.registrationResourcesProvider;
   }
 
-  public static DependencyProvider getFinishedProvider2(ViewModelDependencies dependencies) {
-    return dependencies.finishedProvider2;
+  public static Provider registrationDependenciesHolderProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.registrationDependenciesHolderProvider;
   }
 
-  public static DependencyProvider getUserStatsProvider(ViewModelDependencies dependencies) {
-    return dependencies.userStatsProvider;
+  public static Provider appConfigProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.appConfigProvider;
   }
 
-  public static DependencyProvider getCompletedGamesProvider(ViewModelDependencies dependencies) {
-    return dependencies.completedGamesProvider;
+  public static Provider removeAccountResourcesProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.removeAccountResourcesProvider;
   }
 
-  public static DependencyProvider getTimerProvider6(ViewModelDependencies dependencies) {
-    return dependencies.timerProvider6;
+  public static Provider errorResourceHolderProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.errorResourceHolderProvider;
   }
 
-  public static DependencyProvider getCompletedProvider(ViewModelDependencies dependencies) {
-    return dependencies.completedProvider;
+  public static Provider reportContextProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.reportContextProvider;
   }
 
-  public static DependencyProvider getRoundProvider(ViewModelDependencies dependencies) {
-    return dependencies.roundProvider;
+  public static Provider reportDependenciesProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.reportDependenciesProvider;
   }
 
   /**
    * Returns the handle passed to the constructor. It belongs to this one view model, unlike the
    * objects read from the app component.
    */
-  public static SavedStateHandle getSavedStateHandle(ViewModelDependencies dependencies) {
+  public static SavedStateHandle savedHandleOf(ViewModelDependencies dependencies) {
     return dependencies.savedStateHandle;
   }
 
-  public static DependencyProvider getVoucherSourceProvider2(ViewModelDependencies dependencies) {
-    return dependencies.voucherSourceProvider2;
+  public static Provider userItemStateMapperProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.userItemStateMapperProvider;
   }
 
   /**
@@ -452,13 +463,13 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
   public static GameFinishedUseCases createSummaryUseCases(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
     return new GameFinishedUseCases((ScreenshotSaver) dependencies.screenshotSaverProvider.get(),
-        new GetGameSummary((SummaryApi) appComponent.providesSummaryApiProvider.get(),
+        new GetGameSummary((SummaryApi) appComponent.summaryApiProvider.get(),
             (GameSummaryMapper) appComponent.providesGameSummaryMapperProvider.get()),
         new AppServiceAdapter((UserMapper) appComponent.userMapperProvider.get(),
-            (UserPersistence) appComponent.providesUserPersistenceProvider.get()),
-        new UserPersistenceUseCase((UserPersistence) appComponent.providesUserPersistenceProvider.get(), 3),
-        dependencies.createUserMapperUseCase(),
-        new UserPersistenceUseCase((UserPersistence) appComponent.providesUserPersistenceProvider.get(), 4));
+            (UserPersistence) appComponent.userPersistenceProvider.get()),
+        new UserPersistenceUseCase((UserPersistence) appComponent.userPersistenceProvider.get(), 3),
+        dependencies.createAboutDataProvider(),
+        new UserPersistenceUseCase((UserPersistence) appComponent.userPersistenceProvider.get(), 4));
   }
 
   /**
@@ -486,20 +497,20 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
         new DeclineInvitation((InvitationApi) appComponent.invitationApiProvider.get(),
             (InvitationDao) appComponent.invitationDaoProvider.get()),
         new DownloadFacebookFriends(new GetAccountType((AccountManager) appComponent.accountManagerProvider.get(),
-            (AuthenticatorConfig) appComponent.authenticatorConfigProvider.get()),
-            (UserApi) appComponent.userApiProvider.get(), (FriendDao) appComponent.friendDaoProvider.get(),
+            (AuthenticatorStrings) appComponent.authenticatorConfigProvider.get()),
+            (UserApi) appComponent.userApiProvider.get(), (FacebookFriendDao) appComponent.facebookFriendDaoProvider.get(),
             (UserMapper) appComponent.userMapperProvider.get()),
         new DownloadInvitations((InvitationApi) appComponent.invitationApiProvider.get(),
             (InvitationDao) appComponent.invitationDaoProvider.get(),
             (UserMapper) appComponent.userMapperProvider.get()),
         new FacebookInviteToFriends(new GetAccountType((AccountManager) appComponent.accountManagerProvider.get(),
-            (AuthenticatorConfig) appComponent.authenticatorConfigProvider.get()),
-            (UserApi) appComponent.userApiProvider.get(), (FriendDao) appComponent.friendDaoProvider.get()),
+            (AuthenticatorStrings) appComponent.authenticatorConfigProvider.get()),
+            (UserApi) appComponent.userApiProvider.get(), (FacebookFriendDao) appComponent.facebookFriendDaoProvider.get()),
         new DataProvider((FriendDao) appComponent.friendDaoProvider.get(),
-            (AppDispatchers) appComponent.provideDispatcherProvider.get(),
+            (DispatcherProvider) appComponent.dispatcherProvider.get(),
             (UserMapper) appComponent.userMapperProvider.get()),
         new DataProvider((InvitationDao) appComponent.invitationDaoProvider.get(),
-            (AppDispatchers) appComponent.provideDispatcherProvider.get(),
+            (DispatcherProvider) appComponent.dispatcherProvider.get(),
             (UserMapper) appComponent.userMapperProvider.get()));
   }
 
@@ -512,7 +523,7 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
     AppComponent appComponent = dependencies.component;
     return new LoginViaEmail(authenticationUseCase,
         new GetFirebaseToken((FirebaseMessaging) appComponent.firebaseMessagingProvider.get()),
-        (ApiClient) appComponent.providesApiProvider.get());
+        (ApiHolder) appComponent.apiHolderProvider.get());
   }
 
   public static LoginViaFacebook createFacebookLoginUseCase(ViewModelDependencies dependencies) {
@@ -521,10 +532,10 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
     // Only the Facebook flow receives LoginHandles. The email and Google flows take just the
     // profile step, the token lookup and the API client.
     return new LoginViaFacebook(authenticationUseCase,
-        new LoginHandles((com.facebook.m_2) appComponent.provideFacebookManagerProvider.get(),
-            (r_2) appComponent.providesLoginManagerProvider.get()),
+        new LoginHandles((CallbackManager) appComponent.facebookClient.get(),
+            (LoginManager) appComponent.facebookLogin.get()),
         new GetFirebaseToken((FirebaseMessaging) appComponent.firebaseMessagingProvider.get()),
-        (ApiClient) appComponent.providesApiProvider.get());
+        (ApiHolder) appComponent.apiHolderProvider.get());
   }
 
   public static LoginViaGoogle createGoogleLoginUseCase(ViewModelDependencies dependencies) {
@@ -532,7 +543,7 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
     AppComponent appComponent = dependencies.component;
     return new LoginViaGoogle(authenticationUseCase,
         new GetFirebaseToken((FirebaseMessaging) appComponent.firebaseMessagingProvider.get()),
-        (ApiClient) appComponent.providesApiProvider.get());
+        (ApiHolder) appComponent.apiHolderProvider.get());
   }
 
   /**
@@ -542,27 +553,26 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
   public static LogoutUser createSignOutUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
     AccountManager accountManager = (AccountManager) appComponent.accountManagerProvider.get();
-    AuthenticatorConfig authenticatorConfig = (AuthenticatorConfig) appComponent.authenticatorConfigProvider.get();
-    SignOutAction accountSignOut = new SignOutAction(accountManager, authenticatorConfig);
+    AuthenticatorStrings authenticatorConfig = (AuthenticatorStrings) appComponent.authenticatorConfigProvider.get();
+    RemoveAccountsAction accountSignOut = new RemoveAccountsAction(accountManager, authenticatorConfig);
     // Each provider sign-out builds its own GetAccountType from a separate pair of get() calls on
     // the same two providers. The account sign-out above takes the AccountManager and
-    // AuthenticatorConfig directly.
+    // AuthenticatorStrings directly.
     AccountManager facebookAccountManager = (AccountManager) appComponent.accountManagerProvider.get();
-    AuthenticatorConfig facebookAuthenticatorConfig =
-        (AuthenticatorConfig) appComponent.authenticatorConfigProvider.get();
+    AuthenticatorStrings facebookAuthenticatorConfig =
+        (AuthenticatorStrings) appComponent.authenticatorConfigProvider.get();
     GetAccountType facebookAccountType = new GetAccountType(facebookAccountManager, facebookAuthenticatorConfig);
-    r_2 loginManager = (r_2) appComponent.providesLoginManagerProvider.get();
-    // SignOutAction is chosen by argument types. The account sign-out passes an AccountManager
-    // with its config, this one passes an account type with the login manager, and the next one
-    // passes an account type with a GoogleSignInClient. Changing an argument's type silently
-    // selects a different overload.
-    SignOutAction facebookSignOut = new SignOutAction(facebookAccountType, loginManager);
+    LoginManager loginManager = (LoginManager) appComponent.facebookLogin.get();
+    // One sign-out action per provider: the account removal takes an AccountManager with its
+    // config, the Facebook one an account type with the login manager, and the Google one an
+    // account type with a GoogleSignInClient.
+    FacebookSignOutAction facebookSignOut = new FacebookSignOutAction(facebookAccountType, loginManager);
     AccountManager googleAccountManager = (AccountManager) appComponent.accountManagerProvider.get();
-    AuthenticatorConfig googleAuthenticatorConfig =
-        (AuthenticatorConfig) appComponent.authenticatorConfigProvider.get();
+    AuthenticatorStrings googleAuthenticatorConfig =
+        (AuthenticatorStrings) appComponent.authenticatorConfigProvider.get();
     GetAccountType googleAccountType = new GetAccountType(googleAccountManager, googleAuthenticatorConfig);
-    GoogleSignInClient googleSignInClient = (GoogleSignInClient) appComponent.providesGoogleSignInClientProvider.get();
-    SignOutAction googleSignOut = new SignOutAction(googleAccountType, googleSignInClient);
+    GoogleSignInClient googleSignInClient = (GoogleSignInClient) appComponent.googleSignInClient.get();
+    GoogleSignOutAction googleSignOut = new GoogleSignOutAction(googleAccountType, googleSignInClient);
     NotificationDao notificationDao = (NotificationDao) appComponent.notificationDaoProvider.get();
     DatabaseTask notificationTask = new DatabaseTask(notificationDao);
     FirebaseMessaging firebaseMessaging = (FirebaseMessaging) appComponent.firebaseMessagingProvider.get();
@@ -575,13 +585,13 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
     SuspendAction[] otherActions = new SuspendAction[6];
     CategoryLevelDao categoryLevelDao = (CategoryLevelDao) appComponent.categoryLevelDaoProvider.get();
     otherActions[0] = new DatabaseTask(categoryLevelDao);
-    CategoryStatsDao categoryStatsDao = (CategoryStatsDao) appComponent.categoryStatsDaoProvider.get();
+    CategoryStatisticsDao categoryStatsDao = (CategoryStatisticsDao) appComponent.categoryStatsDaoProvider.get();
     otherActions[1] = new DatabaseTask(categoryStatsDao);
-    UserPersistence userPersistence = (UserPersistence) appComponent.providesUserPersistenceProvider.get();
+    UserPersistence userPersistence = (UserPersistence) appComponent.userPersistenceProvider.get();
     otherActions[2] = new DatabaseTask(userPersistence);
     UserDao userDao = (UserDao) appComponent.userDaoProvider.get();
     otherActions[3] = new DatabaseTask(userDao);
-    UserStatsDao userStatsDao = (UserStatsDao) appComponent.userStatsDaoProvider.get();
+    EntityDao userStatsDao = (EntityDao) appComponent.userStatsDaoProvider.get();
     otherActions[4] = new DatabaseTask(userStatsDao);
     VoucherDao voucherDao = (VoucherDao) appComponent.voucherDaoProvider.get();
     otherActions[5] = new DatabaseTask(voucherDao);
@@ -602,8 +612,8 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
    */
   public static AnswerFlowFactory createGameUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new AnswerFlowFactory((AppDispatchers) appComponent.provideDispatcherProvider.get(),
-        (GameEventBus) appComponent.eventbusProvider.get(), 0);
+    return new AnswerFlowFactory((DispatcherProvider) appComponent.dispatcherProvider.get(),
+        (EventBus) appComponent.eventbusProvider.get(), 0);
   }
 
   /**
@@ -613,56 +623,56 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
    */
   public static DataProvider createGameAbortedUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new DataProvider((AppDispatchers) appComponent.provideDispatcherProvider.get(),
+    return new DataProvider((DispatcherProvider) appComponent.dispatcherProvider.get(),
         (GameAbortedMapper) appComponent.getGameAbortedMapperProvider.get(),
-        (GameEventBus) appComponent.eventbusProvider.get());
+        (EventBus) appComponent.eventbusProvider.get());
   }
 
   public static DataProvider createGameFinishedUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new DataProvider((AppDispatchers) appComponent.provideDispatcherProvider.get(),
+    return new DataProvider((DispatcherProvider) appComponent.dispatcherProvider.get(),
         (GameFinishedMapper) appComponent.getGameFinishedMapperProvider.get(),
-        (GameEventBus) appComponent.eventbusProvider.get());
+        (EventBus) appComponent.eventbusProvider.get());
   }
 
-  public static DataProvider createNotificationUseCase(ViewModelDependencies dependencies) {
+  public static DataProvider createNotificationsDataProvider(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
     return new DataProvider((NotificationDao) appComponent.notificationDaoProvider.get(),
-        (AppDispatchers) appComponent.provideDispatcherProvider.get(),
+        (DispatcherProvider) appComponent.dispatcherProvider.get(),
         (NotificationMapper) appComponent.notificationMapperProvider.get());
   }
 
   public static AnswerFlowFactory createQuestionUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new AnswerFlowFactory((AppDispatchers) appComponent.provideDispatcherProvider.get(),
-        (GameEventBus) appComponent.eventbusProvider.get(), 1);
+    return new AnswerFlowFactory((DispatcherProvider) appComponent.dispatcherProvider.get(),
+        (EventBus) appComponent.eventbusProvider.get(), 1);
   }
 
   public static AnswerFlowFactory createGameTimerUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new AnswerFlowFactory((AppDispatchers) appComponent.provideDispatcherProvider.get(),
-        (GameEventBus) appComponent.eventbusProvider.get(), 2);
+    return new AnswerFlowFactory((DispatcherProvider) appComponent.dispatcherProvider.get(),
+        (EventBus) appComponent.eventbusProvider.get(), 2);
   }
 
   public static AnswerFlowFactory createRoundUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new AnswerFlowFactory((AppDispatchers) appComponent.provideDispatcherProvider.get(),
-        (GameEventBus) appComponent.eventbusProvider.get(), 3);
+    return new AnswerFlowFactory((DispatcherProvider) appComponent.dispatcherProvider.get(),
+        (EventBus) appComponent.eventbusProvider.get(), 3);
   }
 
-  public static DependencyProvider getRankListProvider2(ViewModelDependencies dependencies) {
-    return dependencies.rankListProvider2;
+  public static Provider categoryItemStateFactoryProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.categoryItemStateFactoryProvider;
   }
 
   public static DataProvider createQuestionCompletedUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new DataProvider((AppDispatchers) appComponent.provideDispatcherProvider.get(),
+    return new DataProvider((DispatcherProvider) appComponent.dispatcherProvider.get(),
         (QuestionCompletedMapper) appComponent.getQuestionCompletedMapperProvider.get(),
-        (GameEventBus) appComponent.eventbusProvider.get());
+        (EventBus) appComponent.eventbusProvider.get());
   }
 
-  public static DependencyProvider getInvitationsListProvider(ViewModelDependencies dependencies) {
-    return dependencies.invitationsListProvider;
+  public static Provider categoryLabelMapperProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.categoryLabelMapperProvider;
   }
 
   /**
@@ -671,12 +681,12 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
    */
   public static AppServiceAdapter createGameClockUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new AppServiceAdapter((AppDispatchers) appComponent.provideDispatcherProvider.get(),
+    return new AppServiceAdapter((DispatcherProvider) appComponent.dispatcherProvider.get(),
         (QuestionTimer) appComponent.questionTimerProvider.get());
   }
 
-  public static DependencyProvider getRoundTimerProvider(ViewModelDependencies dependencies) {
-    return dependencies.roundTimerProvider;
+  public static Provider errorMessagesProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.errorMessagesProvider;
   }
 
   /**
@@ -685,29 +695,29 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
    * type, only the constructor's parameter order keeps them apart. The CategoryStatsRepository
    * here passes 0, while the one in createRankUseCase passes 1 with otherwise identical arguments.
    */
-  public static ProfileUseCases createCategoryStatisticsUseCase(ViewModelDependencies dependencies) {
+  public static ProfileUseCases createProfileUseCases(ViewModelDependencies dependencies) {
     ScreenshotSaver screenshotSaver = (ScreenshotSaver) dependencies.screenshotSaverProvider.get();
     AppComponent appComponent = dependencies.component;
     return new ProfileUseCases(screenshotSaver,
-        new DownloadCategoriesStats((CategoryApi) appComponent.providesCategoryApiProvider.get(),
-            (CategoryStatsDao) appComponent.categoryStatsDaoProvider.get(),
+        new DownloadCategoriesStats((CategoryApi) appComponent.categoryApiProvider.get(),
+            (CategoryStatisticsDao) appComponent.categoryStatsDaoProvider.get(),
             (CategoryStatisticsMapper) appComponent.categoryStatisticsMapperProvider.get()),
         new AppServiceAdapter(dependencies.createProfileUseCase(), dependencies.createUserUseCase()),
         new DownloadUserStats((UserStatsApi) appComponent.userStatsApiProvider.get(),
-            (UserStatsDao) appComponent.userStatsDaoProvider.get(),
+            (EntityDao) appComponent.userStatsDaoProvider.get(),
             (UserStatsMapper) appComponent.userStatisticsMapperProvider.get()),
         appComponent.createUserPersistenceProvider(),
-        new CategoryStatsRepository((CategoryStatsDao) appComponent.categoryStatsDaoProvider.get(),
-            (AppDispatchers) appComponent.provideDispatcherProvider.get(),
+        new CategoryStatsRepository((CategoryStatisticsDao) appComponent.categoryStatsDaoProvider.get(),
+            (DispatcherProvider) appComponent.dispatcherProvider.get(),
             (CategoryStatisticsMapper) appComponent.categoryStatisticsMapperProvider.get(), 0),
         new DataProvider((UserStatsMapper) appComponent.userStatisticsMapperProvider.get(),
-            (UserStatsDao) appComponent.userStatsDaoProvider.get(),
-            (AppDispatchers) appComponent.provideDispatcherProvider.get()),
-        new AppServiceAdapter(dependencies.createUserMapperUseCase(), dependencies.createUserRepositoryUseCase()));
+            (EntityDao) appComponent.userStatsDaoProvider.get(),
+            (DispatcherProvider) appComponent.dispatcherProvider.get()),
+        new AppServiceAdapter(dependencies.createAboutDataProvider(), dependencies.createUserRepositoryUseCase()));
   }
 
-  public static DependencyProvider getCacheProvider(ViewModelDependencies dependencies) {
-    return dependencies.cacheProvider;
+  public static Provider termsTextFactoryProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.termsTextFactoryProvider;
   }
 
   /**
@@ -718,44 +728,44 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
     ScreenshotSaver screenshotSaver = (ScreenshotSaver) dependencies.screenshotSaverProvider.get();
     AppComponent appComponent = dependencies.component;
     return new RankingsUseCases(screenshotSaver,
-        new DownloadRanks((RankApi) appComponent.providesRankApiProvider.get(),
+        new DownloadRanks((RankApi) appComponent.rankApiProvider.get(),
             (RankDao) appComponent.rankDaoProvider.get(), (RankMapper) appComponent.rankMapperProvider.get()),
-        new DownloadCategoryStats((CategoryApi) appComponent.providesCategoryApiProvider.get(),
-            (CategoryStatsDao) appComponent.categoryStatsDaoProvider.get(),
+        new DownloadCategoryStats((CategoryApi) appComponent.categoryApiProvider.get(),
+            (CategoryStatisticsDao) appComponent.categoryStatsDaoProvider.get(),
             (CategoryStatisticsMapper) appComponent.categoryStatisticsMapperProvider.get()),
         appComponent.createUserPersistenceProvider(), dependencies.createCategoriesUseCase(),
         new DataProvider((RankDao) appComponent.rankDaoProvider.get(),
-            (AppDispatchers) appComponent.provideDispatcherProvider.get(),
+            (DispatcherProvider) appComponent.dispatcherProvider.get(),
             (RankMapper) appComponent.rankMapperProvider.get()),
-        new CategoryStatsRepository((CategoryStatsDao) appComponent.categoryStatsDaoProvider.get(),
-            (AppDispatchers) appComponent.provideDispatcherProvider.get(),
+        new CategoryStatsRepository((CategoryStatisticsDao) appComponent.categoryStatsDaoProvider.get(),
+            (DispatcherProvider) appComponent.dispatcherProvider.get(),
             (CategoryStatisticsMapper) appComponent.categoryStatisticsMapperProvider.get(), 1),
-        new UserPersistenceFlow((AppDispatchers) appComponent.provideDispatcherProvider.get(),
-            (UserPersistence) appComponent.providesUserPersistenceProvider.get(), 0));
+        new UserPersistenceFlow((DispatcherProvider) appComponent.dispatcherProvider.get(),
+            (UserPersistence) appComponent.userPersistenceProvider.get(), 0));
   }
 
-  public static DependencyProvider getGameStateProvider3(ViewModelDependencies dependencies) {
-    return dependencies.gameStateProvider3;
+  public static Provider gameContextHolderProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.gameContextHolderProvider;
   }
 
   /**
-   * ApiClientUseCase, ProfileApiUseCase, CategoryQueries and UserPersistenceFlow are each built
-   * with a trailing 0 in this class. No other value of that argument appears here.
+   * The registration use case: the auth API behind the shared ApiHolder. ProfileApiUseCase,
+   * CategoryQueries and UserPersistenceFlow are each built with a trailing 0 in this class.
    */
-  public static ApiClientUseCase createCategoryLoaderUseCase(ViewModelDependencies dependencies) {
-    return new ApiClientUseCase((ApiClient) dependencies.component.providesApiProvider.get(), 0);
+  public static NetworkConfig createRegistrationConfig(ViewModelDependencies dependencies) {
+    return new NetworkConfig((ApiHolder) dependencies.component.apiHolderProvider.get());
   }
 
-  public static DependencyProvider getInviteUseProvider(ViewModelDependencies dependencies) {
-    return dependencies.inviteUseProvider;
+  public static Provider gameHolderProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.gameHolderProvider;
   }
 
-  public static ProfileApiUseCase createStatisticsUseCase(ViewModelDependencies dependencies) {
-    return new ProfileApiUseCase((ProfileApi) dependencies.component.profileApiProvider.get(), 0);
+  public static ProfileApiUseCase createRemoveContext(ViewModelDependencies dependencies) {
+    return new ProfileApiUseCase((UserApi) dependencies.component.userApiProvider.get(), 0);
   }
 
-  public static DependencyProvider getCreateCategoryStatisticsProvider(ViewModelDependencies dependencies) {
-    return dependencies.createCategoryStatisticsProvider;
+  public static Provider invitationResourcesProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.invitationResourcesProvider;
   }
 
   /**
@@ -763,96 +773,96 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
    * the constructor. createSummaryUseCases builds GetGameSummary from these same two objects
    * instead.
    */
-  public static AppServiceAdapter createSummaryLoaderUseCase(ViewModelDependencies dependencies) {
+  public static AppServiceAdapter createReportPipeline(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new AppServiceAdapter((SummaryApi) appComponent.providesSummaryApiProvider.get(),
+    return new AppServiceAdapter((SummaryApi) appComponent.summaryApiProvider.get(),
         (GameSummaryMapper) appComponent.providesGameSummaryMapperProvider.get());
   }
 
-  public static DependencyProvider getRanksProvider2(ViewModelDependencies dependencies) {
-    return dependencies.ranksProvider2;
+  public static Provider invitationContextProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.invitationContextProvider;
   }
 
-  public static DependencyProvider getCreateSummaryLoaderProvider(ViewModelDependencies dependencies) {
-    return dependencies.createSummaryLoaderProvider;
+  public static Provider invitationDependenciesProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.invitationDependenciesProvider;
   }
 
-  public static DependencyProvider getCategoriesUseCaseProvider(ViewModelDependencies dependencies) {
-    return dependencies.categoriesUseCaseProvider;
+  public static Provider loginDependenciesProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.loginDependenciesProvider;
   }
 
-  public static DependencyProvider getVoucherProvider2(ViewModelDependencies dependencies) {
-    return dependencies.voucherProvider2;
+  public static Provider loginContextProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.loginContextProvider;
   }
 
-  public static DependencyProvider getCategoriesSourceProvider(ViewModelDependencies dependencies) {
-    return dependencies.categoriesSourceProvider;
+  public static Provider loginResourcesProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.loginResourcesProvider;
   }
 
-  public static DependencyProvider getStatsSourceProvider(ViewModelDependencies dependencies) {
-    return dependencies.statsSourceProvider;
+  public static Provider loginResourceHolderProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.loginResourceHolderProvider;
   }
 
-  public static DependencyProvider getStatsUseCaseProvider(ViewModelDependencies dependencies) {
-    return dependencies.statsUseCaseProvider;
+  public static Provider loginOptionsContextProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.loginOptionsContextProvider;
   }
 
-  public static DependencyProvider getCacheProvider2(ViewModelDependencies dependencies) {
-    return dependencies.cacheProvider2;
+  public static Provider deepLinkResolverProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.deepLinkResolverProvider;
   }
 
-  public static DependencyProvider getTimerProvider5(ViewModelDependencies dependencies) {
-    return dependencies.timerProvider5;
+  public static Provider notificationItemStateFactoryProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.notificationItemStateFactoryProvider;
   }
 
-  public static DependencyProvider getVoucherProvider3(ViewModelDependencies dependencies) {
-    return dependencies.voucherProvider3;
+  public static Provider notificationResourceHolderProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.notificationResourceHolderProvider;
   }
 
-  public static DependencyProvider getRoundsProvider2(ViewModelDependencies dependencies) {
-    return dependencies.roundsProvider2;
+  public static Provider notificationItemsProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.notificationItemsProvider;
   }
 
-  public static DependencyProvider getSignOutProvider(ViewModelDependencies dependencies) {
-    return dependencies.signOutProvider;
+  public static Provider paginationFactoryProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.paginationFactoryProvider;
   }
 
-  public static DependencyProvider getRegisterProvider(ViewModelDependencies dependencies) {
-    return dependencies.registerProvider;
+  public static Provider profileResourcesHolderProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.profileResourcesHolderProvider;
   }
 
-  public static DependencyProvider getAcceptProvider(ViewModelDependencies dependencies) {
-    return dependencies.acceptProvider;
+  public static Provider androidContextResourcesProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.androidContextResourcesProvider;
   }
 
-  public static DependencyProvider getCategoriesProvider2(ViewModelDependencies dependencies) {
-    return dependencies.categoriesProvider2;
+  public static Provider itemFactoryHolderProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.itemFactoryHolderProvider;
   }
 
-  public static DependencyProvider getRanksProvider3(ViewModelDependencies dependencies) {
-    return dependencies.ranksProvider3;
+  public static Provider questionArgsHolderProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.questionArgsHolderProvider;
   }
 
-  public static DependencyProvider getAvatarProvider(ViewModelDependencies dependencies) {
-    return dependencies.avatarProvider;
+  public static Provider rankingsResourcesProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.rankingsResourcesProvider;
   }
 
-  public static DependencyProvider getWalletProvider(ViewModelDependencies dependencies) {
-    return dependencies.walletProvider;
+  public static Provider rankingsContextProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.rankingsContextProvider;
   }
 
-  public static DependencyProvider getGameStateProvider4(ViewModelDependencies dependencies) {
-    return dependencies.gameStateProvider4;
+  public static Provider rankingsFactoriesProviderOf(ViewModelDependencies dependencies) {
+    return dependencies.rankingsFactoriesProvider;
   }
 
   /**
    * Calls createProfileUseCase, so each authentication use case owns a new DownloadMyProfile. The
-   * AppServiceAdapter here is the AccountManager and AuthenticatorConfig overload.
+   * AppServiceAdapter here is the AccountManager and AuthenticatorStrings overload.
    */
   public final CreateAndDownloadProfile createAuthenticationUseCase() {
     return new CreateAndDownloadProfile(new AppServiceAdapter((AccountManager) component.accountManagerProvider.get(),
-        (AuthenticatorConfig) component.authenticatorConfigProvider.get()),
-        (AppDispatchers) component.provideDispatcherProvider.get(), createProfileUseCase());
+        (AuthenticatorStrings) component.authenticatorConfigProvider.get()),
+        (DispatcherProvider) component.dispatcherProvider.get(), createProfileUseCase());
   }
 
   /**
@@ -860,13 +870,13 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
    * cache nothing. The static factories call them once for each use case they assemble.
    */
   public final DownloadMyProfile createProfileUseCase() {
-    return new DownloadMyProfile((ProfileApi) component.profileApiProvider.get(),
+    return new DownloadMyProfile((UserApi) component.userApiProvider.get(),
         (UserMapper) component.userMapperProvider.get(),
-        (UserPersistence) component.providesUserPersistenceProvider.get());
+        (UserPersistence) component.userPersistenceProvider.get());
   }
 
   public final DownloadUser createUserUseCase() {
-    return new DownloadUser((ProfileApi) component.profileApiProvider.get(), (UserDao) component.userDaoProvider.get(),
+    return new DownloadUser((UserApi) component.userApiProvider.get(), (UserDao) component.userDaoProvider.get(),
         (UserMapper) component.userMapperProvider.get());
   }
 
@@ -877,7 +887,7 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
 
   public final CategoryQueries createCategoriesUseCase() {
     return new CategoryQueries((CategoryDao) component.categoryDaoProvider.get(),
-        (AppDispatchers) component.provideDispatcherProvider.get(),
+        (DispatcherProvider) component.dispatcherProvider.get(),
         (CategoryMapper) component.categoryMapperProvider.get(), 0);
   }
 
@@ -885,15 +895,15 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
    * Same class as createUserRepositoryUseCase. The first argument type, UserMapper here and
    * UserDao there, decides which DataProvider constructor runs.
    */
-  public final DataProvider createUserMapperUseCase() {
+  public final DataProvider createAboutDataProvider() {
     return new DataProvider((UserMapper) component.userMapperProvider.get(),
-        (AppDispatchers) component.provideDispatcherProvider.get(),
-        (UserPersistence) component.providesUserPersistenceProvider.get());
+        (DispatcherProvider) component.dispatcherProvider.get(),
+        (UserPersistence) component.userPersistenceProvider.get());
   }
 
   public final DataProvider createUserRepositoryUseCase() {
     return new DataProvider((UserDao) component.userDaoProvider.get(),
-        (AppDispatchers) component.provideDispatcherProvider.get(), (UserMapper) component.userMapperProvider.get());
+        (DispatcherProvider) component.dispatcherProvider.get(), (UserMapper) component.userMapperProvider.get());
   }
 
   /**
@@ -904,125 +914,171 @@ public final class ViewModelDependencies implements ViewModelScopedComponent, Vi
    * change when anything is built.
    */
   private void initialize(final AppComponent appComponent) {
-    this.contextProvider = ProviderFactory.singleCheck(appComponent, this, 1, 1);
-    this.roundTimerProvider = ProviderFactory.singleCheck(appComponent, this, 3, 1);
-    this.timerProvider = ProviderFactory.singleCheck(appComponent, this, 2, 1);
-    this.userEntityProvider = ProviderFactory.singleCheck(appComponent, this, 5, 1);
-    this.accountProvider = ProviderFactory.singleCheck(appComponent, this, 4, 1);
+    this.aboutConfigProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 1, 1);
+    this.errorMessagesProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 3, 1);
+    this.aboutProfileResourcesHolderProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 2, 1);
+    this.aboutResourcesProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 5, 1);
+    this.aboutResourcesHolderProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 4, 1);
     this.networkSwitch = new SwitchingProvider(appComponent, this, 0, 1);
-    this.userStatsProvider = ProviderFactory.singleCheck(appComponent, this, 7, 1);
-    this.clockProvider = ProviderFactory.singleCheck(appComponent, this, 9, 1);
-    this.cacheProvider = ProviderFactory.doubleCheck(appComponent, this, 8, 1);
-    this.profileProvider = ProviderFactory.doubleCheck(appComponent, this, 10, 1);
-    this.categoryListProvider = ProviderFactory.singleCheck(appComponent, this, 12, 1);
-    this.summaryDataProvider = ProviderFactory.singleCheck(appComponent, this, 11, 1);
-    this.finishedProvider = ProviderFactory.singleCheck(appComponent, this, 13, 1);
-    this.voucherSourceProvider = ProviderFactory.singleCheck(appComponent, this, 14, 1);
-    this.invitationsListProvider = ProviderFactory.doubleCheck(appComponent, this, 16, 1);
-    this.friendsListProvider = ProviderFactory.doubleCheck(appComponent, this, 15, 1);
+    this.appConfigProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 7, 1);
+    this.termsContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 9, 1);
+    this.termsTextFactoryProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 8, 1);
+    this.addQuestionResourcesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 10, 1);
+    this.contentHelperProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 12, 1);
+    this.contentStreamOpenerProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 11, 1);
+    this.imageInserterProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 13, 1);
+    this.addQuestionContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 14, 1);
+    this.categoryLabelMapperProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 16, 1);
+    this.addQuestionDependenciesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 15, 1);
     this.authSwitch = new SwitchingProvider(appComponent, this, 6, 1);
-    this.timerProvider2 = ProviderFactory.singleCheck(appComponent, this, 19, 1);
-    this.rankListProvider = ProviderFactory.doubleCheck(appComponent, this, 18, 1);
+    this.awaitContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 19, 1);
+    this.awaitDependenciesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 18, 1);
     this.roundSwitch = new SwitchingProvider(appComponent, this, 17, 1);
-    this.statsDataProvider = ProviderFactory.singleCheck(appComponent, this, 21, 1);
-    this.ranksProvider = ProviderFactory.singleCheck(appComponent, this, 23, 1);
-    this.gameSummaryProvider = ProviderFactory.doubleCheck(appComponent, this, 22, 1);
+    this.productDetailsSupplierProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 21, 1);
+    this.billingContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 23, 1);
+    this.billingConnectorProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 22, 1);
     this.questionSwitch = new SwitchingProvider(appComponent, this, 20, 1);
-    this.categoriesStatsProvider = ProviderFactory.doubleCheck(appComponent, this, 25, 1);
-    this.timerProvider3 = ProviderFactory.singleCheck(appComponent, this, 28, 1);
-    this.rankListProvider2 = ProviderFactory.doubleCheck(appComponent, this, 27, 1);
-    this.playerProvider = ProviderFactory.doubleCheck(appComponent, this, 26, 1);
+    this.categoriesResourcesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 25, 1);
+    this.categoriesContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 28, 1);
+    this.categoryItemStateFactoryProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 27, 1);
+    this.categoriesModuleProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 26, 1);
     this.gameSwitch = new SwitchingProvider(appComponent, this, 24, 1);
-    this.questionCompletedProvider = ProviderFactory.doubleCheck(appComponent, this, 30, 1);
-    this.roundsProvider = ProviderFactory.singleCheck(appComponent, this, 32, 1);
-    this.gameStateProvider = ProviderFactory.doubleCheck(appComponent, this, 31, 1);
+    this.categoryDetailsResourcesHolderProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 30, 1);
+    this.androidResourcesHolderProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 32, 1);
+    this.categoryDetailsDependenciesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 31, 1);
     this.timerSwitch = new SwitchingProvider(appComponent, this, 29, 1);
     this.pushSwitch = new SwitchingProvider(appComponent, this, 33, 1);
     this.loginSwitch = new SwitchingProvider(appComponent, this, 34, 1);
-    this.scoreProvider = ProviderFactory.singleCheck(appComponent, this, 37, 1);
-    this.statsProvider = ProviderFactory.doubleCheck(appComponent, this, 36, 1);
-    this.inviteProvider = ProviderFactory.doubleCheck(appComponent, this, 38, 1);
+    this.editProfileNavigatorProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 37, 1);
+    this.editProfileResourcesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 36, 1);
+    this.photoUtilityProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 38, 1);
     this.invitationSwitch = new SwitchingProvider(appComponent, this, 35, 1);
     this.facebookSwitch = new SwitchingProvider(appComponent, this, 39, 1);
-    this.timerProvider4 = ProviderFactory.doubleCheck(appComponent, this, 41, 1);
-    this.userProvider = ProviderFactory.singleCheck(appComponent, this, 42, 1);
-    this.googleProvider = ProviderFactory.singleCheck(appComponent, this, 45, 1);
-    this.voucherSourceProvider2 = ProviderFactory.doubleCheck(appComponent, this, 44, 1);
-    this.signOutProvider = ProviderFactory.doubleCheck(appComponent, this, 46, 1);
-    this.resultsProvider = ProviderFactory.doubleCheck(appComponent, this, 43, 1);
+    this.friendsResourceHolderProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 41, 1);
+    this.friendsContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 42, 1);
+    this.userItemContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 45, 1);
+    this.userItemStateMapperProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 44, 1);
+    this.paginationFactoryProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 46, 1);
+    this.friendsFactoriesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 43, 1);
     this.notificationSwitch = new SwitchingProvider(appComponent, this, 40, 1);
-    this.gameStateProvider2 = ProviderFactory.doubleCheck(appComponent, this, 48, 1);
-    this.voucherProvider = ProviderFactory.singleCheck(appComponent, this, 49, 1);
-    this.permissionsProvider = ProviderFactory.doubleCheck(appComponent, this, 50, 1);
-    this.screenshotSaverProvider = ProviderFactory.singleCheck(appComponent, this, 51, 1);
+    this.gameFinishedResourcesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 48, 1);
+    this.navigationResourcesProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 49, 1);
+    this.gameFinishedDependenciesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 50, 1);
+    this.screenshotSaverProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 51, 1);
     this.tokenSwitch = new SwitchingProvider(appComponent, this, 47, 1);
-    this.gameStateProvider3 = ProviderFactory.singleCheck(appComponent, this, 53, 1);
-    this.uploadsProvider = ProviderFactory.doubleCheck(appComponent, this, 54, 1);
+    this.gameContextHolderProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 53, 1);
+    this.gameInitResourcesHolderProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 54, 1);
     this.createCategoryLoaderProvider = new SwitchingProvider(appComponent, this, 52, 1);
     this.createStatisticsProvider = new SwitchingProvider(appComponent, this, 55, 1);
-    this.inviteUseProvider = ProviderFactory.singleCheck(appComponent, this, 57, 1);
+    this.gameHolderProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 57, 1);
     this.summaryLoaderSwitch = new SwitchingProvider(appComponent, this, 56, 1);
     this.profileSwitch = new SwitchingProvider(appComponent, this, 58, 1);
-    this.createCategoryStatisticsProvider = ProviderFactory.doubleCheck(appComponent, this, 60, 1);
-    this.ranksProvider2 = ProviderFactory.singleCheck(appComponent, this, 61, 1);
-    this.createSummaryLoaderProvider = ProviderFactory.doubleCheck(appComponent, this, 62, 1);
+    this.invitationResourcesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 60, 1);
+    this.invitationContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 61, 1);
+    this.invitationDependenciesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 62, 1);
     this.userSwitch = new SwitchingProvider(appComponent, this, 59, 1);
-    this.voucherProvider2 = ProviderFactory.singleCheck(appComponent, this, 65, 1);
-    this.categoriesUseCaseProvider = ProviderFactory.doubleCheck(appComponent, this, 64, 1);
-    this.categoriesSourceProvider = ProviderFactory.doubleCheck(appComponent, this, 66, 1);
+    this.loginContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 65, 1);
+    this.loginDependenciesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 64, 1);
+    this.loginResourcesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 66, 1);
     this.voucherSwitch = new SwitchingProvider(appComponent, this, 63, 1);
     this.invitationsSwitch = new SwitchingProvider(appComponent, this, 67, 1);
-    this.statsUseCaseProvider = ProviderFactory.singleCheck(appComponent, this, 70, 1);
-    this.statsSourceProvider = ProviderFactory.doubleCheck(appComponent, this, 69, 1);
+    this.loginOptionsContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 70, 1);
+    this.loginResourceHolderProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 69, 1);
     this.friendsSwitch = new SwitchingProvider(appComponent, this, 68, 1);
     this.walletSwitch = new SwitchingProvider(appComponent, this, 71, 1);
-    this.cacheProvider2 = ProviderFactory.singleCheck(appComponent, this, 73, 1);
-    this.voucherProvider3 = ProviderFactory.singleCheck(appComponent, this, 76, 1);
-    this.timerProvider5 = ProviderFactory.doubleCheck(appComponent, this, 75, 1);
-    this.roundsProvider2 = ProviderFactory.doubleCheck(appComponent, this, 74, 1);
+    this.deepLinkResolverProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 73, 1);
+    this.notificationResourceHolderProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 76, 1);
+    this.notificationItemStateFactoryProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 75, 1);
+    this.notificationItemsProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 74, 1);
     this.categorySwitch = new SwitchingProvider(appComponent, this, 72, 1);
     this.ranksSwitch = new SwitchingProvider(appComponent, this, 77, 1);
     this.statsSwitch = new SwitchingProvider(appComponent, this, 78, 1);
-    this.registerProvider = ProviderFactory.doubleCheck(appComponent, this, 80, 1);
-    this.acceptProvider = ProviderFactory.singleCheck(appComponent, this, 81, 1);
-    this.categoriesProvider2 = ProviderFactory.doubleCheck(appComponent, this, 82, 1);
+    this.profileResourcesHolderProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 80, 1);
+    this.androidContextResourcesProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 81, 1);
+    this.itemFactoryHolderProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 82, 1);
     this.gameStateSwitch = new SwitchingProvider(appComponent, this, 79, 1);
-    this.ranksProvider3 = ProviderFactory.doubleCheck(appComponent, this, 84, 1);
+    this.questionArgsHolderProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 84, 1);
     this.abortedSwitch = new SwitchingProvider(appComponent, this, 83, 1);
-    this.avatarProvider = ProviderFactory.doubleCheck(appComponent, this, 86, 1);
-    this.walletProvider = ProviderFactory.singleCheck(appComponent, this, 87, 1);
-    this.gameStateProvider4 = ProviderFactory.doubleCheck(appComponent, this, 88, 1);
+    this.rankingsResourcesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 86, 1);
+    this.rankingsContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 87, 1);
+    this.rankingsFactoriesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 88, 1);
     this.completedSwitch = new SwitchingProvider(appComponent, this, 85, 1);
-    this.notificationsProvider = ProviderFactory.singleCheck(appComponent, this, 91, 1);
-    this.abortedProvider = ProviderFactory.doubleCheck(appComponent, this, 90, 1);
-    this.finishedProvider2 = ProviderFactory.doubleCheck(appComponent, this, 92, 1);
+    this.registrationResourcesProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 91, 1);
+    this.registrationDependenciesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 90, 1);
+    this.registrationDependenciesHolderProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 92, 1);
     this.finishedSwitch = new SwitchingProvider(appComponent, this, 89, 1);
     this.serverSwitch = new SwitchingProvider(appComponent, this, 93, 1);
-    this.completedGamesProvider = ProviderFactory.singleCheck(appComponent, this, 95, 1);
+    this.removeAccountResourcesProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 95, 1);
     this.logoutSwitch = new SwitchingProvider(appComponent, this, 94, 1);
-    this.timerProvider6 = ProviderFactory.doubleCheck(appComponent, this, 97, 1);
-    this.completedProvider = ProviderFactory.singleCheck(appComponent, this, 98, 1);
-    this.roundProvider = ProviderFactory.doubleCheck(appComponent, this, 99, 1);
+    this.errorResourceHolderProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 97, 1);
+    this.reportContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 98, 1);
+    this.reportDependenciesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 99, 1);
     this.categoryLoaderSwitch = new SwitchingProvider(appComponent, this, 96, 1);
-    this.acceptProvider2 = ProviderFactory.doubleCheck(appComponent, this, 101, 1);
-    this.authProvider = ProviderFactory.doubleCheck(appComponent, this, 102, 1);
-    this.gameProvider = ProviderFactory.singleCheck(appComponent, this, 103, 1);
+    this.networkErrorHandlerProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 101, 1);
+    this.networkErrorReporterProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 102, 1);
+    this.networkContextHolderProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 103, 1);
     this.messageSwitch = new SwitchingProvider(appComponent, this, 100, 1);
-    this.questionProvider = ProviderFactory.singleCheck(appComponent, this, 106, 1);
-    this.inviteUseProvider2 = ProviderFactory.doubleCheck(appComponent, this, 105, 1);
-    this.inviteUseProvider3 = ProviderFactory.doubleCheck(appComponent, this, 107, 1);
+    this.resetPasswordContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 106, 1);
+    this.resetPasswordResourcesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 105, 1);
+    this.resetPasswordNavigatorProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 107, 1);
     this.rankSwitch = new SwitchingProvider(appComponent, this, 104, 1);
-    this.notificationProvider = ProviderFactory.doubleCheck(appComponent, this, 109, 1);
-    this.sessionStateProvider = ProviderFactory.singleCheck(appComponent, this, 110, 1);
-    this.messageProvider = ProviderFactory.doubleCheck(appComponent, this, 111, 1);
+    this.searchUsersResourcesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 109, 1);
+    this.searchUsersContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 110, 1);
+    this.searchUsersFactoryProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 111, 1);
     this.userStatsSwitch = new SwitchingProvider(appComponent, this, 108, 1);
-    this.gameMessageProvider = ProviderFactory.singleCheck(appComponent, this, 113, 1);
-    this.categoryStatsProvider = ProviderFactory.singleCheck(appComponent, this, 115, 1);
-    this.statsProvider2 = ProviderFactory.doubleCheck(appComponent, this, 114, 1);
+    this.settingsResourcesProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 113, 1);
+    this.authManagerProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 115, 1);
+    this.configHolderProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 114, 1);
     this.resultSwitch = new SwitchingProvider(appComponent, this, 112, 1);
-    this.statsUseCaseProvider2 = ProviderFactory.doubleCheck(appComponent, this, 117, 1);
-    this.rankUseCaseProvider = ProviderFactory.singleCheck(appComponent, this, 119, 1);
-    this.statsUseCaseProvider3 = ProviderFactory.doubleCheck(appComponent, this, 118, 1);
+    this.resourcesWrapperProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 117, 1);
+    this.vouchersContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 119, 1);
+    this.resourcesHolderProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 118, 1);
     this.overlaySwitch = new SwitchingProvider(appComponent, this, 116, 1);
+  }
+
+  /**
+   * The view models that this component builds, by class name (the activity component's keys).
+   * Each entry's provider builds a new view model from this component.
+   */
+  @Override
+  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(36)
+        .put("co.braterix.presentation.main.home.profile.about.AboutViewModel", (Provider) networkSwitch)
+        .put("co.braterix.presentation.main.home.categories.details.question.AddQuestionFormViewModel", (Provider) authSwitch)
+        .put("co.braterix.presentation.main.game.question.await.AwaitForQuestionViewModel", (Provider) roundSwitch)
+        .put("co.braterix.presentation.main.common.billing.BillingViewModel", (Provider) questionSwitch)
+        .put("co.braterix.presentation.main.home.categories.CategoriesViewModel", (Provider) gameSwitch)
+        .put("co.braterix.presentation.main.home.categories.details.CategoryDetailsViewModel", (Provider) timerSwitch)
+        .put("co.braterix.presentation.main.consents.ConsentsDialogViewModel", (Provider) pushSwitch)
+        .put("co.braterix.presentation.main.auth.debug.DebugUrlsDialogViewModel", (Provider) loginSwitch)
+        .put("co.braterix.presentation.main.home.profile.edit.EditProfileViewModel", (Provider) invitationSwitch)
+        .put("co.braterix.presentation.main.home.profile.faq.FaqViewModel", (Provider) facebookSwitch)
+        .put("co.braterix.presentation.main.home.friends.FriendsViewModel", (Provider) notificationSwitch)
+        .put("co.braterix.presentation.main.game.finish.GameFinishedViewModel", (Provider) tokenSwitch)
+        .put("co.braterix.presentation.main.game.init.GameInitViewModel", (Provider) createCategoryLoaderProvider)
+        .put("co.braterix.presentation.main.game.mode.GameModeViewModel", (Provider) createStatisticsProvider)
+        .put("co.braterix.presentation.main.game.GameViewModel", (Provider) summaryLoaderSwitch)
+        .put("co.braterix.presentation.main.home.categories.HomeCategoriesViewModel", (Provider) profileSwitch)
+        .put("co.braterix.presentation.main.home.profile.invitations.InvitationsViewModel", (Provider) userSwitch)
+        .put("co.braterix.presentation.main.auth.login.form.LoginFormViewModel", (Provider) voucherSwitch)
+        .put("co.braterix.presentation.main.auth.login.indirect.LoginIndirectViewModel", (Provider) invitationsSwitch)
+        .put("co.braterix.presentation.main.auth.login.options.LoginOptionsViewModel", (Provider) friendsSwitch)
+        .put("co.braterix.presentation.main.MainViewModel", (Provider) walletSwitch)
+        .put("co.braterix.presentation.main.home.notifications.NotificationsViewModel", (Provider) categorySwitch)
+        .put("co.braterix.presentation.main.home.profile.edit.avatar.PhotoDialogViewModel", (Provider) ranksSwitch)
+        .put("co.braterix.presentation.main.home.profile.settings.privacy.PrivacyPolicyViewModel", (Provider) statsSwitch)
+        .put("co.braterix.presentation.main.home.profile.ProfileViewModel", (Provider) gameStateSwitch)
+        .put("co.braterix.presentation.main.game.question.QuestionViewModel", (Provider) abortedSwitch)
+        .put("co.braterix.presentation.main.ranks.RankingsViewModel", (Provider) completedSwitch)
+        .put("co.braterix.presentation.main.auth.registration.RegistrationFormViewModel", (Provider) finishedSwitch)
+        .put("co.braterix.presentation.main.home.profile.settings.regulations.RegulationsViewModel", (Provider) serverSwitch)
+        .put("co.braterix.presentation.main.home.profile.settings.remove.RemoveAccountDialogViewModel", (Provider) logoutSwitch)
+        .put("co.braterix.presentation.main.game.finish.report.ReportQuestionViewModel", (Provider) categoryLoaderSwitch)
+        .put("co.braterix.presentation.main.home.profile.report.ReportUserDialogViewModel", (Provider) messageSwitch)
+        .put("co.braterix.presentation.main.auth.password.ResetPasswordViewModel", (Provider) rankSwitch)
+        .put("co.braterix.presentation.main.home.friends.search.SearchUsersViewModel", (Provider) userStatsSwitch)
+        .put("co.braterix.presentation.main.home.profile.settings.SettingsViewModel", (Provider) resultSwitch)
+        .put("co.braterix.presentation.main.home.profile.vouchers.VouchersViewModel", (Provider) overlaySwitch)
+        .buildOrThrow();
   }
 }

@@ -4,16 +4,14 @@ import co.braterix.base.android.fragment.BindingFragment;
 import co.braterix.presentation.main.home.friends.FriendsFragment;
 import co.braterix.presentation.main.ranks.RankingsFragment;
 
-import cf.p;
-
-import app.flow.e_2;
-
-import gf.c;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector that stores each emitted Boolean in a flag field of the fragment.
  */
-public final class BooleanFlagCollector implements e_2 {
+public final class BooleanFlagCollector implements FlowCollector<Object> {
 
     // 0 = FriendsFragment, any other value = RankingsFragment
     public final int kind;
@@ -25,10 +23,10 @@ public final class BooleanFlagCollector implements e_2 {
     }
 
     @Override
-    public final Object emit(Object obj, c continuation) {
+    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
         // A null or non-Boolean value throws here.
         boolean flag = ((Boolean) obj).booleanValue();
-        p unit = p.a;
+        Unit unit = Unit.INSTANCE;
         BindingFragment f = this.fragment;
         int k = this.kind;
         // kind must match the fragment's real class, or the cast throws ClassCastException.

@@ -6,8 +6,8 @@ import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import java.util.function.Supplier
 
-internal class FriendsAdapterSupplier(
-    private val paginationAdapter: PaginationAdapterSupplier,
+class FriendsAdapterSupplier(
+    val paginationAdapter: PaginationAdapterSupplier,
 ) : Supplier<FastAdapter<IItem<*>>> {
     val placeholderAdapter = FastItemAdapter<IItem<*>>()
     val searchBoxAdapter = FastItemAdapter<IItem<*>>()

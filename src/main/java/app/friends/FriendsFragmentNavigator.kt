@@ -6,6 +6,6 @@ import app.action.FragmentNavigator
 /**
  * Adds nothing of its own; all behavior comes from FragmentNavigator.
  */
-internal class FriendsFragmentNavigator(
+class FriendsFragmentNavigator(
     fragment: Fragment,
 ) : FragmentNavigator(fragment)

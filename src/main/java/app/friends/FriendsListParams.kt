@@ -1,16 +1,18 @@
 package app.friends
 
+import app.friends2.RemoveFriendHolder
 import co.braterix.presentation.main.home.friends.FriendsType
+import co.braterix.user.domain.model.User
 
 /**
- * Users and callback arguments are typed Any?, so receivers must cast them.
+ * The friends, the screen type, the loading flag and the callbacks the list's click hooks call.
  */
-internal data class FriendsListParams(
-    val users: List<Any?>,
+data class FriendsListParams(
+    val users: List<User>,
     val friendsType: FriendsType,
     val showPaginationLoader: Boolean,
     val onAddToFriendsClicked: () -> Unit,
-    val onRemoveFromFriendsClicked: (Any?) -> Unit,
+    val onRemoveFromFriendsClicked: (RemoveFriendHolder) -> Unit,
     val onSearchFriendsClicked: () -> Unit,
-    val onUserClicked: (Any?) -> Unit,
+    val onUserClicked: (String) -> Unit,
 )

@@ -3,7 +3,7 @@ package app.friends
 import android.view.Menu
 import co.braterix.presentation.main.home.friends.FriendsFragment
 
-internal class FriendsMenuHolder(
+class FriendsMenuHolder(
     val fragment: FriendsFragment,
 ) {
     /**

@@ -5,6 +5,6 @@ import errors.ErrorMessages
 /**
  * Carries the error messages as a single holder object.
  */
-internal class FriendsResourceHolder(
+class FriendsResourceHolder(
     val resources: ErrorMessages,
 )

@@ -11,7 +11,7 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
 /**
  * Immutable snapshot of item lists, visibility flags, pagination state and click hooks.
  */
-internal data class FriendsState(
+data class FriendsState(
     val placeholderItem: List<IItem<*>>,
     val searchFriendsBoxItem: List<IItem<*>>,
     val isSearchBoxVisible: Boolean,

@@ -6,6 +6,6 @@ import app.friends2.RemoveFriendHolder
 /**
  * Navigation event carrying the holder for a removal confirmation.
  */
-internal data class NavigateToRemoveConfirmation(
+data class NavigateToRemoveConfirmation(
     val holder: RemoveFriendHolder,
 ) : NavigationEvent

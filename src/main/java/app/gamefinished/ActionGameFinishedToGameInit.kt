@@ -12,9 +12,9 @@ data class ActionGameFinishedToGameInit(
   val gameMode: GameMode,
   val opponentId: String?
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.actionGameFinishedToGameInit
+  override val actionId: Int get() = R.id.actionGameFinishedToGameInit
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("categoryId", this.categoryId)
     // Parcelable is checked first. An enum is Serializable, so an enum GameMode takes the second

@@ -7,9 +7,9 @@ import co.braterix.R
 data class ActionGameFinishedToRanks(
   val categoryId: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.actionGameFinishedToRanks
+  override val actionId: Int get() = R.id.actionGameFinishedToRanks
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The key must match the categoryId argument declared for the destination.
     result.putString("categoryId", this.categoryId)

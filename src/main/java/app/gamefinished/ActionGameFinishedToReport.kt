@@ -10,9 +10,9 @@ import java.io.Serializable
 data class ActionGameFinishedToReport(
   val questions: Questions
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.actionGameFinishedToReport
+  override val actionId: Int get() = R.id.actionGameFinishedToReport
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // If Questions implements both interfaces, the Parcelable branch wins.
     if (Parcelable::class.java.isAssignableFrom(Questions::class.java)) {

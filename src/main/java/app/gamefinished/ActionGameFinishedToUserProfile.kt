@@ -7,9 +7,9 @@ import co.braterix.R
 data class ActionGameFinishedToUserProfile(
   val userId: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.actionGameFinishedToUserProfile
+  override val actionId: Int get() = R.id.actionGameFinishedToUserProfile
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The key must match the userId argument declared for the destination.
     result.putString("userId", this.userId)

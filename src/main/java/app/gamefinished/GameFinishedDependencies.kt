@@ -1,13 +1,13 @@
 package app.gamefinished
 
-import ads.AdLoadListener
 import category.item.CategoryLabelMapper
+import co.braterix.user.persistence.user.UserPersistence
 
 /**
- * source may be null. labelFactory and resources are always required.
+ * source tells whether the user has removed the ads.
  */
 class GameFinishedDependencies(
-    val source: AdLoadListener?,
+    val source: UserPersistence,
     val labelFactory: CategoryLabelMapper,
     val resources: NavigationResources
 )

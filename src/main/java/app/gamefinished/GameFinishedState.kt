@@ -26,6 +26,6 @@ data class GameFinishedState(
         val pointsForAnswers: String = "",
         val pointsForChallenges: String = "",
         val pointsTotal: String = "",
-        val challengerScore: UserScoreState = UserScoreState(UiAspectState(null, 0), "", "", "", "", false),
-        val opponentScore: UserScoreState = UserScoreState(UiAspectState(null, 0), "", "", "", "", false)
+        val challengerScore: UserScoreState = UserScoreState(UiAspectState(0, null), "", "", "", "", false),
+        val opponentScore: UserScoreState = UserScoreState(UiAspectState(0, null), "", "", "", "", false)
 )

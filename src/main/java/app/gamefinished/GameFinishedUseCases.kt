@@ -1,22 +1,39 @@
 package app.gamefinished
 
 import app.screenshot.ScreenshotSaver
-import app.billing2.AppServiceAdapter
-import app.di.DataProvider
 import co.braterix.summary.domain.usecase.GetGameSummary
-import ads.AdLoadListener
+import co.braterix.user.domain.mapper.UserMapper
+import co.braterix.user.domain.model.User
+import co.braterix.user.persistence.user.UserPersistence
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 /**
- * As a data class, equality, hashCode and copy() cover all six fields.
+ * As a data class, equality, hashCode and copy() cover all five fields.
  */
 data class GameFinishedUseCases(
     val createScreenShotBitmap: ScreenshotSaver,
 
     val getGameSummary: GetGameSummary,
 
-    val getMyUser: AppServiceAdapter,
+    val userMapper: UserMapper,
+    val userPersistence: UserPersistence,
+    val dispatcher: DispatcherProvider,
+) {
+    /** The signed-in user as last cached. */
+    fun getMyUser(): User = userMapper.mapCacheToDomain(userPersistence.getUser())
 
-    val isAppRated: AdLoadListener,
-    val observeProfile: DataProvider,
-    val setAppRated: AdLoadListener,
-)
+    fun isAppRated(): Boolean = userPersistence.isAppRated()
+
+    suspend fun setAppRated() = userPersistence.saveAppRated()
+
+    /** The signed-in user, again after each change of the cached profile. */
+    fun observeProfile(): Flow<User> =
+        userPersistence.userCache.data
+            .map { userMapper.mapCacheToDomain(userPersistence.toUser(it)) }
+            .distinctUntilChanged()
+            .flowOn(dispatcher.io)
+}

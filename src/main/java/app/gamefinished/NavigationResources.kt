@@ -4,9 +4,9 @@ import android.content.Context
 import contextholder.ContextHolder
 
 /**
- * context is nullable, so every user must handle a missing Context.
+ * The screen context with the app-wide context holder.
  */
 class NavigationResources(
-    val context: Context?,
+    val context: Context,
     val config: ContextHolder
 )

@@ -22,9 +22,9 @@ class GameInitBackCallback(val target: Any, val type: Int) : OnBackPressedCallba
         when (type) {
             0 -> (target as GameInitViewModel).resignGame()
             1 -> (target as QuestionFragment).askWhetherCancelGame()
-            // The game is left in the repository before the finish action is sent.
+            // The game session is left before the finish action is sent.
             2 -> (target as GameViewModel).apply {
-                gameInteractor.gameRepository.leaveGame()
+                finishGame.unsubscribe.reset()
                 send(ActionFinishGame)
             }
             3 -> {
@@ -44,12 +44,12 @@ class GameInitBackCallback(val target: Any, val type: Int) : OnBackPressedCallba
                 // Any other type expects a ProfileFragment. Back first closes an open popup and
                 // drops its reference; otherwise it navigates back.
                 val fragment = (target as ProfileFragment)
-                val currentValue = (fragment.getPopupWindow().popupWindow?.isShowing ?: false)
+                val currentValue = (fragment.popupWindow.popupWindow?.isShowing ?: false)
                 if (currentValue) {
-                    val popupHolder = fragment.getPopupWindow()
+                    val popupHolder = fragment.popupWindow
                     popupHolder.popupWindow?.dismiss()
                     popupHolder.popupWindow = null
-                } else if (!currentValue) fragment.getNavigation().navigateBack()
+                } else if (!currentValue) fragment.navigation.navigateUp2()
             }
         }
     }

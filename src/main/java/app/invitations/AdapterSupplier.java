@@ -34,6 +34,19 @@ public final class AdapterSupplier implements Supplier {
     /**
      * Always returns the same combined adapter.
      */
+    /**
+     * Pending invitations go under their header in the first two sections, Facebook friends under
+     * theirs in the next two; the placeholder shows only when both lists are empty.
+     */
+    public final void submit(InvitationsState state) {
+        this.headerAdapter.setNewList(state.getShowPendingItems() ? state.getPendingHeaderItem() : java.util.Collections.emptyList(), false);
+        this.itemAdapter.setNewList(state.getShowPendingItems() ? state.getPendingItems() : state.getPendingPlaceholderItem(), false);
+        this.footerAdapter.setNewList(state.getShowFacebookItems() ? state.getFacebookHeaderItem() : java.util.Collections.emptyList(), false);
+        this.stickyAdapter.setNewList(state.getShowFacebookItems() ? state.getFacebookItems() : java.util.Collections.emptyList(), false);
+        this.emptyAdapter.setNewList(state.getShowPlaceholder() ? state.getPlaceholderItem() : java.util.Collections.emptyList(), false);
+        this.adapter.addEventHooks(state.getClickHooks());
+    }
+
     @Override
     public Object get() {
         return adapter;

@@ -1,5 +1,7 @@
 package app.invitations
 
+import com.mikepenz.fastadapter.GenericItem
+
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import co.braterix.presentation.main.common.user.item.click.AcceptInvitationClickHook
 import co.braterix.presentation.main.common.user.item.click.DeclineInvitationClickHook
@@ -13,19 +15,19 @@ import co.braterix.presentation.main.common.user.item.click.UserClickHook
 @Suppress("unused")
 data class InvitationsState(
         // SECTIONS
-        val placeholderItem: List<Any>,
+        val placeholderItem: List<GenericItem>,
         val showPlaceholder: Boolean,
 
-        val pendingHeaderItem: List<Any>,
-        val pendingPlaceholderItem: List<Any>,
+        val pendingHeaderItem: List<GenericItem>,
+        val pendingPlaceholderItem: List<GenericItem>,
         val showPendingItems: Boolean,
 
-        val facebookHeaderItem: List<Any>,
+        val facebookHeaderItem: List<GenericItem>,
         val showFacebookItems: Boolean,
 
         // LISTS
-        val pendingItems: List<Any>,
-        val facebookItems: List<Any>,
+        val pendingItems: List<GenericItem>,
+        val facebookItems: List<GenericItem>,
 
         // USER HOOKS
         val userHook: UserClickHook,

@@ -1,6 +1,7 @@
 package app.invitations
 
-import callback.Callback2
+import app.friends2.InviteHolder
+import co.braterix.user.domain.model.User
 
 /**
  *
@@ -8,12 +9,12 @@ import callback.Callback2
  * Data object holding the input of the invitations screen.
  */
 data class Params(
-        val invitations: List<Any>,
-        val friends: List<Any>,
-        val onAcceptInvitationClicked: Callback2,
-        val onDeclineInvitationClicked: Callback2,
-        val onUserClicked: Callback2,
-        val onInviteToFriendsClicked: Callback2,
+        val invitations: List<User>,
+        val friends: List<User>,
+        val onAcceptInvitationClicked: (String) -> Unit,
+        val onDeclineInvitationClicked: (String) -> Unit,
+        val onUserClicked: (String) -> Unit,
+        val onInviteToFriendsClicked: (InviteHolder) -> Unit,
 
         val progressVisible: Boolean
 )

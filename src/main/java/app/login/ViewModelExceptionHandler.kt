@@ -6,10 +6,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.update
 import app.action.DismissDialog
 import app.action.ShowMessage
-import coil.c
+import coil.ImageLoader
 import logging.Log2
 import co.braterix.R
-import co.braterix.network.BadRequestError
+import co.braterix.network.ErrorType
 import co.braterix.network.BadRequestException
 import co.braterix.network.UnauthorizedException
 import co.braterix.presentation.main.auth.login.form.LoginFormViewModel
@@ -63,7 +63,7 @@ class ViewModelExceptionHandler private constructor(
     constructor(model: SettingsViewModel) : this(16, model)
     constructor(model: RemoveAccountDialogViewModel) : this(17, model)
     constructor(model: VouchersViewModel) : this(18, model)
-    constructor(imageLoader: c) : this(19, imageLoader)
+    constructor(imageLoader: ImageLoader) : this(19, imageLoader)
 
     /**
      * The handler is registered under the CoroutineExceptionHandler key, so it replaces any other
@@ -91,24 +91,24 @@ class ViewModelExceptionHandler private constructor(
                         when (exception.error) {
                             // Both of these codes show the same invalid-credentials text, so the
                             // screen never tells the user which of the two the server reported.
-                            BadRequestError.UNABLE_TO_AUTH, BadRequestError.USER_INVALID_CREDENTIALS -> errorResources.resourceProvider.context
+                            ErrorType.WRONG_PASSWORD, ErrorType.NOT_FOUND -> errorResources.resources.context
                                 .getString(R.string.login_form_user_invalid_credentials)
-                            BadRequestError.EMAIL_NOT_VERIFIED -> errorResources.resourceProvider.context
+                            ErrorType.EMAIL_NOT_VERIFIED -> errorResources.resources.context
                                 .getString(R.string.login_form_email_not_verified)
-                            BadRequestError.USER_TEMPORARY_DISABLED -> errorResources.resourceProvider.context
+                            ErrorType.USER_TEMPORARY_DISABLED -> errorResources.resources.context
                                 .getString(R.string.login_form_user_temporary_disabled)
-                            else -> errorResources.commonErrors.unknownErrorMessage
+                            else -> errorResources.errorResources.getUnknownErrorMessage()
                         }
                     }
-                    is UnauthorizedException -> errorResources.commonErrors.authErrorMessage
-                    is UnknownHostException -> errorResources.commonErrors.networkErrorMessage
-                    else -> errorResources.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> errorResources.errorResources.getAuthErrorMessage()
+                    is UnknownHostException -> errorResources.errorResources.getNetworkErrorMessage()
+                    else -> errorResources.errorResources.getUnknownErrorMessage()
                 }
                 model.sendEvent(ShowMessage(message))
                 // The password is cleared after resetState, so the final state always has an empty
                 // password, whatever resetState sets.
                 model.resetState()
-                model.state.update { it.copy(password = "") }
+                model.mutableFormState.update { it.copy(password = "") }
             }
 
             1 -> {
@@ -116,16 +116,16 @@ class ViewModelExceptionHandler private constructor(
                 val model = viewModel as ResetPasswordViewModel
                 val errorMessages = model.errorFactory
                 val message = when (exception) {
-                    is BadRequestException -> errorMessages.resourceProvider.context
+                    is BadRequestException -> errorMessages.resources.context
                         .getString(R.string.reset_password_form_error)
-                    is UnauthorizedException -> errorMessages.commonErrors.authErrorMessage
-                    is UnknownHostException -> errorMessages.commonErrors.networkErrorMessage
-                    else -> errorMessages.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> errorMessages.errorResources.getAuthErrorMessage()
+                    is UnknownHostException -> errorMessages.errorResources.getNetworkErrorMessage()
+                    else -> errorMessages.errorResources.getUnknownErrorMessage()
                 }
                 // This view model takes events through dispatch rather than send.
                 model.dispatch(ShowMessage(message))
                 // The progress indicator is hidden so the form can be submitted again.
-                model.state.update { it.copy(progressVisible = false) }
+                model.mutableState.update { it.copy(progressVisible = false) }
             }
 
             2 -> {
@@ -134,22 +134,22 @@ class ViewModelExceptionHandler private constructor(
                 val errorMessages = model.errorFactory
                 val message = when (exception) {
                     is BadRequestException -> when (exception.error) {
-                        BadRequestError.VALIDATION_ERROR -> errorMessages.resourceProvider.context
+                        ErrorType.VALIDATION_ERROR -> errorMessages.resources.context
                             .getString(R.string.registration_form_validation_error)
-                        BadRequestError.USER_ALREADY_EXIST -> errorMessages.resourceProvider.context
+                        ErrorType.USER_ALREADY_EXIST_EMAIL -> errorMessages.resources.context
                             .getString(R.string.registration_form_user_already_exist)
-                        else -> errorMessages.resourceProvider.context
+                        else -> errorMessages.resources.context
                             .getString(R.string.registration_form_error)
                     }
 
-                    is UnauthorizedException -> errorMessages.commonErrors.authErrorMessage
-                    is UnknownHostException -> errorMessages.commonErrors.networkErrorMessage
-                    else -> errorMessages.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> errorMessages.errorResources.getAuthErrorMessage()
+                    is UnknownHostException -> errorMessages.errorResources.getNetworkErrorMessage()
+                    else -> errorMessages.errorResources.getUnknownErrorMessage()
                 }
                 model.send(ShowMessage(message))
                 model.resetState()
                 // As on login, the password is cleared last, after resetState.
-                model.state.update { it.copy(password = "") }
+                model.uiState.update { it.copy(password = "") }
             }
 
             3 -> {
@@ -161,21 +161,21 @@ class ViewModelExceptionHandler private constructor(
                         when (exception.error) {
                             // Only these two payment codes get their own text. Any other bad
                             // request shows the common unknown message.
-                            BadRequestError.PAYMENT_VALIDATION_ERROR ->
-                                errorMessages.resourceProvider.context
+                            ErrorType.INVALID_PAYMENT_DATA ->
+                                errorMessages.resources.context
                                     .getString(R.string.payment_verification_error)
 
-                            BadRequestError.PAYMENT_ALREADY_REGISTERED ->
-                                errorMessages.resourceProvider.context
+                            ErrorType.PAYMENT_ALREADY_USED ->
+                                errorMessages.resources.context
                                     .getString(R.string.payment_already_registered_error)
 
-                            else -> errorMessages.commonErrors.unknownErrorMessage
+                            else -> errorMessages.errorResources.getUnknownErrorMessage()
                         }
                     }
 
-                    is UnauthorizedException -> errorMessages.commonErrors.authErrorMessage
-                    is UnknownHostException -> errorMessages.commonErrors.networkErrorMessage
-                    else -> errorMessages.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> errorMessages.errorResources.getAuthErrorMessage()
+                    is UnknownHostException -> errorMessages.errorResources.getNetworkErrorMessage()
+                    else -> errorMessages.errorResources.getUnknownErrorMessage()
                 }
                 // Billing only shows the message. No state flag is reset here.
                 model.send(ShowMessage(message))
@@ -190,13 +190,13 @@ class ViewModelExceptionHandler private constructor(
                         // A bad request with UNABLE_TO_AUTH shows the same auth message as an
                         // UnauthorizedException. The same mapping is used in most of the branches
                         // that follow.
-                        BadRequestError.UNABLE_TO_AUTH -> errorResources.commonErrors.authErrorMessage
-                        else -> errorResources.commonErrors.unknownErrorMessage
+                        ErrorType.UNABLE_TO_AUTH -> errorResources.resource.getAuthErrorMessage()
+                        else -> errorResources.resource.getUnknownErrorMessage()
                     }
 
-                    is UnauthorizedException -> errorResources.commonErrors.authErrorMessage
-                    is UnknownHostException -> errorResources.commonErrors.networkErrorMessage
-                    else -> errorResources.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> errorResources.resource.getAuthErrorMessage()
+                    is UnknownHostException -> errorResources.resource.getNetworkErrorMessage()
+                    else -> errorResources.resource.getUnknownErrorMessage()
                 }
                 model.send(ShowMessage(message))
                 // The flag is set back to false so the screen does not stay in its pending state
@@ -210,13 +210,13 @@ class ViewModelExceptionHandler private constructor(
                 val errorResource = model.errorFactory
                 val message = when (exception) {
                     is BadRequestException -> when (exception.error) {
-                        BadRequestError.UNABLE_TO_AUTH -> errorResource.commonErrors.authErrorMessage
-                        else -> errorResource.commonErrors.unknownErrorMessage
+                        ErrorType.UNABLE_TO_AUTH -> errorResource.errorResources.getAuthErrorMessage()
+                        else -> errorResource.errorResources.getUnknownErrorMessage()
                     }
 
-                    is UnauthorizedException -> errorResource.commonErrors.authErrorMessage
-                    is UnknownHostException -> errorResource.commonErrors.networkErrorMessage
-                    else -> errorResource.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> errorResource.errorResources.getAuthErrorMessage()
+                    is UnknownHostException -> errorResource.errorResources.getNetworkErrorMessage()
+                    else -> errorResource.errorResources.getUnknownErrorMessage()
                 }
                 model.send(ShowMessage(message))
                 // Sending is reset so the report can be submitted again.
@@ -229,13 +229,13 @@ class ViewModelExceptionHandler private constructor(
                 val errorResource = model.errorFactory
                 val message = when (exception) {
                     is BadRequestException -> when (exception.error) {
-                        BadRequestError.UNABLE_TO_AUTH -> errorResource.commonErrors.authErrorMessage
-                        else -> errorResource.commonErrors.unknownErrorMessage
+                        ErrorType.UNABLE_TO_AUTH -> errorResource.resources.getAuthErrorMessage()
+                        else -> errorResource.resources.getUnknownErrorMessage()
                     }
 
-                    is UnauthorizedException -> errorResource.commonErrors.authErrorMessage
-                    is UnknownHostException -> errorResource.commonErrors.networkErrorMessage
-                    else -> errorResource.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> errorResource.resources.getAuthErrorMessage()
+                    is UnknownHostException -> errorResource.resources.getNetworkErrorMessage()
+                    else -> errorResource.resources.getUnknownErrorMessage()
                 }
                 // Only a message is shown here; there is no loading flag to reset.
                 model.send(ShowMessage(message))
@@ -247,13 +247,13 @@ class ViewModelExceptionHandler private constructor(
                 val resource = model.errorFactory
                 val message = when (exception) {
                     is BadRequestException -> when (exception.error) {
-                        BadRequestError.UNABLE_TO_AUTH -> resource.commonErrors.authErrorMessage
-                        else -> resource.commonErrors.unknownErrorMessage
+                        ErrorType.UNABLE_TO_AUTH -> resource.resources.getAuthErrorMessage()
+                        else -> resource.resources.getUnknownErrorMessage()
                     }
 
-                    is UnauthorizedException -> resource.commonErrors.authErrorMessage
-                    is UnknownHostException -> resource.commonErrors.networkErrorMessage
-                    else -> resource.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> resource.resources.getAuthErrorMessage()
+                    is UnknownHostException -> resource.resources.getNetworkErrorMessage()
+                    else -> resource.resources.getUnknownErrorMessage()
                 }
                 model.send(ShowMessage(message))
             }
@@ -264,13 +264,13 @@ class ViewModelExceptionHandler private constructor(
                 val resource = model.errorFactory
                 val message = when (exception) {
                     is BadRequestException -> when (exception.error) {
-                        BadRequestError.UNABLE_TO_AUTH -> resource.commonErrors.authErrorMessage
-                        else -> resource.commonErrors.unknownErrorMessage
+                        ErrorType.UNABLE_TO_AUTH -> resource.resources.getAuthErrorMessage()
+                        else -> resource.resources.getUnknownErrorMessage()
                     }
 
-                    is UnauthorizedException -> resource.commonErrors.authErrorMessage
-                    is UnknownHostException -> resource.commonErrors.networkErrorMessage
-                    else -> resource.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> resource.resources.getAuthErrorMessage()
+                    is UnknownHostException -> resource.resources.getNetworkErrorMessage()
+                    else -> resource.resources.getUnknownErrorMessage()
                 }
                 model.send(ShowMessage(message))
                 // Uploading is reset so the form is usable again after the failure.
@@ -283,13 +283,13 @@ class ViewModelExceptionHandler private constructor(
                 val resource = model.errorFactory
                 val message = when (exception) {
                     is BadRequestException -> when (exception.error) {
-                        BadRequestError.UNABLE_TO_AUTH -> resource.commonErrors.authErrorMessage
-                        else -> resource.commonErrors.unknownErrorMessage
+                        ErrorType.UNABLE_TO_AUTH -> resource.resources.getAuthErrorMessage()
+                        else -> resource.resources.getUnknownErrorMessage()
                     }
 
-                    is UnauthorizedException -> resource.commonErrors.authErrorMessage
-                    is UnknownHostException -> resource.commonErrors.networkErrorMessage
-                    else -> resource.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> resource.resources.getAuthErrorMessage()
+                    is UnknownHostException -> resource.resources.getNetworkErrorMessage()
+                    else -> resource.resources.getUnknownErrorMessage()
                 }
                 model.send(ShowMessage(message))
                 // Loading is cleared after the message is sent.
@@ -302,13 +302,13 @@ class ViewModelExceptionHandler private constructor(
                 val resource = model.errorFactory
                 val message = when (exception) {
                     is BadRequestException -> when (exception.error) {
-                        BadRequestError.UNABLE_TO_AUTH -> resource.commonErrors.authErrorMessage
-                        else -> resource.commonErrors.unknownErrorMessage
+                        ErrorType.UNABLE_TO_AUTH -> resource.resources.getAuthErrorMessage()
+                        else -> resource.resources.getUnknownErrorMessage()
                     }
 
-                    is UnauthorizedException -> resource.commonErrors.authErrorMessage
-                    is UnknownHostException -> resource.commonErrors.networkErrorMessage
-                    else -> resource.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> resource.resources.getAuthErrorMessage()
+                    is UnknownHostException -> resource.resources.getNetworkErrorMessage()
+                    else -> resource.resources.getUnknownErrorMessage()
                 }
                 model.send(ShowMessage(message))
                 // Loading is cleared after the message is sent, as for the friends list.
@@ -324,13 +324,13 @@ class ViewModelExceptionHandler private constructor(
                 val resource = model.errorFactory
                 val message = when (exception) {
                     is BadRequestException -> when (exception.error) {
-                        BadRequestError.UNABLE_TO_AUTH -> resource.commonErrors.authErrorMessage
-                        else -> resource.commonErrors.unknownErrorMessage
+                        ErrorType.UNABLE_TO_AUTH -> resource.resources.getAuthErrorMessage()
+                        else -> resource.resources.getUnknownErrorMessage()
                     }
 
-                    is UnauthorizedException -> resource.commonErrors.authErrorMessage
-                    is UnknownHostException -> resource.commonErrors.networkErrorMessage
-                    else -> resource.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> resource.resources.getAuthErrorMessage()
+                    is UnknownHostException -> resource.resources.getNetworkErrorMessage()
+                    else -> resource.resources.getUnknownErrorMessage()
                 }
                 model.send(ShowMessage(message))
             }
@@ -341,18 +341,17 @@ class ViewModelExceptionHandler private constructor(
                 val resource = model.errorFactory
                 val message = when (exception) {
                     is BadRequestException -> when (exception.error) {
-                        // This branch maps UNEXPECTED_SERVER_ERROR, not UNABLE_TO_AUTH, and reads
-                        // the string through commonErrors.context. A bad request with
+                        // This branch maps UNEXPECTED_SERVER_ERROR, not UNABLE_TO_AUTH, to the
+                        // authorization message (authorization_api_error). A bad request with
                         // UNABLE_TO_AUTH therefore shows the unknown message here.
-                        BadRequestError.UNEXPECTED_SERVER_ERROR -> resource.commonErrors.context
-                            .getString(R.string.authorization_api_error)
+                        ErrorType.UNEXPECTED_SERVER_ERROR -> resource.resources.getAuthErrorMessage()
 
-                        else -> resource.commonErrors.unknownErrorMessage
+                        else -> resource.resources.getUnknownErrorMessage()
                     }
 
-                    is UnauthorizedException -> resource.commonErrors.authErrorMessage
-                    is UnknownHostException -> resource.commonErrors.networkErrorMessage
-                    else -> resource.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> resource.resources.getAuthErrorMessage()
+                    is UnknownHostException -> resource.resources.getNetworkErrorMessage()
+                    else -> resource.resources.getUnknownErrorMessage()
                 }
                 model.send(ShowMessage(message))
                 model.loading.update { false }
@@ -365,9 +364,9 @@ class ViewModelExceptionHandler private constructor(
                 val message = when (exception) {
                     is BadRequestException -> errorMessages.resourceProvider.context
                         .getString(R.string.edit_profile_error)
-                    is UnauthorizedException -> errorMessages.commonErrors.authErrorMessage
-                    is UnknownHostException -> errorMessages.commonErrors.networkErrorMessage
-                    else -> errorMessages.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> errorMessages.errorResources.getAuthErrorMessage()
+                    is UnknownHostException -> errorMessages.errorResources.getNetworkErrorMessage()
+                    else -> errorMessages.errorResources.getUnknownErrorMessage()
                 }
                 model.send(ShowMessage(message))
                 // Saving is reset so the edit can be retried.
@@ -380,13 +379,13 @@ class ViewModelExceptionHandler private constructor(
                 val resource = model.errorFactory
                 val message = when (exception) {
                     is BadRequestException -> when (exception.error) {
-                        BadRequestError.UNABLE_TO_AUTH -> resource.commonErrors.authErrorMessage
-                        else -> resource.commonErrors.unknownErrorMessage
+                        ErrorType.UNABLE_TO_AUTH -> resource.resources.getAuthErrorMessage()
+                        else -> resource.resources.getUnknownErrorMessage()
                     }
 
-                    is UnauthorizedException -> resource.commonErrors.authErrorMessage
-                    is UnknownHostException -> resource.commonErrors.networkErrorMessage
-                    else -> resource.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> resource.resources.getAuthErrorMessage()
+                    is UnknownHostException -> resource.resources.getNetworkErrorMessage()
+                    else -> resource.resources.getUnknownErrorMessage()
                 }
                 model.send(ShowMessage(message))
                 // Loading is ended through the view model's own method rather than by updating a
@@ -404,13 +403,13 @@ class ViewModelExceptionHandler private constructor(
                 val errorMessages = model.errorFactory
                 val message = when (exception) {
                     is BadRequestException -> when (exception.error) {
-                        BadRequestError.UNABLE_TO_AUTH -> errorMessages.commonErrors.authErrorMessage
-                        else -> errorMessages.commonErrors.unknownErrorMessage
+                        ErrorType.UNABLE_TO_AUTH -> errorMessages.resources.getAuthErrorMessage()
+                        else -> errorMessages.resources.getUnknownErrorMessage()
                     }
 
-                    is UnauthorizedException -> errorMessages.commonErrors.authErrorMessage
-                    is UnknownHostException -> errorMessages.commonErrors.networkErrorMessage
-                    else -> errorMessages.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> errorMessages.resources.getAuthErrorMessage()
+                    is UnknownHostException -> errorMessages.resources.getNetworkErrorMessage()
+                    else -> errorMessages.resources.getUnknownErrorMessage()
                 }
                 model.send(ShowMessage(message))
             }
@@ -420,10 +419,10 @@ class ViewModelExceptionHandler private constructor(
                 val model = viewModel as SettingsViewModel
                 val resource = model.errorFactory
                 val message = when (exception) {
-                    is BadRequestException -> resource.commonErrors.unknownErrorMessage
-                    is UnauthorizedException -> resource.commonErrors.authErrorMessage
-                    is UnknownHostException -> resource.commonErrors.networkErrorMessage
-                    else -> resource.commonErrors.unknownErrorMessage
+                    is BadRequestException -> resource.resources.getUnknownErrorMessage()
+                    is UnauthorizedException -> resource.resources.getAuthErrorMessage()
+                    is UnknownHostException -> resource.resources.getNetworkErrorMessage()
+                    else -> resource.resources.getUnknownErrorMessage()
                 }
                 model.send(ShowMessage(message))
                 // The logging-out flag is reset so the action can be tried again.
@@ -435,10 +434,10 @@ class ViewModelExceptionHandler private constructor(
                 val model = viewModel as RemoveAccountDialogViewModel
                 val resource = model.errorFactory
                 val message = when (exception) {
-                    is BadRequestException -> resource.commonErrors.unknownErrorMessage
-                    is UnauthorizedException -> resource.commonErrors.authErrorMessage
-                    is UnknownHostException -> resource.commonErrors.networkErrorMessage
-                    else -> resource.commonErrors.unknownErrorMessage
+                    is BadRequestException -> resource.resources.getUnknownErrorMessage()
+                    is UnauthorizedException -> resource.resources.getAuthErrorMessage()
+                    is UnknownHostException -> resource.resources.getNetworkErrorMessage()
+                    else -> resource.resources.getUnknownErrorMessage()
                 }
                 model.send(ShowMessage(message))
                 // The in-progress flag is reset so the removal can be retried.
@@ -451,13 +450,13 @@ class ViewModelExceptionHandler private constructor(
                 val resource = model.errorFactory
                 val message = when (exception) {
                     is BadRequestException -> when (exception.error) {
-                        BadRequestError.UNABLE_TO_AUTH -> resource.commonErrors.authErrorMessage
-                        else -> resource.commonErrors.unknownErrorMessage
+                        ErrorType.UNABLE_TO_AUTH -> resource.resources.getAuthErrorMessage()
+                        else -> resource.resources.getUnknownErrorMessage()
                     }
 
-                    is UnauthorizedException -> resource.commonErrors.authErrorMessage
-                    is UnknownHostException -> resource.commonErrors.networkErrorMessage
-                    else -> resource.commonErrors.unknownErrorMessage
+                    is UnauthorizedException -> resource.resources.getAuthErrorMessage()
+                    is UnknownHostException -> resource.resources.getNetworkErrorMessage()
+                    else -> resource.resources.getUnknownErrorMessage()
                 }
                 // Only a message is shown; no state is reset.
                 model.send(ShowMessage(message))

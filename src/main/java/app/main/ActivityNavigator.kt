@@ -1,19 +1,19 @@
 package app.main
 
 import android.app.Activity
-import app.action.BaseCache
-import app.controller.MainActivityControllerImpl
+import androidx.navigation.NavController
 import deeplink.DeepLinkResolver
+import javax.inject.Provider
 
 /**
  * Depots the dependencies used for navigation inside the main activity
  *
- * @param activity [Activity]
- * @property controller [MainActivityControllerImpl]
+ * @property store the main activity, which hosts the navigation
+ * @property controller the provider of the activity's [NavController]
  * @property extract [DeepLinkResolver]
  */
 class ActivityNavigator(
-    activity: Activity,
-    val controller: MainActivityControllerImpl,
+    val store: Activity,
+    val controller: Provider<NavController>,
     val extract: DeepLinkResolver
-) : BaseCache(activity)
+)

@@ -21,14 +21,14 @@ class BottomNavAnimator(
      * @param translationY Distance to animate on Y axis
      */
     fun animateBottomNavigation(interpolator: BaseInterpolator, translationY: Float) {
-        activity.binding.bottomNavigationView.apply {
+        activity.binding.bottomNavigation.apply {
             // Cancels view-based animations only; an ObjectAnimator started by an earlier call is
             // not affected.
             clearAnimation()
             // The target is an absolute translationY, so 0f brings the bar back to its resting
             // position.
             ObjectAnimator.ofFloat(
-                activity.binding.bottomNavigationView,
+                activity.binding.bottomNavigation,
                 View.TRANSLATION_Y,
                 translationY
             ).apply {

@@ -7,19 +7,18 @@ import co.braterix.presentation.main.MainActivity;
 
 import components.ComponentManager;
 
-import di.ActivityComponentImpl;
 
-import injection.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactory.ViewModelComponent;
-import viewmodelfactory.ViewModelEntryPoint;
-import viewmodelfactory.ViewModelFactory;
+import viewmodel.ViewModelComponent;
+import viewmodel.ViewModelFactory;
 
 import viewmodels.DelegateFactory;
 
 import java.util.Set;
 
-public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked creation below publishes a fully built manager to other
    * threads.
@@ -53,9 +52,9 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
     ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
     // Wraps the default factory together with the view-model keys and delegate factory from the
     // activity's view-model component.
-    ViewModelComponent viewModelComponent = ((ActivityComponentImpl) (ViewModelEntryPoint) com.ibm.icu.impl.m_2.m(this, ViewModelEntryPoint.class)).viewModelComponent();
+    ViewModelFactory viewModelComponent = com.ibm.icu.impl.m_2.m(this, ViewModelComponent.class).viewModelFactory();
     DelegateFactory delegateFactory = viewModelComponent.delegateFactory;
     Set hiltViewModelKeys = viewModelComponent.hiltViewModelKeys;
-    return new ViewModelFactory(hiltViewModelKeys, defaultViewModelProviderFactory, delegateFactory);
+    return new HiltViewModelFactory(hiltViewModelKeys, defaultViewModelProviderFactory, delegateFactory);
   }
 }

@@ -7,13 +7,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import co.braterix.base.android.permission.PermissionsRequest;
 import co.braterix.presentation.main.MainActivity;
 
-import common.AppService;
+import app.consent.ConsentManager;
+import app.di.ActivityComponent;
 
-import di.ActivityComponentImpl;
+import deeplink.DeepLinkResolver;
 
-import features.FeatureService;
+
 
 import java.util.List;
+
+import main.MainComponent;
 
 /**
  * Fills the activity's injected fields once its context becomes available.
@@ -32,18 +35,18 @@ public final class MainActivityInjector implements OnContextAvailableListener {
     if (!injectableActivity.injected) {
       injectableActivity.injected = true;
       // The casts assume the generated component is the activity component implementation.
-      MainActivityComponent component = (MainActivityComponent) injectableActivity.generatedComponent();
+      MainComponent component = (MainComponent) injectableActivity.generatedComponent();
       MainActivity mainActivity = (MainActivity) injectableActivity;
-      ActivityComponentImpl activityComponent = (ActivityComponentImpl) component;
+      ActivityComponent activityComponent = (ActivityComponent) component;
       // Each field comes from its own provider. The app service is taken from the singleton
       // component rather than the activity scope.
-      mainActivity.items = (List) activityComponent.itemsProvider.get();
-      mainActivity.navigator = (MainNavigator) activityComponent.navigatorProvider.get();
-      mainActivity.appService = (AppService) activityComponent.singletonComponent.appServiceProvider.get();
-      mainActivity.featureService = (FeatureService) activityComponent.featureServiceProvider.get();
-      mainActivity.session = (MainSession) activityComponent.sessionProvider.get();
-      mainActivity.permissionsRequest = (PermissionsRequest) activityComponent.permissionsRequestProvider.get();
-      mainActivity.contextHolder = (ContextHolder) activityComponent.contextHolderProvider.get();
+      mainActivity.tabs = (List) activityComponent.topLevelDestinationsProvider.get();
+      mainActivity.bottomNav = (MainScreenDependencies) activityComponent.navigatorProvider.get();
+      mainActivity.appSettings = (ConsentManager) activityComponent.applicationComponent.appServiceProvider.get();
+      mainActivity.extract = (DeepLinkResolver) activityComponent.deepLinkResolverProvider.get();
+      mainActivity.navigation = (ActivityNavigator) activityComponent.sessionProvider.get();
+      mainActivity.permissions = (PermissionsRequest) activityComponent.permissionsRequestProvider.get();
+      mainActivity.resources = (ContextHolder) activityComponent.contextHolderProvider.get();
     }
   }
 }

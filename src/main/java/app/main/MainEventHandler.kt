@@ -2,9 +2,9 @@ package app.main
 
 import android.app.Activity
 import androidx.navigation.findNavController
+import app.consent.ConsentFailureListener
 import app.consent.ConsentLoader
-import app.consent.ConsentUpdateListener
-import app.consent.MultiCallback
+import app.consent.ConsentManager
 import logging.Log2
 import co.braterix.R
 import co.braterix.presentation.main.MainActivity
@@ -13,19 +13,19 @@ import com.google.android.ump.UserMessagingPlatform
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Handles [MainEvent]
+ * Handles [NavigationEvent]
  *
  * @property activity [MainActivity]
  */
-class MainEventHandler(private val activity: MainActivity) : FlowCollector<MainEvent> {
+class MainEventHandler(private val activity: MainActivity) : FlowCollector<NavigationEvent> {
 
     /**
-     * Emit function that switches to the auth graph or requests consent info for the received [MainEvent]
+     * Emit function that switches to the auth graph or requests consent info for the received [NavigationEvent]
      *
-     * @param value [MainEvent]
+     * @param value [NavigationEvent]
      */
 
-    override suspend fun emit(value: MainEvent) {
+    override suspend fun emit(value: NavigationEvent) {
         when(value) {
             is NavigateToAuth -> {
                 // The nav host is reached through navigation.store, which must be an Activity, or
@@ -44,19 +44,19 @@ class MainEventHandler(private val activity: MainActivity) : FlowCollector<MainE
                 }
             }
             is ShowConsents -> {
-                val consents: ConsentLoader = activity.consents
+                val consents: ConsentManager = activity.appSettings
                 val parameters = ConsentRequestParameters.Builder().build()
                 val consentInformation = UserMessagingPlatform.getConsentInformation(consents.context)
                 // Stored on the loader before the request starts, so it is already set when either
                 // callback runs.
                 consents.consentInformation = consentInformation
-                // On success ConsentUpdateListener is called, and on failure MultiCallback is
+                // On success ConsentLoader is called, and on failure ConsentFailureListener is
                 // called.
                 consentInformation.requestConsentInfoUpdate(
                     activity,
                     parameters,
-                    ConsentUpdateListener(consents, activity),
-                    MultiCallback(0)
+                    ConsentLoader(consents, activity),
+                    ConsentFailureListener(0)
                 )
             }
         }

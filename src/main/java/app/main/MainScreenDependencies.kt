@@ -1,8 +1,9 @@
 package app.main
 
-import app.controller.MainActivityControllerImpl
+import androidx.navigation.NavController
 import co.braterix.presentation.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import javax.inject.Provider
 
 /**
  * Depots main screen's dependencies
@@ -10,20 +11,20 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
  * @property bottomNavSupported List of supported screens for bottom navigation view
  * @property activity [MainActivity]
  * @property animator [BottomNavAnimator]
- * @property controller [MainActivityControllerImpl]
- * @property resources [ResourceProvider]
+ * @property controller the provider of the activity's [NavController]
+ * @property resources [ContextHolder]
  */
 class MainScreenDependencies(
     val bottomNavSupported: List<Int>,
     val activity: MainActivity,
     val animator: BottomNavAnimator,
-    val controller: MainActivityControllerImpl,
-    val resources: ResourceProvider
+    val controller: Provider<NavController>,
+    val resources: ContextHolder
 ) {
 
     /**
      * Bottom navigation view
      */
     val bottomNavigationView: BottomNavigationView
-        get() = activity.binding.bottomNavigationView
+        get() = activity.binding.bottomNavigation
 }

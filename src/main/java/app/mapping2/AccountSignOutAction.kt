@@ -1,13 +1,12 @@
 package app.mapping2
 
 import app.account.AuthenticatorStrings
-import action.SuspendAction
+import actions.SuspendAction
 import android.accounts.AccountManager
 import co.braterix.account.AccountType
 import co.braterix.account.usecase.GetAccountType
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
-import util.orDefault
 
 /**
  * Removes every account whose type equals the authenticator label; when there are none, nothing
@@ -19,7 +18,7 @@ class RemoveAccountsAction(
 ) : SuspendAction {
 
     override suspend operator fun invoke() {
-        manager.getAccountsByType(resources.authenticatorLabel).forEach {
+        manager.getAccountsByType(resources.getAuthenticatorLabel()).forEach {
             manager.removeAccountExplicitly(it)
         }
     }
@@ -34,7 +33,7 @@ class FacebookSignOutAction(
     override suspend operator fun invoke() {
         // A null account type counts as NONE, so Facebook logout runs only when the stored type is
         // FB.
-        if (orDefault(fbGetAccountType.findAccountType(), AccountType.NONE) == AccountType.FB)
+        if (fbGetAccountType().orElse(AccountType.NONE) == AccountType.FB)
             manager.logOut()
     }
 
@@ -47,7 +46,7 @@ class GoogleSignOutAction(
 
     override suspend operator fun invoke() {
         // A null account type counts as NONE, so Google sign-out runs only for GOOGLE.
-        if (orDefault(googleGetAccountType.findAccountType(), AccountType.NONE) == AccountType.GOOGLE)
+        if (googleGetAccountType().orElse(AccountType.NONE) == AccountType.GOOGLE)
             googleSignInClient.signOut()
     }
 

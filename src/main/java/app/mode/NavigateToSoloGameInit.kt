@@ -1,6 +1,8 @@
 package app.mode
 
+import app.action.NavigationEvent
+
 /**
  * Navigation action carrying the category id toward starting a solo game.
  */
-data class NavigateToSoloGameInit(val categoryId: String) : NavigationAction
+data class NavigateToSoloGameInit(val categoryId: String) : NavigationEvent

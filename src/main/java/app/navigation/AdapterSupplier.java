@@ -11,12 +11,27 @@ public final class AdapterSupplier implements Supplier {
     public final FastItemAdapter secondaryAdapter;
 
     public AdapterSupplier() {
-        this.primaryAdapter = new FastItemAdapter<>(null, 1, null);
-        this.secondaryAdapter = new FastItemAdapter<>(null, 1, null);
-        FastAdapter baseFastAdapter = new FastItemAdapter<>(null, 1, null);
+        this.primaryAdapter = new FastItemAdapter<>();
+        this.secondaryAdapter = new FastItemAdapter<>();
+        FastAdapter baseFastAdapter = new FastItemAdapter<>();
         // The array lists secondaryAdapter before primaryAdapter; swapping them changes the order
         // passed on.
         this.adapter = baseFastAdapter.addAdapters(com.ibm.icu.impl.m_2.E(new FastItemAdapter[]{secondaryAdapter, primaryAdapter}));
+    }
+
+    /**
+     * Shows the placeholder in the first section or the notifications in the second; the other
+     * section is cleared.
+     */
+    public final void onLoadStateChanged(NotificationsState state) {
+        if (state.getShowPlaceholder()) {
+            primaryAdapter.clear();
+            secondaryAdapter.setNewList(state.getPlaceholderItem(), false);
+        } else {
+            secondaryAdapter.clear();
+            primaryAdapter.setNewList(state.getNotificationItems(), false);
+        }
+        adapter.addEventHooks(java.util.Collections.singletonList(state.getNotificationHook()));
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.navigation
 
-import callback.Callback2
+import app.notification.NotificationDeepLink
+import co.braterix.push.domain.model.QHNotification
 
 data class NotificationsParams(
-    val notifications: List<Any>,
-    val onNotificationClicked: Callback2
+    val notifications: List<QHNotification>,
+    val onNotificationClicked: (NotificationDeepLink) -> Unit
 ) {
     /**
      * Replaces the generated toString, printing the name Params rather than NotificationsParams.

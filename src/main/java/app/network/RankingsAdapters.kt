@@ -10,14 +10,14 @@ class RankingsAdapters(
     val paginationAdapter: PaginationAdapterSupplier
 ) : Supplier<Any> {
 
-    val categoryLabelAdapter: FastItemAdapter<*> = FastItemAdapter<GenericItem>()
-    val rankingHeaderAdapter: FastItemAdapter<*> = FastItemAdapter<GenericItem>()
-    val rankingItemsAdapter: FastItemAdapter<*> = FastItemAdapter<GenericItem>()
+    val categoryLabelAdapter: FastItemAdapter<GenericItem> = FastItemAdapter<GenericItem>()
+    val rankingHeaderAdapter: FastItemAdapter<GenericItem> = FastItemAdapter<GenericItem>()
+    val rankingItemsAdapter: FastItemAdapter<GenericItem> = FastItemAdapter<GenericItem>()
     /**
      * Child adapters show in list order: category label, header, ranking items, then the
      * pagination adapter.
      */
-    val rootAdapter: FastAdapter<*> = FastItemAdapter<GenericItem>().addAdapters(
+    val rootAdapter: FastAdapter<GenericItem> = FastItemAdapter<GenericItem>().addAdapters(
         listOf(
             categoryLabelAdapter,
             rankingHeaderAdapter,
@@ -30,4 +30,15 @@ class RankingsAdapters(
      * Hands out the combined root adapter, not the individual child adapters.
      */
     override fun get(): Any = rootAdapter
+
+    /**
+     * Replaces every section with the state's items and adds the state's click hooks.
+     */
+    fun submitRankings(state: RankingsState) {
+        categoryLabelAdapter.setNewList(state.categoryLabelItem)
+        rankingHeaderAdapter.setNewList(state.rankingHeaderItem)
+        rankingItemsAdapter.setNewList(state.rankingItems)
+        paginationAdapter.applyState(state.paginationState)
+        rootAdapter.addEventHooks(state.hooks)
+    }
 }

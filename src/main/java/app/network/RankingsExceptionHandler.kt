@@ -4,8 +4,7 @@ import app.action.ShowMessage
 import co.braterix.network.BadRequestException
 import co.braterix.network.UnauthorizedException
 import co.braterix.presentation.main.ranks.RankingsViewModel
-import coroutines.CoroutineExceptionHandler
-import coroutines.EmptyCoroutineContext2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.update
@@ -15,7 +14,7 @@ import java.net.UnknownHostException
 class RankingsExceptionHandler(
     private val viewModel: RankingsViewModel,
     private val kind: Int
-) : AbstractCoroutineContextElement(EmptyCoroutineContext2), CoroutineExceptionHandler {
+) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     /**
      * kind 0 logs, shows a message and clears rankingsLoading; any other kind only clears

@@ -2,11 +2,12 @@ package app.network
 
 import categories.CategoryStatistics
 import co.braterix.categories.domain.model.Category
+import ranking.Rank
 
 data class RankingsParams(
     val category: Category,
-    val ranks: List<UserItem>,
-    val stats: CategoryStatistics,
+    val ranks: List<Rank>,
+    val stats: CategoryStatistics?,
     val showStatsLoader: Boolean,
     val showPaginationLoader: Boolean,
     val avatarUrl: String,

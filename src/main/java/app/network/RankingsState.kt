@@ -2,15 +2,16 @@ package app.network
 
 import app.pagination.PaginationState
 import co.braterix.presentation.main.common.user.item.click.UserClickHook
-import co.braterix.presentation.main.ranks.item.click.RankHeaderClickHook
+import co.braterix.presentation.main.ranks.item.click.ClickShareStatistics
+import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 
 data class RankingsState(
-    val categoryLabelItem: List<*>,
-    val rankingHeaderItem: List<*>,
-    val rankingItems: List<*>,
+    val categoryLabelItem: List<IItem<*>>,
+    val rankingHeaderItem: List<IItem<*>>,
+    val rankingItems: List<IItem<*>>,
     val paginationState: PaginationState,
-    val shareStatsHook: RankHeaderClickHook,
+    val shareStatsHook: ClickShareStatistics,
     val userHook: UserClickHook
 ) {
     /**

@@ -1,7 +1,7 @@
 package app.network
 
-import account.AdLoadListener
-import account.AvatarObserver
+import ads.AdLoadListener
+import userdata.UserPersistenceFlow
 import app.categories.data.CategoryQueries
 import app.categories.stats.CategoryStatsRepository
 import app.di.DataProvider
@@ -21,5 +21,5 @@ data class RankingsUseCases(
     val observeCategoryById: CategoryQueries,
     val observeRanks: DataProvider,
     val observeStatistics: CategoryStatsRepository,
-    val observeMyAvatar: AvatarObserver
+    val observeMyAvatar: UserPersistenceFlow
 )

@@ -2,12 +2,13 @@ package app.notification
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding2.ItemNotificationBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding2.StatsHeaderBinding
 import co.braterix.R
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 
 class NotificationItem(state: NotificationItemState) :
-  ModelAbstractBindingItem<NotificationItemState, ItemNotificationBinding>(state) {
+  ModelAbstractBindingItem<NotificationItemState, StatsHeaderBinding>(state) {
 
   init {
     // FastAdapter tracks items by identifier, so notification ids must be unique. Each Int is
@@ -15,15 +16,15 @@ class NotificationItem(state: NotificationItemState) :
     identifier = model.identifier.toLong()
   }
 
-  override fun bindView(binding: ItemNotificationBinding, payloads: List<Any>) {
+  override fun bindView(binding: StatsHeaderBinding, payloads: List<Any>) {
     // The base class binds first, then the model is handed to the layout.
     super.bindView(binding, payloads)
     binding.viewModel = model
   }
 
-  override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemNotificationBinding {
+  override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): StatsHeaderBinding {
     // Passes false because the adapter attaches the view itself.
-    return ItemNotificationBinding.inflate(inflater, parent, false)
+    return DataBindingUtil.inflate(inflater, R.layout.item_notification, parent, false)
   }
 
   /**

@@ -9,11 +9,9 @@ import java.io.Serializable
 
 data class ActionQuestionToAwaitQuestion constructor(val awaitQuestionData: FullAwaitQuestionData) :
     NavDirections {
-    override fun getActionId(): Int {
-        return R.id.actionQuestionToAwaitQuestion
-    }
+    override val actionId: Int get() = R.id.actionQuestionToAwaitQuestion
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both interfaces is stored with
         // putParcelable.

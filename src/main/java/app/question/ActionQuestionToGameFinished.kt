@@ -8,11 +8,9 @@ import co.braterix.R
  * This navigation action puts gameId in the arguments bundle under the key "gameId".
  */
 data class ActionQuestionToGameFinished constructor(val gameId: String) : NavDirections {
-    override fun getActionId(): Int {
-        return R.id.actionQuestionToGameFinished
-    }
+    override val actionId: Int get() = R.id.actionQuestionToGameFinished
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("gameId", this.gameId)
         return result

@@ -2,8 +2,9 @@ package app.question
 
 import android.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.context.ContextHolder
 
-class DialogHolder constructor(fragment: Fragment, val resources: DialogResources) {
+class DialogHolder constructor(fragment: Fragment, val resources: ContextHolder) {
 
     val fragment: Fragment
     /**

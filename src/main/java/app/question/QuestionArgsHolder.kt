@@ -6,7 +6,7 @@ import app.answer.flow.ResultMetadata
 import co.braterix.game.domain.model.question.FullQuestionData
 import java.io.Serializable
 
-class QuestionArgsHolder constructor(val factory: ResultMetadata?, val fallbackFactory: ResultMetadata?, val handle: SavedStateHandle) {
+class QuestionArgsHolder constructor(val factory: ResultMetadata, val fallbackFactory: ResultMetadata, val handle: SavedStateHandle) {
     val questionData: FullQuestionData
         get() {
             if (!handle.contains("questionData")) {

@@ -2,6 +2,8 @@ package app.question
 
 import app.action.NavigationEvent
 import app.action.ShowMessage
+import logging.Log2
+import ui.showSnackbar
 import app.navigation2.NavigateToAwaitQuestion
 import app.navigation2.NavigateToGameResult
 import app.question2.AnswerStatusState
@@ -24,49 +26,49 @@ class QuestionEventCollector constructor(val fragment2: QuestionFragment, val ki
             0 -> onAnswerStatusReceived(value as AnswerStatusState)
             1 -> onOpponentStatusReceived(value as OpponentStatusState)
             2 -> onQuestionCompleted(value as QuestionCompletedState)
-            3 -> handleEvent(value as QuestionEvent?)
+            3 -> handleEvent(value as NavigationEvent?)
             else -> handleGameNavigation(value as NavigationEvent?)
         }
     }
 
     private fun onAnswerStatusReceived(state: AnswerStatusState) {
         // The initial placeholder state carries nothing to show
-        if (state != AnswerStatusState(0, "", "", false, AnswerOutcome.PENDING, "", emptyList(), emptyList())) {
+        if (state != AnswerStatusState(0, "", "", false, AnswerOutcome.PENDING, "", emptyMap(), emptyMap())) {
             // questionNumber is 1-based and markQuestion takes a zero-based slot, so question 1
             // marks slot 0.
-            fragment2.binding.scoreBoard.playerScore.markQuestion(state.questionNumber - 1, state.outcome)
+            fragment2.binding.gridSection.firstScore.setAnswerAt(state.questionNumber - 1, state.answerOutcome)
             // A blank player answer has no card to update, but the correct card is still marked
             // below.
-            if (!state.playerAnswer.isBlank()) {
-                val view = fragment2.findAnswerCard(state.playerAnswer)
+            if (!state.userAnswerId.isBlank()) {
+                val view = fragment2.findAnswerCardView(state.userAnswerId)
                 if (view != null) {
-                    view.loadAvatar(view.playerAvatar, state.avatarUrl)
-                    view.setOutcome(state.outcome)
+                    view.loadCircleAvatar(view.startAvatar, state.challengerAvatarUrl)
+                    view.applyOutcome(state.answerOutcome)
                 }
             }
             // This runs after the player's card, so the correct card always ends as RIGHT, even
             // when it is the one the player picked.
-            fragment2.findAnswerCard(state.correctAnswer)?.setOutcome(AnswerOutcome.RIGHT)
+            fragment2.findAnswerCardView(state.correctAnswerId)?.applyOutcome(AnswerOutcome.RIGHT)
             val soundPlayer = fragment2.soundPlayer
-            if (soundPlayer.settings.isSoundEnabled()) {
+            if (soundPlayer.settings.isSoundsEnabled()) {
                 val sounds = soundPlayer.sounds
                 // start() throws IllegalStateException when the player is in the wrong state.
                 // Catching it lets showResults below still run.
                 try {
-                    if (state.isCorrect) {
-                        soundPlayer.currentPlayer = sounds.correctAnswer
-                        soundPlayer.currentPlayer?.setOnCompletionListener(soundPlayer)
-                        soundPlayer.currentPlayer?.start()
+                    if (state.isAnswerCorrect) {
+                        soundPlayer.player = sounds.correctAnswerSound
+                        soundPlayer.player?.setOnCompletionListener(soundPlayer)
+                        soundPlayer.player?.start()
                     } else {
-                        soundPlayer.currentPlayer = sounds.wrongAnswer
-                        soundPlayer.currentPlayer?.setOnCompletionListener(soundPlayer)
-                        soundPlayer.currentPlayer?.start()
+                        soundPlayer.player = sounds.wrongAnswerSound
+                        soundPlayer.player?.setOnCompletionListener(soundPlayer)
+                        soundPlayer.player?.start()
                     }
                 } catch (e: IllegalStateException) {
-                    kj.d.a.a("An exception occurred while sound started: $e")
+                    Log2.i("An exception occurred while sound started: $e")
                 }
             }
-            fragment2.showResults(state.playerResults, state.opponentResults)
+            fragment2.updateAnswerOutcomes(state.challengerScore, state.opponentScore)
         }
     }
 
@@ -74,7 +76,7 @@ class QuestionEventCollector constructor(val fragment2: QuestionFragment, val ki
         // This skips the placeholder. Otherwise question 1 maps to slot 0, as with the player's
         // score.
         if (state != OpponentStatusState(0, AnswerOutcome.PENDING)) {
-            fragment2.binding.scoreBoard.opponentScore.markQuestion(state.questionNumber - 1, state.outcome)
+            fragment2.binding.gridSection.secondScore.setAnswerAt(state.questionNumber - 1, state.answerOutcome)
         }
     }
 
@@ -82,32 +84,29 @@ class QuestionEventCollector constructor(val fragment2: QuestionFragment, val ki
         // This skips the placeholder. A real completion reveals the opponent's pick, marks the
         // correct card and ends the question.
         if (state != QuestionCompletedState("", "", "", AnswerOutcome.PENDING)) {
-            if (!state.opponentAnswer.isBlank()) {
-                val view = fragment2.findAnswerCard(state.opponentAnswer)
+            if (!state.opponentAnswerId.isBlank()) {
+                val view = fragment2.findAnswerCardView(state.opponentAnswerId)
                 if (view != null) {
-                    view.loadAvatar(view.opponentAvatar, state.opponentAvatarUrl)
-                    view.setOutcome(state.opponentOutcome)
+                    view.loadCircleAvatar(view.endAvatar, state.opponentAvatarUrl)
+                    view.applyOutcome(state.answerOutcome)
                 }
             }
             // This is set after the opponent's card, so the correct card always finishes as RIGHT.
-            fragment2.findAnswerCard(state.correctAnswer)?.setOutcome(AnswerOutcome.RIGHT)
-            fragment2.finishQuestion()
+            fragment2.findAnswerCardView(state.correctAnswerId)?.applyOutcome(AnswerOutcome.RIGHT)
+            fragment2.disableAnswerCards()
         }
     }
 
-    private fun handleEvent(event: QuestionEvent?) {
-        // Only FinishQuestion acts. Null and any other event are ignored.
-        if (event is FinishQuestion) {
-            fragment2.finishQuestion()
+    private fun handleEvent(event: NavigationEvent?) {
+        // Only AnswerSubmitAction acts. Null and any other event are ignored.
+        if (event is AnswerSubmitAction) {
+            fragment2.disableAnswerCards()
         }
     }
 
     private fun handleGameNavigation(navigationEvent: NavigationEvent?) {
         if (navigationEvent is ShowMessage) {
-            com.ibm.icu.impl.m_2.Y(
-                fragment2.binding.rootView,
-                navigationEvent.info
-            )
+            fragment2.binding.root.showSnackbar(navigationEvent.message)
         } else if (navigationEvent is NavigateToGameResult) {
             navigateToResult(navigationEvent.gameId)
         } else if (navigationEvent is NavigateToAwaitQuestion) {
@@ -119,7 +118,7 @@ class QuestionEventCollector constructor(val fragment2: QuestionFragment, val ki
 
     private fun navigateToResult(gameId: String) {
         val action = ActionQuestionToGameFinished(gameId)
-        fragment2.navigation.navigate(action)
+        fragment2.navigation.navigateIfActionExists(action)
     }
 
     private fun navigateToWaitOpponentToCompleteTheQuestion(data: FullAwaitQuestionData) {
@@ -127,6 +126,6 @@ class QuestionEventCollector constructor(val fragment2: QuestionFragment, val ki
         // call is skipped.
         fragment2.dialog.dialog?.dismiss()
         val action = ActionQuestionToAwaitQuestion(data)
-        fragment2.navigation.navigate(action)
+        fragment2.navigation.navigateIfActionExists(action)
     }
 }

@@ -31,24 +31,24 @@ class QuestionFlowMapper(
                 // whenever correctAnswerId is set.
                 downstream.emit(
                     AnswerStatusState(
-                        questionNo = answer.questionNo,
+                        questionNumber = answer.questionNo,
                         userAnswerId = answer.userAnswerId.orEmpty(),
                         correctAnswerId = answer.correctAnswerId,
                         isAnswerCorrect = answer.userAnswerId == answer.correctAnswerId,
-                        outcome = if (answer.userAnswerId == answer.correctAnswerId) {
+                        answerOutcome = if (answer.userAnswerId == answer.correctAnswerId) {
                             AnswerOutcome.RIGHT
                         } else {
                             AnswerOutcome.WRONG
                         },
-                        avatarUrl = stateHolder.questionData.challenger.avatarUrl,
-                        userScore = stateHolder.primaryFactory.metadata.run {
+                        challengerAvatarUrl = stateHolder.questionData.user.avatarUrl,
+                        challengerScore = stateHolder.factory.metadata.run {
                             // Type 0 reads the score from cache and every other type reads it from
                             // answers.
-                            if (stateHolder.primaryFactory.type == 0) cache
+                            if (stateHolder.factory.version == 0) cache
                             else answers
                         },
                         opponentScore = stateHolder.fallbackFactory.metadata.run {
-                            if (stateHolder.fallbackFactory.type == 0) cache
+                            if (stateHolder.fallbackFactory.version == 0) cache
                             else answers
                         },
                     )
@@ -58,8 +58,8 @@ class QuestionFlowMapper(
                 val answer = value as FullOpponentAnswerStatus
                 downstream.emit(
                     OpponentStatusState(
-                        questionNo = answer.questionNo,
-                        outcome = if (answer.isAnswerCorrect) {
+                        questionNumber = answer.questionNo,
+                        answerOutcome = if (answer.isAnswerCorrect) {
                             AnswerOutcome.RIGHT
                         } else {
                             AnswerOutcome.WRONG
@@ -74,8 +74,8 @@ class QuestionFlowMapper(
                     QuestionCompletedState(
                         correctAnswerId = answer.correctAnswerId,
                         opponentAnswerId = answer.opponentAnswerId.orEmpty(),
-                        avatarUrl = stateHolder.questionData.opponent?.thumbnailUrl.orEmpty(),
-                        outcome = if (answer.opponentAnswerId == answer.correctAnswerId) {
+                        opponentAvatarUrl = stateHolder.questionData.opponent?.thumbnailUrl.orEmpty(),
+                        answerOutcome = if (answer.opponentAnswerId == answer.correctAnswerId) {
                             AnswerOutcome.RIGHT
                         } else {
                             AnswerOutcome.WRONG

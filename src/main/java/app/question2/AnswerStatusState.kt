@@ -12,6 +12,6 @@ data class AnswerStatusState(
     val isAnswerCorrect: Boolean,
     val answerOutcome: AnswerOutcome,
     val challengerAvatarUrl: String,
-    val challengerScore: Map<String, Double>,
-    val opponentScore: Map<String, Double>
+    val challengerScore: Map<Int, AnswerOutcome>,
+    val opponentScore: Map<Int, AnswerOutcome>
 )

@@ -1,5 +1,7 @@
 package app.question2
 
+import co.braterix.game.domain.model.answer.AnswerOutcome
+
 /**
  * Visibility of the image source and opponent info is held in explicit flags next to their data.
  */
@@ -14,8 +16,8 @@ data class QuestionState(
     val answersState: QuestionAnswersState,
     val challengerName: String,
     val challengerAvatar: String,
-    val challengerScore: Map<String, Double>,
-    val opponentScore: Map<String, Double>,
+    val challengerScore: Map<Int, AnswerOutcome>,
+    val opponentScore: Map<Int, AnswerOutcome>,
     val opponentName: String,
     val opponentAvatar: String,
     val opponentInfoVisible: Boolean

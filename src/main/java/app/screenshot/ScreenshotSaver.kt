@@ -3,10 +3,11 @@ package app.screenshot
 import android.content.Context
 import android.graphics.Bitmap
 import dispatchers.DispatcherProvider
-import app.mapping.MappingFlowCollector
-import com.facebook.appevents.e_2
-import app.flow.f_2
+import androidx.core.content.FileProvider
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import java.io.File
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -40,7 +41,9 @@ class ScreenshotSaver(
         // The stream is closed before the flow is built, so the file is fully written when read.
         stream.flush()
         stream.close()
-        val source = f_2(file, 0)
-        return e_2.p(MappingFlowCollector(13, source, this), dispatcher.io)
+        // The file is shared through the app's FileProvider, so other apps can read it.
+        return flowOf(file)
+            .map<File, Any?> { FileProvider.getUriForFile(context, context.packageName + ".fileprovider", it) }
+            .flowOn(dispatcher.io)
     }
 }

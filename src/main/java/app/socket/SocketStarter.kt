@@ -19,4 +19,10 @@ class SocketStarter(
         Single.timer(1, TimeUnit.SECONDS)
             .subscribe(SocketConsumer(socket, 0), Log2::logError)
     }
+
+    /**
+     * The game socket's address: the Debug URLs setting's websocket url when one is saved, else
+     * defaultUrl (the app's own host). Reads the setting, so call it off the main thread.
+     */
+    fun socketUrl(defaultUrl: String): String = apiConfig.websocketUrl(defaultUrl)
 }

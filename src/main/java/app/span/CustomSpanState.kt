@@ -1,12 +1,10 @@
 package app.span
 
-import app.click.ClickAction
-
 /**
  * One clickable span; spanText must appear in the full text for the span to be placed.
  */
 data class CustomSpanState(
     val spanColor: Int,
-    val spanAction: ClickAction,
+    val spanAction: () -> Unit,
     val spanText: String
 )

@@ -37,7 +37,7 @@ public final class BridgeTask implements Runnable {
                         BannerContainer container = bridge.host.owner;
                         if (container.loaderListener != null) {
                             String html = container.html;
-                            AtomicInteger counter = AdUtils.counter;
+                            AtomicInteger counter = AdUtils.idCounter;
                             // compare the page and the reported content with markup and escaped quotes stripped
                             if (html != null && str != null) {
                                 String strippedHtml = html.replaceAll("</html>", "").replaceAll("<html>", "");

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBinding
-import app.databinding2.CategoryLabelBinding
+import app.databinding2.AnswerChipBinding
 import app.databinding2.SettingsBinding
 import app.databinding2.UserStatsBinding
 import app.faq.FaqState
@@ -54,9 +54,9 @@ class CategoryBindingItem : ModelAbstractBindingItem<Any, ViewBinding> {
                 binding.viewModel = model as ResultTextModel
             }
             else -> {
-                binding as CategoryLabelBinding
+                binding as AnswerChipBinding
                 super.bindView(binding, payloads)
-                binding.chip = model as CategoryLabelState
+                binding.setChip(model as CategoryLabelState)
             }
         }
     }
@@ -92,7 +92,7 @@ class CategoryBindingItem : ModelAbstractBindingItem<Any, ViewBinding> {
                 )
             }
             else -> {
-                DataBindingUtil.inflate<CategoryLabelBinding>(
+                DataBindingUtil.inflate<AnswerChipBinding>(
                     inflater,
                     R.layout.item_category_label,
                     parent,

@@ -1,7 +1,7 @@
 package category.item
 
 import co.braterix.categories.domain.model.Category
-import ui.helpers.ColorUtils
+import ui.helpers.parseHexColor
 
 object CategoryLabelMapper {
 
@@ -11,7 +11,7 @@ object CategoryLabelMapper {
     @JvmStatic
     fun toLabelState(category: Category): CategoryLabelState =
         CategoryLabelState(
-            color = ColorUtils.parseHexColor(category.color),
+            color = category.color.parseHexColor(),
             label = category.label
         )
 }

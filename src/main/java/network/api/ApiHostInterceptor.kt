@@ -20,9 +20,10 @@ class ApiHostInterceptor(
         // A blank or whitespace-only token counts as unauthorized.
         val isAuthorized = accountUseCase.currentSession().accessToken.isNotBlank()
 
-        // Authorized and general requests both go to the same API host.
-        val apiUrl = if (isAuthorized) "https://api.app.example/".toHttpUrlOrNull()
-            else "https://api.app.example/".toHttpUrlOrNull()
+        // Authorized and general requests both go to the same API host: the Debug URLs setting's
+        // api url when one is saved, else the app's own host.
+        val apiUrl = if (isAuthorized) apiConfig.apiUrl("https://api.app.example/").toHttpUrlOrNull()
+            else apiConfig.apiUrl("https://api.app.example/").toHttpUrlOrNull()
 
         // If parsing gives null, the request keeps its own scheme, host and port.
         val host = apiUrl ?: request.url

@@ -4,7 +4,7 @@ import co.braterix.billing.network.dto.GooglePaymentDto
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-interface PaymentApi {
+internal interface PaymentApi {
 
     /**
      * No result is declared, so under Retrofit a non-2xx response is thrown rather than returned.

@@ -1,6 +1,6 @@
 package request.properties
 
-import com.ixridor.sdk.network.builders.RequestPropertyBuilder2.Type
+import com.ixridor.sdk.network.builders.`RequestPropertyBuilder2$Type` as Type
 import com.ixridor.sdk.network.mraid.properties.MraidBaseProperty
 import com.ixridor.sdk.network.mraid.properties.SimpleMraidProperty2
 
@@ -25,7 +25,7 @@ class RequestPropertiesBuilder @JvmOverloads constructor(
 
     fun putIntProperty(value: Int, propName: String?) {
         try {
-            if (kotlin.jvm.internal.f_2.i(propName)) {
+            if (propName.isNullOrEmpty()) {
                 throw IllegalArgumentException("Key is null.")
             }
             // Reusing a key replaces the value but keeps the key's original position.
@@ -49,8 +49,8 @@ class RequestPropertiesBuilder @JvmOverloads constructor(
             return
         }
 
-        // Keyed by d(), so a later property with the same key replaces the earlier one.
-        properties[property.d()] = property
+        // Keyed by name, so a later property with the same key replaces the earlier one.
+        properties[property.name] = property
     }
 
     fun putStringProperty(propName: String?, value: String?) {
@@ -74,10 +74,10 @@ class RequestPropertiesBuilder @JvmOverloads constructor(
             run {
                 var i = 0
                 val propertiesListSize = propertiesList.size
-                // Skips null entries and entries whose f() is null. For example, two entries give
+                // Skips null entries and entries whose toJson() is null. For example, two entries give
                 // "{a, b}", and an empty map gives "{}".
                 while (i < propertiesListSize) {
-                    val propertyJSON = propertiesList.get(i)?.f()
+                    val propertyJSON = propertiesList.get(i)?.toJson()
                     if (propertyJSON != null) {
                         if (i != 0) {
                             jsonBuilder.append(", ")
@@ -105,7 +105,7 @@ class RequestPropertiesBuilder @JvmOverloads constructor(
                 }
 
                 // Every entry is appended; a null entry throws NullPointerException.
-                val property = propertiesList.get(i)!!.e()
+                val property = propertiesList.get(i)!!.toQueryParam()
                 getBuilder.append(property)
                 ++i
             }

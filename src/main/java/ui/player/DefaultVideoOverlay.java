@@ -13,7 +13,7 @@ import co.braterix.R;
 import app.activity.TouchForwarder;
 import com.ixridor.sdk.controllers.AbsOverlayController$ViewShowRule;
 import com.ixridor.sdk.controllers.MediaPlayerController;
-import com.ixridor.sdk.network.entities.AdformEnum$VideoPlayerType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 
 /**
  * Full skin with eight control views: play, fullscreen, both time labels, seek bar, audio, control
@@ -75,7 +75,7 @@ public final class DefaultVideoOverlay extends VideoPlayerOverlay {
         return R.layout.default_video_media_overlay;
     }
 
-    public DefaultVideoOverlay(AdformEnum$VideoPlayerType playerType) {
+    public DefaultVideoOverlay(AdformEnum.VideoPlayerType playerType) {
         super(playerType);
     }
 

@@ -12,7 +12,7 @@ import co.braterix.R;
 import app.activity.TouchForwarder;
 import com.ixridor.sdk.controllers.AbsOverlayController$ViewShowRule;
 import com.ixridor.sdk.controllers.MediaPlayerController;
-import com.ixridor.sdk.network.entities.AdformEnum$VideoPlayerType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 
 /**
  * Reduced skin without time labels or control background, using icons from minskin.MinSkinIcons.
@@ -70,7 +70,7 @@ public final class MinVideoOverlay extends VideoPlayerOverlay {
         return R.layout.min_video_media_overlay;
     }
 
-    public MinVideoOverlay(AdformEnum$VideoPlayerType playerType) {
+    public MinVideoOverlay(AdformEnum.VideoPlayerType playerType) {
         super(playerType);
     }
 

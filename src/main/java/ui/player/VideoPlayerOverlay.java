@@ -10,7 +10,7 @@ import co.braterix.R;
 
 import com.ixridor.sdk.controllers.MediaPlayerController;
 import com.ixridor.sdk.controllers.k1_2;
-import com.ixridor.sdk.network.entities.AdformEnum$VideoPlayerType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 
 /**
  * Base class for ad video overlays. Subclasses supply the control views, layout, icons and state
@@ -18,7 +18,7 @@ import com.ixridor.sdk.network.entities.AdformEnum$VideoPlayerType;
  */
 public abstract class VideoPlayerOverlay {
 
-    public final AdformEnum$VideoPlayerType playerType;
+    public final AdformEnum.VideoPlayerType playerType;
     public final OverlayIconResources overlayHelper;
 
     public k1_2 playerControls;
@@ -27,7 +27,7 @@ public abstract class VideoPlayerOverlay {
     public View controlViews[];
     public View overlayContainer;
 
-    public VideoPlayerOverlay(AdformEnum$VideoPlayerType playerType) {
+    public VideoPlayerOverlay(AdformEnum.VideoPlayerType playerType) {
         this.playerType = playerType;
         // createOverlayHelper is abstract and runs inside this constructor, so subclass field
         // initialisers have not run yet.

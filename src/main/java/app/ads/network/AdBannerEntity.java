@@ -1,10 +1,10 @@
 package app.ads.network;
 
 import com.ixridor.sdk.network.entities.AdServingEntity;
-import com.ixridor.sdk.network.entities.AdformEnum$BannerType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 
 public final class AdBannerEntity extends AdServingResult {
-    public AdformEnum$BannerType bannerType;
+    public AdformEnum.BannerType bannerType;
 
     /**
      * Leaves bannerType null, while the other two constructors set it with either a response or an
@@ -14,12 +14,12 @@ public final class AdBannerEntity extends AdServingResult {
         super(adServingEntity);
     }
 
-    public AdBannerEntity(o6.a_2 adResponse, AdformEnum$BannerType bannerType) {
+    public AdBannerEntity(o6.a_2 adResponse, AdformEnum.BannerType bannerType) {
         super(adResponse);
         this.bannerType = bannerType;
     }
 
-    public AdBannerEntity(NetworkError networkError, AdformEnum$BannerType bannerType) {
+    public AdBannerEntity(NetworkError networkError, AdformEnum.BannerType bannerType) {
         super(networkError);
         this.bannerType = bannerType;
     }

@@ -38,6 +38,6 @@ class TermsTextFactory(private val resources: ContextHolder) {
                     context.getString(R.string.registration_form_privacy_policy)
                 )
             )
-        }.getText()
+        }.buildText()
     }
 }

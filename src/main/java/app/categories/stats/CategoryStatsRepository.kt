@@ -8,7 +8,7 @@ import dispatchers.DispatcherProvider
  * Holds the DAO, dispatcher provider and mapper; the class declares no members.
  */
 class CategoryStatsRepository(
-    private val dao: CategoryStatisticsDao,
-    private val dispatcher: DispatcherProvider,
-    private val mapper: CategoryStatisticsMapper
+    val dao: CategoryStatisticsDao,
+    val dispatcher: DispatcherProvider,
+    val mapper: CategoryStatisticsMapper
 )

@@ -41,4 +41,9 @@ import kotlin.coroutines.Continuation;
             }
         }, continuation);
     }
+
+    @Override
+    public Object markAsClicked(final int id, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new NotificationUpdateTask(this, id), continuation);
+    }
 }

@@ -6,4 +6,7 @@ package app.notifications.model
 interface NotificationDao {
 
     suspend fun insert(notification: NotificationEntity)
+
+    /** Marks the notification with this id read and clicked. */
+    suspend fun markAsClicked(id: Int)
 }

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cf.p;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -44,6 +44,6 @@ public final class NotificationUpdateTask implements Callable {
             // throws.
             updateStatement.release(statement);
         }
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ class ProfileStatsItem(stats: UserStats) : ModelAbstractBindingItem<UserStats, P
     override fun bindView(binding: ProfileStatsBinding, payloads: List<Any>) {
         super.bindView(binding, payloads)
         model.also {
-            binding.stats = it
+            binding.setStats(it)
             binding.statsView.apply {
                 // Width 0 with the count as weight splits the row in proportion, and -1 is
                 // MATCH_PARENT height. For example, 6 won, 3 drew and 1 lost gives 60%, 30% and

@@ -3,6 +3,7 @@ package app.profile.item
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBinding
 
 import co.braterix.R
@@ -23,8 +24,5 @@ class ProfileAllRankingsFooterItem : AbstractBindingItem<ViewBinding>() {
         get() = R.id.itemProfileAllRankingsFooter
 
     override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) =
-        SingleButtonBinding.inflate(
-            inflater,
-            viewGroup, false
-        )
+        DataBindingUtil.inflate<SingleButtonBinding>(inflater, R.layout.item_profile_all_rankings_footer, viewGroup, false)
 }

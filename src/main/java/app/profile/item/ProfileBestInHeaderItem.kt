@@ -3,6 +3,7 @@ package app.profile.item
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBinding
 
 import co.braterix.R
@@ -23,8 +24,5 @@ class ProfileBestInHeaderItem : AbstractBindingItem<ViewBinding>() {
         get() = R.id.itemProfileBestInHeader
 
     override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) =
-        BaseOnlyBinding.inflate(
-            inflater,
-            viewGroup, false
-        )
+        DataBindingUtil.inflate<BaseOnlyBinding>(inflater, R.layout.item_profile_best_in_header, viewGroup, false)
 }

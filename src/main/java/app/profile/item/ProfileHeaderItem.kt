@@ -3,6 +3,7 @@ package app.profile.item
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBinding
 
 import co.braterix.R
@@ -23,10 +24,10 @@ class ProfileHeaderItem(model: ProfileHeaderItemState) : ModelAbstractBindingIte
         get() = R.id.itemProfileHeader
 
     override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) =
-        QuizResultBinding.inflate(inflater, viewGroup, false)
+        DataBindingUtil.inflate<QuizResultBinding>(inflater, R.layout.item_profile_header, viewGroup, false)
 
     override fun bindView(
-        binding: ViewBinding, payloads: MutableList<Any>
+        binding: ViewBinding, payloads: List<Any>
     ) {
         (binding as QuizResultBinding).run {
             // The base binding runs first, then the model is assigned to the layout's viewModel.

@@ -4,11 +4,11 @@ import java.util.function.Supplier
 
 class GameFinishedUseCasesSupplier(
     val mainAdapter: RankAdapters
-) : Supplier<MainAdapterItem> {
+) : Supplier<RankSpanSizeLookup> {
 
     /**
-     * Each call builds a new MainAdapterItem that wraps this supplier. Nothing is cached between
+     * Each call builds a new RankSpanSizeLookup that wraps this supplier. Nothing is cached between
      * calls.
      */
-    override fun get() = MainAdapterItem(this)
+    override fun get() = RankSpanSizeLookup(this)
 }

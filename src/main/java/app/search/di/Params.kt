@@ -1,7 +1,10 @@
 package app.search.di
 
+import app.friends2.InviteHolder
+import co.braterix.user.domain.model.User
+
 /**
- * onUserClicked and onInviteToFriendsClicked receive the User that was clicked.
+ * The found users, the loading flag and the callbacks of the search box and the user rows.
  */
 data class Params(
     val users: List<User>,
@@ -10,7 +13,6 @@ data class Params(
     val onSearchTextChanged: (String) -> Unit,
     val onSearchTextSubmitted: () -> Unit,
     val onSearchClosed: () -> Unit,
-
-    val onUserClicked: (User) -> Unit,
-    val onInviteToFriendsClicked: (User) -> Unit,
+    val onUserClicked: (String) -> Unit,
+    val onInviteToFriendsClicked: (InviteHolder) -> Unit,
 )

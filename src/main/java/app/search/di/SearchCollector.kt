@@ -3,7 +3,9 @@ package app.search.di
 import app.action.NavigateUp
 import app.action.NavigationEvent
 import app.action.ShowMessage
-import app.navigation.FragmentNavigation
+import app.action.HideKeyboard
+import extensions.hideKeyboard
+import ui.showSnackbar
 import co.braterix.presentation.main.home.friends.search.SearchUsersFragment
 import co.braterix.presentation.main.home.friends.search.SearchUsersViewModel
 import co.braterix.presentation.main.home.profile.ProfileType
@@ -27,11 +29,12 @@ class SearchCollector(val kind: Int, val target: Any) : FlowCollector<Any?>, Fun
             // Throws ClassCastException if kind is non-zero but target is not a
             // SearchUsersFragment.
             val fragment = target as SearchUsersFragment
-            // Events other than these three types are ignored.
+            // Events of other types are ignored.
             when (val event = value as NavigationEvent) {
-                is NavigateUp -> FragmentNavigation.navigateUp(fragment)
-                is ShowMessage -> com.ibm.icu.impl.m_2.Y(fragment.binding.rootView, event.message)
-                is OpenProfile -> fragment.navigation.navigate(ProfileDirections(ProfileType.OTHER, event.userId))
+                is NavigateUp -> fragment.navigation.navigateUp2()
+                is ShowMessage -> fragment.binding.root.showSnackbar(event.message)
+                is NavigateToUserProfile -> fragment.navigation.navigateIfActionExists(ActionSearchUsersToOtherProfile(ProfileType.OTHER, event.id))
+                is HideKeyboard -> fragment.hideKeyboard()
                 else -> Unit
             }
         }

@@ -8,8 +8,8 @@ import java.util.function.Supplier
 
 class SearchUsersAdapters(val paginationAdapter: PaginationAdapterSupplier) :
     Supplier<FastAdapter<GenericItem>> {
-    val placeholderAdapter = FastItemAdapter<PlaceholderItem>()
-    val userAdapter = FastItemAdapter<UserItem>()
+    val placeholderAdapter = FastItemAdapter<GenericItem>()
+    val userAdapter = FastItemAdapter<GenericItem>()
     /**
      * Adapter order sets display order: placeholders, then users, then the pagination row.
      */

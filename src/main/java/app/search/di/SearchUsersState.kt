@@ -1,6 +1,8 @@
 package app.search.di
 
 import app.pagination.PaginationState
+import placeholder.PlaceholderItem
+import useritem.UserItem
 import co.braterix.common.ui.search.SearchState
 import co.braterix.presentation.main.common.user.item.click.InviteToFriendsClickHook
 import co.braterix.presentation.main.common.user.item.click.UserClickHook

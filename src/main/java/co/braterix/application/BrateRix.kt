@@ -3,10 +3,16 @@ package co.braterix.application
 import app.adform.AppContext
 import app.adform.ViewHolder
 import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.support.v4.media.o_2
 import co.braterix.account.usecase.AccountUseCase
 import com.google.common.collect.ImmutableSet
-import di.AppComponent
+import app.di.AppComponent
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import contextholder.ToolsConfig
+import debugging.AdSettingsProvider
 import ue.h_2
 import we.b
 
@@ -39,16 +45,16 @@ class BrateRix : Application(), AppContext, b {
                 // ImmutableSet keeps insertion order, so onCreate runs the tasks in the listed
                 // order.
                 tasks = ImmutableSet.of<Runnable>(
-                    o_2(context, requestConfigurationProvider.get()),
-                    o_2(toolsConfigProvider.get(), adSettingsProvider.get()),
-                    o_2(notificationChannelProvider.get(), notificationManagerProvider.get()),
-                    o_2(toolsConfigProvider.get(), crashlyticsProvider.get())
+                    o_2(context, requestConfigurationProvider.get() as RequestConfiguration),
+                    o_2(toolsConfigProvider.get() as ToolsConfig, adSettingsProvider.get() as AdSettingsProvider),
+                    o_2(notificationChannelProvider.get() as NotificationChannel, notificationManagerProvider.get() as NotificationManager),
+                    o_2(toolsConfigProvider.get() as ToolsConfig, crashlyticsProvider.get() as FirebaseCrashlytics)
                 )
-                adApplicationService = adApplicationServiceProvider.get()
+                adApplicationService = adApplicationServiceProvider.get() as ViewHolder
             }
         }
         super.onCreate()
     }
 
-    fun getAdApplicationService() = adApplicationService
+    override fun getAdApplicationService() = adApplicationService
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import basebinding.BrIdStrings;
-import basebinding.LayoutIdMap;
+import constants.CacheMap;
+import constants.SparseKeyNames;
 
 /**
  * Binding mapper for co.braterix.base. collectDependencies adds the library base adapters mapper
@@ -55,13 +55,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(tag == null) {
       return 0;
     }
-    Integer tmpVal = LayoutIdMap.ids.get(tag);
+    Integer tmpVal = (Integer) CacheMap.cache.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public final String convertBrIdToString(int localId) {
-    return BrIdStrings.names.get(localId);
+    return SparseKeyNames.keyNames.get(localId);
   }
 
   @Override

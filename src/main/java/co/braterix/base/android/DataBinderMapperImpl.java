@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         // Unboxing a null Integer would throw, so unknown tags fall back to 0.
-        Integer tmpVal = CacheMap.cache.get(tag);
+        Integer tmpVal = (Integer) CacheMap.cache.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 

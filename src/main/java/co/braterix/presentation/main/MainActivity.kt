@@ -14,8 +14,8 @@ import androidx.navigation.NavDeepLinkRequest
 import app.main.ActivityNavigator
 import app.main.ContextHolder
 import app.main.InjectableActivity
-import app.MainBottomNav
 import app.main.MainEventHandler
+import app.main.MainScreenDependencies
 import app.main.SplashExitListener
 import co.braterix.R
 import co.braterix.base.android.permission.PermissionsRequest
@@ -24,18 +24,18 @@ import app.databinding2.MainActivityBinding
 import deeplink.DeepLinkResolver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Log2
 import ui.GlobalLayoutListener
 import ui.showSnackbar
 
 class MainActivity : InjectableActivity() {
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     @Inject
-    lateinit var tabs: List<MainTab>
+    lateinit var tabs: List<Int>
 
     @Inject
-    lateinit var bottomNav: MainBottomNav
+    lateinit var bottomNav: MainScreenDependencies
 
     @Inject
     lateinit var appSettings: ConsentManager
@@ -52,7 +52,7 @@ class MainActivity : InjectableActivity() {
     @Inject
     lateinit var resources: ContextHolder
 
-    private lateinit var binding: MainActivityBinding
+    lateinit var binding: MainActivityBinding
 
     private fun handleIntent(intent: Intent) {
         // Only URIs with host "app.example" are handled. A missing data URI gives a null host, so
@@ -71,7 +71,7 @@ class MainActivity : InjectableActivity() {
                     val controller = navigation.controller.get() as NavController
                     controller.navigate(request)
                 } catch (exception: IllegalArgumentException) {
-                    Logger.i("An error occurred while navigation through deeplink: $exception")
+                    Log2.i("An error occurred while navigation through deeplink: $exception")
                 }
             }
         }
@@ -94,7 +94,7 @@ class MainActivity : InjectableActivity() {
             DataBindingUtil.getDefaultComponent()
         )
         binding.lifecycleOwner = this
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         lifecycle.addObserver(viewModel)
 
@@ -167,7 +167,7 @@ class MainActivity : InjectableActivity() {
     }
 
     private fun showRejectedPermissionMessage() {
-        binding.rootView.showSnackbar(
+        binding.root.showSnackbar(
             resources.context.getString(
                 R.string.post_notifications_permission_required
             )

@@ -12,8 +12,6 @@ import app.main.NavigationEvent
 import app.main.ShowConsents
 import app.social.LogoutContext
 
-import avatar.ParameterListener
-
 import co.braterix.account.usecase.AccountUseCase
 import co.braterix.authentication.domain.usecase.LogoutUser
 
@@ -33,13 +31,15 @@ import kotlinx.coroutines.withContext
 
 import dispatchers.DispatcherProvider
 
+import usecases.ProfileRepository
+
 /**
  * ViewModel of the main screen.
  *
  * Combines the avatar URL with the splash visibility into [MainState] and emits navigation events.
  */
 class MainViewModel(
-  listener: ParameterListener,
+  listener: ProfileRepository,
   val dispatchers: DispatcherProvider,
   val accountUseCase: AccountUseCase,
   val logoutUseCase: LogoutUser,
@@ -57,8 +57,8 @@ class MainViewModel(
     flow2 = splashVisible
     ,
   ) { avatar, loading ->
-    MainState(avatarUrl = avatar, splashScreenVisible = loading)
-  }.stateIn(viewModelScope, SharingStarted.Eagerly, MainState(avatarUrl = "", splashScreenVisible = true))
+    MainState(avatarUrl = avatar, isSplashVisible = loading)
+  }.stateIn(viewModelScope, SharingStarted.Eagerly, MainState(avatarUrl = "", isSplashVisible = true))
 
   val logoutContext = LogoutContext(1)
 
@@ -89,7 +89,7 @@ class MainViewModel(
         if (isNonNull) {
           // Sending in its own coroutine keeps the account-presence collection from suspending
           // while no one collects events.
-          viewModelScope.launch { eventChannel.send(ShowConsents) }
+          viewModelScope.launch { eventChannel.send(ShowConsents.INSTANCE) }
         }
       }
       .launchIn(viewModelScope)
@@ -115,9 +115,9 @@ class MainViewModel(
     if (isUnauthorized) {
       viewModelScope.launch(logoutContext + dispatchers.io) {
         // Navigation is sent only after logoutUseCase returns.
-        logoutUseCase()
+        logoutUseCase.invoke()
         viewModelScope.launch {
-          eventChannel.send(NavigateToAuth)
+          eventChannel.send(NavigateToAuth.INSTANCE)
         }
       }
     }

@@ -3,12 +3,12 @@ package co.braterix.presentation.main
 import android.graphics.drawable.Drawable
 import android.view.MenuItem
 import androidx.core.content.ContextCompat
-import app.MainBottomNav
+import app.main.MainScreenDependencies
 import co.braterix.R
 
 class PlaceholderAvatarIcon(
     private val menuItem: MenuItem,
-    private val bottomNav: MainBottomNav,
+    private val bottomNav: MainScreenDependencies,
 ) : (Drawable?) -> Unit {
 
     /**

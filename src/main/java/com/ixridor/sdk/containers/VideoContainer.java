@@ -42,8 +42,7 @@ import com.ixridor.sdk.controllers.VastTrackingHelper;
 import com.ixridor.sdk.controllers.VideoOverlayStateController$State;
 import com.ixridor.sdk.controllers.VideoSettings;
 import com.ixridor.sdk.controllers.ViewHost;
-import com.ixridor.sdk.network.entities.AdformEnum$VideoPlayerSkinType;
-import com.ixridor.sdk.network.entities.AdformEnum$VideoPlayerType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.Dimen;
 
 import java.util.PriorityQueue;
@@ -55,7 +54,7 @@ import java.util.PriorityQueue;
 public final class VideoContainer extends AdContentView implements ControllerTag, ViewHost,
         CloseClickListener {
 
-  public final AdformEnum$VideoPlayerType playerType;
+  public final AdformEnum.VideoPlayerType playerType;
 
   public final MediaQueueController mediaQueue;
 
@@ -84,7 +83,7 @@ public final class VideoContainer extends AdContentView implements ControllerTag
   public Button skipButton;
 
   public VideoContainer(Context context, AdEventListener adListener, InlineBannerView videoContainer,
-                        AdformEnum$VideoPlayerSkinType videoPlayerSkinType, AdformEnum$VideoPlayerType videoPlayerType) {
+                        AdformEnum.VideoPlayerSkinType videoPlayerSkinType, AdformEnum.VideoPlayerType videoPlayerType) {
     super(context);
 
     final OverlayVisibilityHelper watchdog = new OverlayVisibilityHelper(this);
@@ -104,7 +103,7 @@ public final class VideoContainer extends AdContentView implements ControllerTag
     // min_video_container_size.
     final float videoSize = getContext()
         .getResources()
-        .getDimension(videoPlayerSkinType == AdformEnum$VideoPlayerSkinType.DEFAULT ?
+        .getDimension(videoPlayerSkinType == AdformEnum.VideoPlayerSkinType.DEFAULT ?
             R.dimen.video_container_size : R.dimen.min_video_container_size);
     sizeController = new ContainerSizeController(this, videoSize);
     sizeController.listener = this;
@@ -115,7 +114,7 @@ public final class VideoContainer extends AdContentView implements ControllerTag
 
     // VAST tracking exists only for AD_PLAYER. For other types vastTrackingController stays null,
     // which is why each use of it checks for null.
-    if (videoPlayerType == AdformEnum$VideoPlayerType.AD_PLAYER) {
+    if (videoPlayerType == AdformEnum.VideoPlayerType.AD_PLAYER) {
       vastTrackingController = new VastEventTracker(targetListener);
       new VastTrackingHelper(videoEventTarget);
     } else vastTrackingController = null;

@@ -3,7 +3,7 @@ package com.ixridor.sdk.controllers;
 import android.content.Context;
 
 import ad.view.BannerContainer;
-import com.ixridor.sdk.network.entities.AdformEnum$AnimationType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.Dimen;
 import interstitial.InterstitialAdListener;
 
@@ -14,7 +14,7 @@ public final class AdViewHolder {
 
     public final String slotName;
     public final boolean animated;
-    public final AdformEnum$AnimationType animationType = AdformEnum$AnimationType.FADE;
+    public final AdformEnum.AnimationType animationType = AdformEnum.AnimationType.FADE;
     public final transient Context context;
     public transient BannerContainer mediaObject;
     public transient ControllerHolder listener;

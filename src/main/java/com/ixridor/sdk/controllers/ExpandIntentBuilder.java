@@ -12,7 +12,7 @@ import app.ads2.BannerEventListener;
 import co.braterix.application.BrateRix;
 import com.ixridor.sdk.activities.controllers.BaseActivityController$Type;
 import com.ixridor.sdk.entities.ExpandProperties;
-import com.ixridor.sdk.network.entities.AdformEnum$ExpandType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import app.adform.AppContext;
 
 /**
@@ -28,7 +28,7 @@ public final class ExpandIntentBuilder implements ActivityController {
     public Object expandType;
     public final boolean dimOverlayEnabled;
 
-    public ExpandIntentBuilder(Bundle bundle, MediaObject mediaObject, AdContext adContext, ExpandProperties expandProperties, AdformEnum$ExpandType expandType, boolean dimOverlayEnabled) {
+    public ExpandIntentBuilder(Bundle bundle, MediaObject mediaObject, AdContext adContext, ExpandProperties expandProperties, AdformEnum.ExpandType expandType, boolean dimOverlayEnabled) {
         this.adContext = adContext;
         this.extras = bundle;
         this.expandProperties = expandProperties;
@@ -119,7 +119,7 @@ public final class ExpandIntentBuilder implements ActivityController {
         intent.putExtra("BUNDLE_ACTIVITY_UNIQUE_ID", uniqueId);
         intent.putExtra("WEB_EXTRA", extras);
         // expandType must be non-null here, or getValue throws NullPointerException.
-        intent.putExtra("EXPAND_TYPE", ((AdformEnum$ExpandType) this.expandType).getValue());
+        intent.putExtra("EXPAND_TYPE", ((AdformEnum.ExpandType) this.expandType).getValue());
         intent.putExtra("DIM_OVERLAY_ENABLED", this.dimOverlayEnabled);
         // The application context must be a BrateRix. Each call replaces whatever listener was
         // registered on the ad service before.

@@ -5,7 +5,7 @@ import android.location.Location;
 
 import com.ixridor.sdk.collections.MultiValueMap;
 import com.ixridor.sdk.network.entities.AdServingEntity;
-import com.ixridor.sdk.network.entities.AdformEnum$PlacementType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.ContractEntity;
 import com.ixridor.sdk.utils.AdSize;
 import common.Checks;
@@ -43,8 +43,8 @@ public final class InterstitialRequestParams implements ContractErrorListener, E
     }
 
     @Override
-    public AdformEnum$PlacementType getPlacementType() {
-        return AdformEnum$PlacementType.INTERSTITIAL;
+    public AdformEnum.PlacementType getPlacementType() {
+        return AdformEnum.PlacementType.INTERSTITIAL;
     }
 
     @Override

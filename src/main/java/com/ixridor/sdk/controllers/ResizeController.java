@@ -12,7 +12,7 @@ import animation.MarginAnimationHolder;
 import animation.ResizeAnimation;
 import com.ixridor.sdk.entities.Point;
 import com.ixridor.sdk.entities.ResizeProperties;
-import com.ixridor.sdk.network.entities.AdformEnum$State;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.Dimen;
 import app.adform.AdUtils;
 import lambdas.DispatchingListener;
@@ -89,7 +89,7 @@ public class ResizeController implements Serializable {
             restoredContent.contentView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             restoredContent.contentView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
-        restoredContent.setForcedState(AdformEnum$State.DEFAULT);
+        restoredContent.setForcedState(AdformEnum.State.DEFAULT);
         restoredContent.applyProperties(6);
         restoredContent.setLoaderListener(controller);
         restoredContent.setTag(null);
@@ -160,7 +160,7 @@ public class ResizeController implements Serializable {
         content.setCurrentPosition(new Point(finalRect.left, !adController.banner.statusBarVisible ? finalRect.top :
                 finalRect.top - adController.banner.statusBarHeight));
         content.applyProperties(0);
-        content.setForcedState(AdformEnum$State.RESIZED);
+        content.setForcedState(AdformEnum.State.RESIZED);
         content.applyProperties(6);
         content.setTag("resized_container");
         // The web view gets the final size in dp.

@@ -6,8 +6,7 @@ import adview.AdContainer;
 import ad.view.AdContentView;
 import adview.AdEventListener;
 import ad.view.BannerContainer;
-import com.ixridor.sdk.network.entities.AdformEnum$PlacementType;
-import com.ixridor.sdk.network.entities.AdformEnum$State;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.network.entities.Dimen;
 import device.DeviceUtils;
 import app.adform.AdUtils;
@@ -124,22 +123,22 @@ public final class ViewStateHandler implements AdEventListener, LoaderListener, 
      * Both branches return DEFAULT.
      */
     @Override
-    public AdformEnum$State getState() {
+    public AdformEnum.State getState() {
         switch (mode) {
             case 2:
-                return AdformEnum$State.DEFAULT;
+                return AdformEnum.State.DEFAULT;
             default:
-                return AdformEnum$State.DEFAULT;
+                return AdformEnum.State.DEFAULT;
         }
     }
 
     @Override
-    public AdformEnum$PlacementType getPlacementType() {
+    public AdformEnum.PlacementType getPlacementType() {
         switch (mode) {
             case 2:
-                return AdformEnum$PlacementType.INLINE;
+                return AdformEnum.PlacementType.INLINE;
             default:
-                return AdformEnum$PlacementType.INTERSTITIAL;
+                return AdformEnum.PlacementType.INTERSTITIAL;
         }
     }
 

@@ -2,7 +2,6 @@ package com.ixridor.sdk.entities;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.r_2;
 
 import java.io.Serializable;
 
@@ -11,7 +10,19 @@ public class Point implements Parcelable, Serializable {
     /**
      * CREATOR must read in the order writeToParcel writes: x, then y, as two ints.
      */
-    public static final Creator<Point> CREATOR = new r_2(22);
+    public static final Creator<Point> CREATOR = new Creator<Point>() {
+        @Override
+        public Point createFromParcel(Parcel source) {
+            int x = source.readInt();
+            int y = source.readInt();
+            return new Point(x, y);
+        }
+
+        @Override
+        public Point[] newArray(int size) {
+            return new Point[size];
+        }
+    };
 
     public int x;
 

@@ -13,14 +13,14 @@ import androidx.fragment.app.DialogFragment
  * Base dialog that inflates its layout through data binding and hands the binding to the subclass.
  */
 abstract class BindingDialogFragment<Binding : ViewDataBinding> : DialogFragment() {
-    abstract fun onBindingCreated(binding: ViewDataBinding)
+    abstract fun onBindingCreated(binding: Binding)
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    abstract val layoutId: Int
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment attaches the returned root itself.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), container, false)
+        val binding = DataBindingUtil.inflate<Binding>(inflater, layoutId, container, false)
 
         // Ties bindings to the view lifecycle, so observers stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -10,25 +10,24 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
 abstract class BindingFragment<Binding : ViewDataBinding> : Fragment() {
-    private var binding: ViewDataBinding? = null
+    private var _binding: Binding? = null
 
-    abstract fun onBindingCreated(binding: ViewDataBinding)
+    abstract fun onBindingCreated(binding: Binding)
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    abstract val layoutId: Int
 
     /**
      * Throws outside the view's lifetime rather than returning a stale or missing binding.
      */
-    fun getBinding(): ViewDataBinding {
-        return binding ?: throw IllegalStateException("Binding property is only valid between onCreateView and onDestroyView.")
-    }
+    val binding: Binding
+        get() = _binding ?: throw IllegalStateException("Binding property is only valid between onCreateView and onDestroyView.")
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), container, false)
+        val binding = DataBindingUtil.inflate<Binding>(inflater, layoutId, container, false)
 
         // Stored before onBindingCreated so getBinding works inside that callback.
-        this.binding = binding
+        this._binding = binding
         binding.lifecycleOwner = this.viewLifecycleOwner
 
         onBindingCreated(binding)
@@ -39,6 +38,6 @@ abstract class BindingFragment<Binding : ViewDataBinding> : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the fragment holds no views after they are destroyed.
-        this.binding = null
+        this._binding = null
     }
 }

@@ -16,7 +16,7 @@ class PickFromGalleryRequest constructor(
     var pickedUri: Optional<Uri> = Optional.empty()
     var onUriResult: (Uri) -> Unit = {}
 
-    private val pickPhoto = fragment.registerForActivityResult(
+    val launcher = fragment.registerForActivityResult(
         ActivityResultContracts.GetContent(),
         { handleUriResult(it) }
     )

@@ -119,7 +119,7 @@ internal class InternalGamePreparationManager : GamePreparationManager {
 		// sends the create or join message. The prepared game is stored and announced, and once
 		// the game begins it is handed over to beginGame. Any exception ends as ERROR_OTHER.
 		val client = socket.socket
-		Single.fromCallable(SocketTask(client, SOCKET_URL, 0))
+		Single.fromCallable { SocketTask(client, socket.socketUrl(SOCKET_URL), 0).call() }
 			.flatMapPublisher { Flowable.just(client.status).concatWith(client.statusUpdates) }
 			.filter { it == Status.READY }
 			.take(1)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class ConsentsDialogViewModel @Inject constructor(
     private val config: AppConfig,
     private val factory: TermsTextFactory,
-    private val handle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : ViewModel(), DefaultLifecycleObserver {
 
     /**
@@ -35,16 +35,16 @@ class ConsentsDialogViewModel @Inject constructor(
     private val events = Channel<NavigationEvent>()
     val eventFlow = events.receiveAsFlow()
 
-    private fun send(event: NavigationEvent) {
+    fun send(event: NavigationEvent) {
         // Launched because the click listeners cannot suspend.
         viewModelScope.launch { events.send(event) }
     }
 
-    private val state = MutableStateFlow(ConsentsDialogState(false, SpannableStringBuilder(), false))
+    val mutableState = MutableStateFlow(ConsentsDialogState(false, SpannableStringBuilder(), false))
     /**
      * Eagerly starts collecting at once, so uiState follows state without any subscriber.
      */
-    val uiState = state.stateIn(
+    val state = mutableState.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         ConsentsDialogState(false, SpannableStringBuilder(), false)
@@ -63,7 +63,7 @@ class ConsentsDialogViewModel @Inject constructor(
             regulationsClickListener,
             privacyClickListener
         )
-        state.update {
+        mutableState.update {
             it.copy(consentsText = text)
         }
     }

@@ -17,20 +17,16 @@ import app.di.FragmentComponent;
 import consent.ConsentsEntryPoint;
 import app.auth.ui.FragmentScreen;
 
-import lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
 
 /**
  * Base for ConsentsDialogFragment only. inject() casts this to that class, so any other subclass
  * fails with ClassCastException on attach.
  */
 public abstract class Hilt_ConsentsDialogFragment<Binding extends ViewDataBinding>
-        extends BindingDialogFragment<Binding> implements GeneratedComponentManager {
-    public volatile FragmentComponentManager componentManager;
+        extends BindingDialogFragment<Binding> implements we.b {
+    public volatile ue.h_2 componentManager;
 
     public final Object componentLock = new Object();
 
@@ -44,7 +40,7 @@ public abstract class Hilt_ConsentsDialogFragment<Binding extends ViewDataBindin
         if (contextWrapper == null) {
             boolean baseContextFlag;
             Context currentContext = super.getContext();
-            contextWrapper = new FragmentContextWrapper(currentContext, this);
+            contextWrapper = new ue.m_2(currentContext, this);
 
             baseContextFlag = c.z(super.getContext());
 
@@ -60,13 +56,13 @@ public abstract class Hilt_ConsentsDialogFragment<Binding extends ViewDataBindin
         if (!injected) {
             injected = true;
             ConsentsEntryPoint entryPoint =
-                    (ConsentsEntryPoint) generatedComponent();
+                    (ConsentsEntryPoint) a();
             ((ConsentsDialogFragment) this).fragmentScreen =
                     (FragmentScreen) ((FragmentComponent) entryPoint).fragmentScreenProvider.get();
         }
     }
 
-    public FragmentContextWrapper contextWrapper;
+    public ue.m_2 contextWrapper;
     public boolean hasBaseContext;
 
     @Override
@@ -84,7 +80,7 @@ public abstract class Hilt_ConsentsDialogFragment<Binding extends ViewDataBindin
         // the same instance as the one now attaching.
         boolean isNotNull = contextWrapper == null;
         if (!isNotNull) {
-            Activity activityC = FragmentComponentManager.findActivity(contextWrapper);
+            Context activityC = ue.h_2.c(contextWrapper);
             isNotNull = activityC == activity;
         }
 
@@ -96,17 +92,17 @@ public abstract class Hilt_ConsentsDialogFragment<Binding extends ViewDataBindin
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         // The volatile field plus the second null check under the lock ensure exactly one
         // FragmentComponentManager per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ue.h_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.a();
     }
 
     @Override
@@ -123,7 +119,7 @@ public abstract class Hilt_ConsentsDialogFragment<Binding extends ViewDataBindin
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
+        return te.d.a(this, defaultFactory);
     }
 
     @Override
@@ -131,7 +127,7 @@ public abstract class Hilt_ConsentsDialogFragment<Binding extends ViewDataBindin
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Each inflation builds a new wrapper around the inflater. The cached contextWrapper is
         // not used here.
-        Context baseContext = new FragmentContextWrapper(result, this);
+        Context baseContext = new ue.m_2(result, this);
         return result.cloneInContext(baseContext);
     }
 }

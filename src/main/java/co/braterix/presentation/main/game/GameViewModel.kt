@@ -13,7 +13,9 @@ import app.game.events.GameFinished
 import app.navigation2.NavigateToAwaitQuestion
 import app.navigation2.NavigateToGameResult
 import app.navigation2.NavigateToQuestion
-import game.NavigationResources
+import app.context.ContextHolder
+import app.game.events.ObserveGameAborted
+import app.game.events.ObserveGameFinished
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,7 +24,6 @@ import kotlinx.coroutines.launch
 import logging.Log2
 import app.action.NavigationEvent
 import app.action.ShowMessage
-import app.di.DataProvider
 import app.answer.flow.AnswerFlowFactory
 import app.answer.flow.UnsubscribeHolder
 
@@ -31,12 +32,12 @@ import app.answer.flow.UnsubscribeHolder
  * subscription when the game finishes or is aborted.
  */
 class GameViewModel(
-    private val finishGame: UnsubscribeHolder,
-    private val gameAborted: DataProvider<GameAborted>,
-    private val gameFinished: DataProvider<GameFinished>,
+    val finishGame: UnsubscribeHolder,
+    private val gameAborted: ObserveGameAborted,
+    private val gameFinished: ObserveGameFinished,
     private val prepareForQuestion: AnswerFlowFactory<FullAwaitQuestionData>,
     private val question: AnswerFlowFactory<FullQuestionData>,
-    private val resources: NavigationResources,
+    private val resources: ContextHolder,
 ) : ViewModel(), DefaultLifecycleObserver {
 
     /**
@@ -79,7 +80,7 @@ class GameViewModel(
 
                 // Unsubscribe before sending the result navigation, so no further game updates
                 // arrive after the game has ended.
-                finishGame.subscription.unsubscribe()
+                finishGame.unsubscribe.reset()
 
                 send(NavigateToGameResult(data.gameId))
             }
@@ -91,7 +92,7 @@ class GameViewModel(
 
                 // Same teardown as a normal finish. An aborted game must stop its subscription
                 // too.
-                finishGame.subscription.unsubscribe()
+                finishGame.unsubscribe.reset()
 
                 // Only DUO games name the opponent leaving as a possible cause. Every other game
                 // type gets the common error text.

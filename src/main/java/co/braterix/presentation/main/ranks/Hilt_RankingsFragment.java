@@ -14,17 +14,7 @@ import co.braterix.base.android.fragment.BindingBackFragment;
 
 import co.braterix.base.android.permission.PermissionsRequest;
 
-import com.facebook.appevents.GetContextFix;
-import com.ibm.icu.impl.Preconditions;
-
-import components.GeneratedComponentManager;
-
-import di.FragmentComponentImpl;
-
-import lifecycle.ViewModelFactoryHelper;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import app.di.FragmentComponent;
 
 import rankings.ContextHolder;
 import app.network.RankingsAdapters;
@@ -35,14 +25,14 @@ import app.network.RankingsFragmentDelegate;
  * Hilt base for RankingsFragment. On first attach it fills five fields from the fragment component
  * and its activity component. Each instance may only attach to one activity.
  */
-public abstract class Hilt_RankingsFragment<Binding extends ViewDataBinding> extends BindingBackFragment<Binding> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentManager;
+public abstract class Hilt_RankingsFragment<Binding extends ViewDataBinding> extends BindingBackFragment<Binding> implements we.b {
+    public ue.m_2 componentManager;
 
     public boolean disableGetContextFix;
 
     public boolean injected;
 
-    public volatile FragmentComponentManager generatedComponentManager;
+    public volatile ue.h_2 generatedComponentManager;
 
     public final Object lock = new Object();
 
@@ -64,31 +54,31 @@ public abstract class Hilt_RankingsFragment<Binding extends ViewDataBinding> ext
         super.onAttach(activity);
         // The wrapper from the first attach fixes the activity. A second attach to a different
         // activity fails this check.
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.ibm.icu.impl.m_2.g(componentManager == null || ue.h_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         if (generatedComponentManager == null) {
-            // The lock plus the volatile field create at most one FragmentComponentManager per
+            // The lock plus the volatile field create at most one ue.h_2 per
             // fragment, and other threads see it fully built.
             synchronized (lock)  {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new FragmentComponentManager(this);
+                    generatedComponentManager = new ue.h_2(this);
                 }
             }
         }
-        return generatedComponentManager.generatedComponent();
+        return generatedComponentManager.a();
     }
 
     public final void createComponentManager() {
         if (componentManager == null) {
             // This reads super.getContext(), because the overridden getContext() calls back here
             // and would recurse.
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+            componentManager = new ue.m_2(super.getContext(), this);
+            disableGetContextFix = com.facebook.appevents.c.z(super.getContext());
         }
     }
 
@@ -97,18 +87,18 @@ public abstract class Hilt_RankingsFragment<Binding extends ViewDataBinding> ext
             // The flag is set before the providers run. If one throws, the fields after it stay
             // unset and no later attach retries.
             injected = true;
-            RankingsFragmentComponent component = (RankingsFragmentComponent) generatedComponent();
+            RankingsFragmentComponent component = (RankingsFragmentComponent) a();
             // These casts only hold when the concrete class is RankingsFragment and the component
-            // is FragmentComponentImpl.
+            // is FragmentComponent.
             RankingsFragment fragment = (RankingsFragment) this;
-            FragmentComponentImpl componentImpl = (FragmentComponentImpl) component;
-            fragment.interstitialAdsCoordinator = (InterstitialAdsCoordinator) componentImpl.interstitialAdsCoordinatorProvider.get();
-            fragment.rankingsAdapters = (RankingsAdapters) componentImpl.rankingsAdaptersProvider.get();
+            FragmentComponent componentImpl = (FragmentComponent) component;
+            fragment.externalStoragePermissions = (InterstitialAdsCoordinator) componentImpl.interstitialAdsCoordinatorProvider.get();
+            fragment.ranksAdapter = (RankingsAdapters) componentImpl.rankingsAdaptersProvider.get();
             // permissionsRequest is taken from the activity component that the fragment component
             // holds, not from a fragment-level provider.
-            fragment.permissionsRequest = (PermissionsRequest) componentImpl.activityComponent.permissionsRequestProvider.get();
-            fragment.contextHolder = (ContextHolder) componentImpl.rankingsContextHolderProvider.get();
-            fragment.rankingsFragmentDelegate = (RankingsFragmentDelegate) componentImpl.rankingsFragmentDelegateProvider.get();
+            fragment.permissions = (PermissionsRequest) componentImpl.activityComponent.permissionsRequestProvider.get();
+            fragment.resources = (ContextHolder) componentImpl.rankingsContextHolderProvider.get();
+            fragment.navigation = (RankingsFragmentDelegate) componentImpl.rankingsFragmentDelegateProvider.get();
         }
     }
 
@@ -125,13 +115,13 @@ public abstract class Hilt_RankingsFragment<Binding extends ViewDataBinding> ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return te.d.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment instead of the bare host.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ue.m_2(inflater, this));
     }
 }

@@ -7,27 +7,31 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.action.Action
-import app.action.ShowToastWithError
+import app.action.NavigationEvent
 import app.action.TakeScreenShot
-import app.categorystats.dao.CategoryStatisticsDaoImpl
+import app.categorystats.dao.CategoryStatisticsDao2
+import app.categorystats.dao.CategoryStatisticsEntity
 import app.categorystats.dao.CategoryStatisticsQuery
-import app.config.AppConfig
+import android.graphics.Bitmap
+import android.net.Uri
+import contextholder.AppConfig
+import kotlinx.coroutines.flow.first
 import dispatchers.DispatcherProvider
 import app.pagination.PaginationState
-import app.rankings.ErrorFactory
-import app.rankings.OpenUserProfile
+import app.network.ContextHolder as RankingsContextHolder
+import app.network.NavigateToUserProfile
+import app.network.RankingsExceptionHandler
+import app.network.RankingsFactories
+import app.network.RankingsResources
+import app.network.RankingsUseCases
 import app.network.RankingsFragmentArgs
 import app.network.RankingsParams
-import app.rankings.RankingsRepositories
 import app.network.RankingsState
-import app.rankings.RankingsStateFactory
-import app.rankings.ResourceWrapper
+import ranking.Rank
 import categories.CategoryStatistics
 import co.braterix.categories.domain.model.Category
 import co.braterix.presentation.main.common.user.item.click.UserClickHook
-import co.braterix.presentation.main.ranks.item.click.RankHeaderClickHook
-import kotlinx.coroutines.CoroutineExceptionHandler
+import co.braterix.presentation.main.ranks.item.click.ClickShareStatistics
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -41,22 +45,22 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class RankingsViewModel(
+class RankingsViewModel(
     val config: AppConfig,
     private val dispatcher: DispatcherProvider,
-    private val errorFactory: ErrorFactory,
+    val errorFactory: RankingsResources,
     private val handle: SavedStateHandle,
-    val resources: ResourceWrapper,
-    stateFactory: RankingsStateFactory,
-    private val repositories: RankingsRepositories
+    val resources: RankingsContextHolder,
+    stateFactory: RankingsFactories,
+    private val repositories: RankingsUseCases
 ) : ViewModel(), DefaultLifecycleObserver {
 
     /**
      * True while ranks download; exposed read-only as isRefreshing.
      */
-    private val rankingsLoading = MutableStateFlow(false)
+    internal val rankingsLoading = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = rankingsLoading
-    private val statisticsLoading = MutableStateFlow(false)
+    internal val statisticsLoading = MutableStateFlow(false)
 
     // Read from the navigation arguments on every access.
     private val categoryId: String
@@ -79,13 +83,13 @@ internal class RankingsViewModel(
      * casts below.
      */
     val uiState = combine(
-        repositories.observeCategory(categoryId),
-        repositories.ranksRepository.observeRanks(categoryId),
+        repositories.observeCategoryById.query(categoryId),
+        repositories.observeRanks.observeById(categoryId),
         run {
             // Statistics of the current user in this category, observed straight from the database.
-            val userId = repositories.session.storage.getUserId()
-            val statisticsRepository = repositories.statisticsRepository
-            val dao = statisticsRepository.dao as CategoryStatisticsDaoImpl
+            val userId = repositories.getMyUserId.getUserId()
+            val statisticsRepository = repositories.observeStatistics
+            val dao = statisticsRepository.dao as CategoryStatisticsDao2
             // Room bind indexes start at 1, so the two placeholders take userId and then
             // categoryId.
             val query = RoomSQLiteQuery.acquire(
@@ -97,22 +101,22 @@ internal class RankingsViewModel(
             // Re-runs the query whenever the category_statistics table changes.
             // distinctUntilChanged drops emissions whose mapped result is unchanged.
             CoroutinesRoom.createFlow(
-                dao.db,
+                dao.database,
                 false,
                 arrayOf("category_statistics"),
-                CategoryStatisticsQuery(dao, query)
+                CategoryStatisticsQuery(dao, query, 0)
             )
-                .map { statisticsRepository.mapper.map(it) }
+                .map { entity -> (entity as CategoryStatisticsEntity?)?.let { statisticsRepository.mapper.mapEntityToDomain(it) } }
                 .distinctUntilChanged()
                 .flowOn(statisticsRepository.dispatcher.io)
         },
-        repositories.observeMyAvatar(),
+        repositories.observeMyAvatar,
         statisticsLoading,
         isRefreshing
     ) { values ->
         RankingsParams(
             values[0] as Category,
-            values[1] as List<*>,
+            values[1] as List<Rank>,
             values[2] as CategoryStatistics?,
             values[4] as Boolean,
             values[5] as Boolean,
@@ -130,7 +134,7 @@ internal class RankingsViewModel(
                 emptyList(),
                 emptyList(),
                 PaginationState(emptyList(), false),
-                RankHeaderClickHook(),
+                ClickShareStatistics(),
                 UserClickHook()
             )
         )
@@ -138,7 +142,7 @@ internal class RankingsViewModel(
      * Rendezvous channel: each send suspends until a collector takes it. Each event reaches only
      * one collector.
      */
-    private val eventChannel = Channel<Action>()
+    private val eventChannel = Channel<NavigationEvent>()
     val events = eventChannel.receiveAsFlow()
 
     /**
@@ -146,24 +150,14 @@ internal class RankingsViewModel(
      * flag before showing the error. The handler cannot suspend, so it launches a coroutine to
      * send.
      */
-    private val rankingsExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        viewModelScope.launch {
-            rankingsLoading.value = false
-            eventChannel.send(ShowToastWithError(errorFactory.create(throwable)))
-        }
-    }
+    private val rankingsExceptionHandler = RankingsExceptionHandler(this, 0)
 
-    private val statisticsExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        viewModelScope.launch {
-            statisticsLoading.value = false
-            eventChannel.send(ShowToastWithError(errorFactory.create(throwable)))
-        }
-    }
+    private val statisticsExceptionHandler = RankingsExceptionHandler(this, 1)
 
     /**
      * Launched so callers never suspend while no one is collecting events.
      */
-    fun send(event: Action) {
+    fun send(event: NavigationEvent) {
         viewModelScope.launch {
             eventChannel.send(event)
         }
@@ -174,7 +168,7 @@ internal class RankingsViewModel(
     }
 
     internal fun openUserProfile(userId: String) {
-        send(OpenUserProfile(userId))
+        send(NavigateToUserProfile(userId))
     }
 
     /**
@@ -182,10 +176,27 @@ internal class RankingsViewModel(
      */
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
+        downloadRankings(true)
+    }
+
+    /**
+     * fromScratch restarts the list; otherwise the next page is appended.
+     */
+    internal fun downloadRankings(fromScratch: Boolean) {
         viewModelScope.launch(rankingsExceptionHandler + dispatcher.io) {
             rankingsLoading.update { true }
-            repositories.downloadRanks(categoryId, true)
+            repositories.downloadRanks(categoryId, fromScratch)
             rankingsLoading.update { false }
+        }
+    }
+
+    /**
+     * Saves the captured header and offers it for sharing.
+     */
+    fun createScreenShot(bitmap: Bitmap) {
+        viewModelScope.launch(rankingsExceptionHandler + dispatcher.io) {
+            val uri = repositories.createScreenShot.saveScreenshot(bitmap).first() as Uri
+            RankingsShareOpener(this@RankingsViewModel)(uri)
         }
     }
 
@@ -193,7 +204,7 @@ internal class RankingsViewModel(
         super.onStart(owner)
         viewModelScope.launch(statisticsExceptionHandler + dispatcher.io) {
             statisticsLoading.update { true }
-            repositories.downloadStatistics(repositories.session.storage.getUserId(), categoryId)
+            repositories.downloadStatistics(categoryId, repositories.getMyUserId.getUserId())
             statisticsLoading.update { false }
         }
     }

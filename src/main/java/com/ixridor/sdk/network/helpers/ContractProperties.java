@@ -3,7 +3,7 @@ package com.ixridor.sdk.network.helpers;
 import android.content.Context;
 import android.webkit.WebView;
 
-import com.ixridor.sdk.network.entities.AdformEnum$PlacementType;
+import com.ixridor.sdk.network.entities.AdformEnum;
 import com.ixridor.sdk.utils.AdSize;
 
 import java.io.Serializable;
@@ -15,7 +15,7 @@ public class ContractProperties implements Serializable {
     public int maxWidth = -1;
     public int maxHeight = -1;
     public double density;
-    public AdformEnum$PlacementType placementType = AdformEnum$PlacementType.UNKNOWN;
+    public AdformEnum.PlacementType placementType = AdformEnum.PlacementType.UNKNOWN;
     public HashMap extras;
     public boolean muted;
     public AdSize[] sizes;

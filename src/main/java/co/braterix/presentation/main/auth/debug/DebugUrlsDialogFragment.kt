@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DebugUrlsDialogFragment :
-    BaseDataBindingDialogFragment<DebugUrlsDialogBinding>() {
+    Hilt_DebugUrlsDialogFragment<DebugUrlsDialogBinding>() {
 
     private val viewModel: DebugUrlsDialogViewModel by viewModels()
 
@@ -23,7 +23,7 @@ class DebugUrlsDialogFragment :
 
     override fun onBindingCreated(binding: DebugUrlsDialogBinding) {
         // Layout binding expressions read the view model through this variable.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

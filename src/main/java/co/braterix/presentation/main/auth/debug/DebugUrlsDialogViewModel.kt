@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.braterix.account.usecase.AccountUseCase
 import co.braterix.debug.domain.usecase.SaveDebugUrls
-import config.ServerUrls
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.navigation3.DebugUrlsState
 import javax.inject.Inject
@@ -15,14 +14,19 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.Log2
+import urls.ServerUrls
 import app.action.NavigationEvent
 
 @HiltViewModel
 class DebugUrlsDialogViewModel @Inject constructor(
-    private val accountUseCase: AccountUseCase,
+    val accountUseCase: AccountUseCase,
     private val debugUrlsUseCase: SaveDebugUrls,
 ) : ViewModel() {
-    private val uiState = MutableStateFlow(DebugUrlsState("", "", false))
+    /**
+     * Starts from the saved URLs, the same ones the binding puts in the two fields, so a field the
+     * user leaves untouched is saved unchanged.
+     */
+    val uiState = MutableStateFlow(accountUseCase.serverUrls().let { DebugUrlsState(it.apiUrl, it.websocketUrl, false) })
 
     val state = uiState.stateIn(
         scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = DebugUrlsState("", "", false)
@@ -38,10 +42,10 @@ class DebugUrlsDialogViewModel @Inject constructor(
     fun onSaveClicked() {
         viewModelScope.launch {
             val urls = ServerUrls(
-                authUrl = state.value.authUrl,
-                apiUrl = state.value.apiUrl
+                apiUrl = state.value.serverUrl,
+                websocketUrl = state.value.websocketUrl
             )
-            debugUrlsUseCase.save(urls)
+            debugUrlsUseCase(urls)
             Log2.log("Debug urls: $urls")
             // Sent only after save returns; the second send waits until this one is collected,
             // keeping the order.

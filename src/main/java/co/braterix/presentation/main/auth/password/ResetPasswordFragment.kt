@@ -20,13 +20,14 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment<ResetPasswordBinding>()
     @Inject
     lateinit var navigator: ResetPasswordFragmentBinding
 
-    override fun getLayoutId() = R.layout.fragment_reset_password
+    override val layoutId: Int
+        get() = R.layout.fragment_reset_password
 
     private val viewModel by viewModels<ResetPasswordViewModel>()
 
     override fun onBindingCreated(binding: ResetPasswordBinding) {
         // Gives the layout's binding expressions access to the view model.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package co.braterix.presentation.main.auth.password
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action.NavigationEvent
-import action.ProcessLoading
+import app.action.ProcessLoading
 import app.action.ShowMessage
 import app.login.ViewModelExceptionHandler
 import app.social.NetworkConfig
@@ -27,7 +27,7 @@ import dispatchers.DispatcherProvider
 
 class ResetPasswordViewModel(
     private val dispatcher: DispatcherProvider,
-    private val errorFactory: ResetPasswordResources,
+    val errorFactory: ResetPasswordResources,
     interceptor: ResetPasswordInterceptor,
     private val authRepository: NetworkConfig,
     private val resources: ResetPasswordStrings
@@ -40,27 +40,27 @@ class ResetPasswordViewModel(
     private val eventChannel = Channel<NavigationEvent>()
     val events = eventChannel.receiveAsFlow()
 
-    private val _uiState: MutableStateFlow<ResetPasswordState> =
+    val mutableState: MutableStateFlow<ResetPasswordState> =
         MutableStateFlow(ResetPasswordState("", false, false))
 
     /**
      * Eagerly keeps the intercepted state current even with no collectors; the empty, not-loading
      * state is the value until the first mapping.
      */
-    val uiState: StateFlow<ResetPasswordState> = _uiState
+    val uiState: StateFlow<ResetPasswordState> = mutableState
         .map { interceptor.intercept(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, ResetPasswordState("", false, false))
 
     private val exceptionHandler = ViewModelExceptionHandler(this)
 
-    fun sendResetPasswordRequest() {
-        send(ProcessLoading)
+    fun submitResetRequest() {
+        dispatch(ProcessLoading)
         viewModelScope.launch(
             exceptionHandler
                     + dispatcher.io
         ) {
-            _uiState.update { it.copy(
-                isLoading = true
+            mutableState.update { it.copy(
+                progressVisible = true
             ) }
             // The email comes from the intercepted state, not the raw one.
             val email = uiState.value.email
@@ -70,14 +70,14 @@ class ResetPasswordViewModel(
             // If this throws, the steps below are skipped and the exception goes to
             // exceptionHandler, so no success message is sent.
             authRepository.network.api.resetPassword(request)
-            _uiState.update { it.copy(
-                isLoading = false
+            mutableState.update { it.copy(
+                progressVisible = false
             ) }
-            _uiState.update { it.copy(
+            mutableState.update { it.copy(
                 email = ""
             ) }
-            val message = resources.resources.getString(R.string.reset_password_form_success_message)
-            send(
+            val message = resources.context.getString(R.string.reset_password_form_success_message)
+            dispatch(
                 ShowMessage(
                     message = message
                 )
@@ -88,7 +88,7 @@ class ResetPasswordViewModel(
     /**
      * Launched so callers never suspend; each event waits in its own coroutine.
      */
-    fun send(event: NavigationEvent): Job = viewModelScope.launch {
+    fun dispatch(event: NavigationEvent): Job = viewModelScope.launch {
         eventChannel.send(event)
     }
 }

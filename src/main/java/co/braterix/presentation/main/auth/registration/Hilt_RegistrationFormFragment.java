@@ -17,20 +17,16 @@ import app.di.FragmentComponent;
 import registration.RegistrationFormEntryPoint;
 import registration.RegistrationFragmentHost;
 
-import lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
 
 /**
  * Base for RegistrationFormFragment only. inject() casts this to that class, so any other subclass
  * fails with ClassCastException when attached.
  */
 public abstract class Hilt_RegistrationFormFragment<Binding extends ViewDataBinding>
-        extends BindingFragment<Binding> implements GeneratedComponentManager {
-    public volatile FragmentComponentManager componentManager;
+        extends BindingFragment<Binding> implements we.b {
+    public volatile ue.h_2 componentManager;
 
     public final Object componentLock = new Object();
 
@@ -44,7 +40,7 @@ public abstract class Hilt_RegistrationFormFragment<Binding extends ViewDataBind
         if (contextWrapper == null) {
             boolean baseContextFlag;
             Context currentContext = super.getContext();
-            contextWrapper = new FragmentContextWrapper(currentContext, this);
+            contextWrapper = new ue.m_2(currentContext, this);
             baseContextFlag = c.z(super.getContext());
 
             this.hasBaseContext = baseContextFlag;
@@ -52,19 +48,19 @@ public abstract class Hilt_RegistrationFormFragment<Binding extends ViewDataBind
     }
 
     /**
-     * The flag is set before the lookup, so if generatedComponent() or the provider throws, a
+     * The flag is set before the lookup, so if a() or the provider throws, a
      * later attach does not retry the injection.
      */
     public final void inject() {
         if (!injected) {
             injected = true;
-            RegistrationFormEntryPoint entryPoint = (RegistrationFormEntryPoint) generatedComponent();
+            RegistrationFormEntryPoint entryPoint = (RegistrationFormEntryPoint) a();
             ((RegistrationFormFragment) this).registrationFragmentHost =
                     (RegistrationFragmentHost) ((FragmentComponent) entryPoint).registrationFragmentHostProvider.get();
         }
     }
 
-    public FragmentContextWrapper contextWrapper;
+    public ue.m_2 contextWrapper;
     public boolean hasBaseContext;
 
     @Override
@@ -82,7 +78,7 @@ public abstract class Hilt_RegistrationFormFragment<Binding extends ViewDataBind
         // only when the wrapper's activity is the same instance being attached.
         boolean isNotNull = contextWrapper == null;
         if (!isNotNull) {
-            Activity activityC = FragmentComponentManager.findActivity(contextWrapper);
+            Context activityC = ue.h_2.c(contextWrapper);
             isNotNull = activityC == activity;
         }
 
@@ -94,17 +90,17 @@ public abstract class Hilt_RegistrationFormFragment<Binding extends ViewDataBind
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         // Double-checked locking. The volatile read skips the lock once the manager is set, and
         // the lock stops two threads from creating two managers.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ue.h_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.a();
     }
 
     @Override
@@ -121,7 +117,7 @@ public abstract class Hilt_RegistrationFormFragment<Binding extends ViewDataBind
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
+        return te.d.a(this, defaultFactory);
     }
 
     @Override
@@ -129,7 +125,7 @@ public abstract class Hilt_RegistrationFormFragment<Binding extends ViewDataBind
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper is built around the inflater on every call instead of reusing
         // contextWrapper.
-        Context baseContext = new FragmentContextWrapper(result, this);
+        Context baseContext = new ue.m_2(result, this);
         return result.cloneInContext(baseContext);
     }
 }

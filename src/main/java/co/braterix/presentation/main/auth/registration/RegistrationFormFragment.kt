@@ -2,7 +2,6 @@ package co.braterix.presentation.main.auth.registration
 
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -10,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import co.braterix.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.RegistrationBinding
-import di.ViewModelFactory
+import registration.RegistrationFragmentHost
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
@@ -20,17 +19,15 @@ import app.navigation3.EventCollector
 class RegistrationFormFragment : Hilt_RegistrationFormFragment<RegistrationBinding>() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var registrationFragmentHost: RegistrationFragmentHost
 
     private val viewModelLazy by viewModels<RegistrationFormViewModel>()
 
-    override fun getLayoutId() = R.layout.fragment_registration_form
+    override val layoutId: Int
+        get() = R.layout.fragment_registration_form
 
-    /**
-     * The cast throws ClassCastException if the inflated binding is not a RegistrationBinding.
-     */
-    override fun onBindingCreated(binding: ViewDataBinding) {
-        (binding as RegistrationBinding).viewModel = viewModelLazy
+    override fun onBindingCreated(binding: RegistrationBinding) {
+        binding.setViewModel(viewModelLazy)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,10 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.navigation.ActionOnlyNavDirections
-import billing.PurchaseOwned
-import browser.openBrowser
+import app.action.FinishAction
+import app.action.TakeScreenShot
+import app.gamefinished.UnitMarker
+import billing.AlreadyOwnedEvent
+import extensions.openBrowser
+import androidx.navigation.fragment.findNavController
 import co.braterix.R
-import com.ibm.icu.impl.m_2
 import app.databinding2.GameFinishedBinding
 import app.gamefinished.ActionGameFinishedToGameInit
 import app.gamefinished.ActionGameFinishedToRanks
@@ -21,14 +24,13 @@ import app.gamefinished.NavigateToReportQuestion
 import app.gamefinished.NavigateToStore
 import app.gamefinished.NavigateToUserProfile
 import app.gamefinished.ReadyMarker
-import gamefinished.StartPurchase
 import kotlin.jvm.internal.f_2
 import kotlinx.coroutines.flow.FlowCollector
 import app.action.NavigateToBrowser
 import app.action.NavigationEvent
-import navigation.RequestScreenshot
 import app.action.ShareScreenShot
 import app.action.ShowMessage
+import ui.showSnackbar
 
 // kind 0 handles billing events, any other value handles navigation events.
 class GameFinishedEventHandler(
@@ -50,9 +52,9 @@ class GameFinishedEventHandler(
     private fun handleBilling(event: NavigationEvent) {
         when (event) {
             is ShowMessage ->
-                m_2.Y(binding.rootView, event.info)
+                binding.root.showSnackbar(event.message)
 
-            is PurchaseOwned ->
+            is AlreadyOwnedEvent ->
                 fragment.purchaseOwnedDialog.show()
         }
     }
@@ -60,10 +62,10 @@ class GameFinishedEventHandler(
     private fun handleNavigation(event: NavigationEvent) {
         when (event) {
             is ShowMessage ->
-                m_2.Y(binding.rootView, event.info)
+                binding.root.showSnackbar(event.message)
 
             is ShareScreenShot ->
-                f_2.s(fragment, event.body, event.uri)
+                f_2.s(fragment, event.title, event.uri)
 
             is NavigateToBrowser ->
                 fragment.openBrowser(event.url)
@@ -75,11 +77,11 @@ class GameFinishedEventHandler(
                     )
                 )
 
-            is StartPurchase ->
-                fragment.billingViewModel.purchase(fragment.requireActivity())
+            is UnitMarker ->
+                fragment.billingViewModel.launchBillingFlow(fragment.requireActivity())
 
             is NavigateToContact ->
-                f_2.k(fragment, event.contactEmail, event.subject)
+                f_2.k(fragment, event.email, event.subject)
 
             is NavigateToRankings ->
                 navigation.navigateIfActionExists(ActionGameFinishedToRanks(event.categoryId))
@@ -114,7 +116,11 @@ class GameFinishedEventHandler(
                     )
                 }
 
-            is RequestScreenshot -> {
+            // Leaving the summary goes back to the start of the graph.
+            is FinishAction ->
+                with(fragment.findNavController()) { popBackStack(graph.startDestinationId, false) }
+
+            is TakeScreenShot -> {
                 // On API 33 (TIRAMISU) and above the screenshot is taken without asking for
                 // permissions. Below that, the external storage permissions are requested first.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -3,43 +3,42 @@ package co.braterix.presentation.main.game.finish
 import ads.InterstitialAdsCoordinator
 import android.os.Bundle
 import android.view.View
-import androidx.annotation.LayoutRes
+import android.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.ViewDataBinding
+import androidx.core.view.drawToBitmap
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navGraphViewModels
 import co.braterix.R
-import co.braterix.ads.interstitial.InterstitialAdLoader
+import co.braterix.ads.interstitial.InterstitialAdHelper
 import co.braterix.base.android.permission.PermissionsRequest
 import co.braterix.presentation.main.common.billing.BillingViewModel
-import com.facebook.appevents.e_2
 import com.google.android.gms.ads.AdRequest
-import com.ibm.icu.impl.m_2
+import ui.showSnackbar
+import app.gamefinished.GameFinishedState
 import app.gamefinished.FragmentNavigation
 import app.gamefinished.NavigationResources
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.GameFinishedBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import util.GameFinishedNavigator
 
 @AndroidEntryPoint
 class GameFinishedFragment : Hilt_GameFinishedFragment<GameFinishedBinding>() {
 
     @Inject
-    lateinit var permissionHelper: PermissionsRequest
+    lateinit var permissions: PermissionsRequest
 
     @Inject
-    lateinit var interstitialAdsCoordinator: InterstitialAdsCoordinator
+    lateinit var externalStoragePermissions: InterstitialAdsCoordinator
 
     @Inject
-    lateinit var interstitialAd: InterstitialAdLoader
+    lateinit var interstitialAd: InterstitialAdHelper
 
     @Inject
-    lateinit var resources: NavigationResources
+    lateinit var navigationResources: NavigationResources
 
     @Inject
     lateinit var navigation: FragmentNavigation
@@ -47,11 +46,8 @@ class GameFinishedFragment : Hilt_GameFinishedFragment<GameFinishedBinding>() {
     @Inject
     lateinit var adRequest: AdRequest
 
-    @Inject
-    lateinit var preferences: GameFinishedNavigator
-
     // Shared with the other screens of the game navigation graph
-    private val billingViewModel: BillingViewModel by navGraphViewModels(R.id.nav_game) {
+    val billingViewModel: BillingViewModel by navGraphViewModels(R.id.nav_game) {
         // Created through this fragment's default factory, but scoped to the graph so it survives
         // leaving this screen.
         defaultViewModelProviderFactory
@@ -59,13 +55,20 @@ class GameFinishedFragment : Hilt_GameFinishedFragment<GameFinishedBinding>() {
 
     private val gameFinishedViewModel: GameFinishedViewModel by viewModels()
 
-    @LayoutRes
-    override fun getLayoutId() = R.layout.fragment_game_finished
+    /**
+     * Told when the remove-ads purchase is already owned.
+     */
+    val purchaseOwnedDialog: AlertDialog by lazy {
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.purchase_already_owned)
+            .setPositiveButton(android.R.string.ok, null)
+            .create()
+    }
 
-    override fun onBindingCreated(binding: ViewDataBinding) {
-        // Throws ClassCastException if the layout yields another binding type.
-        binding as GameFinishedBinding
-        binding.viewModel = gameFinishedViewModel
+    override val layoutId: Int = R.layout.fragment_game_finished
+
+    override fun onBindingCreated(binding: GameFinishedBinding) {
+        binding.setViewModel(gameFinishedViewModel)
     }
 
     override fun onCreate(
@@ -74,7 +77,7 @@ class GameFinishedFragment : Hilt_GameFinishedFragment<GameFinishedBinding>() {
         super.onCreate(savedInstanceState)
         // Runs on every onCreate, including recreation from saved state, not once per finished
         // game.
-        interstitialAd.showAd(requireActivity())
+        interstitialAd.showAdIfPresent(requireActivity())
     }
 
     override fun onViewCreated(
@@ -89,17 +92,17 @@ class GameFinishedFragment : Hilt_GameFinishedFragment<GameFinishedBinding>() {
             // ends when the view is destroyed, so no collector outlives the view. collect suspends
             // until its flow ends, so each flow gets its own coroutine.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                billingViewModel.eventFlow.collect { handleEvent(it) }
+                billingViewModel.eventFlow.collect(GameFinishedEventHandler(this@GameFinishedFragment, 0))
             }
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                gameFinishedViewModel.eventFlow.collect { handleEvent(it) }
+                gameFinishedViewModel.eventFlow.collect(GameFinishedEventHandler(this@GameFinishedFragment, 1))
             }
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                e_2.j(gameFinishedViewModel.summaryStateReadOnly, ::showAdConditionally)
+                gameFinishedViewModel.summaryStateReadOnly.collect { showAdConditionally(it) }
             }
         }
     }
@@ -111,39 +114,19 @@ class GameFinishedFragment : Hilt_GameFinishedFragment<GameFinishedBinding>() {
         }
     }
 
-    private fun handleEvent(event: FinishGameEvent) {
-        when (event) {
-            // The screenshot is taken only from the granted callback of the permission request.
-            FinishGameEvent.TAKE_SCREENSHOT -> checkPermissions()
-            FinishGameEvent.SHOW_PURCHASE -> navigation.goToDonate()
-            FinishGameEvent.OPEN_RATE_APP_DIALOG -> navigation.openRateAppDialog()
-            // Finishes the whole host activity, not only this screen.
-            FinishGameEvent.KILL_ACTIVITY -> requireActivity().finish()
-            else -> Unit
-        }
-    }
-
-    private fun checkPermissions() {
-        permissionHelper.requestPermission(
-            ::takeScreenshot,
-            ::showPermissionRejected,
-            ::showPermissionDenied
-        )
-    }
-
-    private fun takeScreenshot() {
+    fun takeScreenshot() {
         // Looked up in the whole activity hierarchy; throws IllegalArgumentException if no such
         // view exists, and the cast below throws unless it is a ConstraintLayout.
         val screenShotView = requireActivity().requireViewById<View>(R.id.shareContainer)
-        val createdScreenshot = m_2.i(screenShotView as ConstraintLayout)
+        val createdScreenshot = (screenShotView as ConstraintLayout).drawToBitmap()
         gameFinishedViewModel.createScreenShot(createdScreenshot)
     }
 
-    private fun showPermissionRejected() {
-        m_2.Y(binding.rootView, resources.context.getString(R.string.read_external_permission_rejected))
+    fun alertNecessaryPermission() {
+        binding.root.showSnackbar(navigationResources.context.getString(R.string.read_external_permission_rejected))
     }
 
     private fun showPermissionDenied() {
-        m_2.Y(binding.rootView, resources.context.getString(R.string.read_external_permission_denied))
+        binding.root.showSnackbar(navigationResources.context.getString(R.string.read_external_permission_denied))
     }
 }

@@ -1,5 +1,6 @@
 package co.braterix.presentation.main.game.finish
 
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -19,18 +20,23 @@ import app.gamefinished.NavigateToContact
 import app.gamefinished.NavigateToStore
 import app.gamefinished.NavigationResources
 import app.gamefinished.ResourceHolder
-import app.login.ViewModelExceptionHandler
+import app.action.ShowMessage
+import co.braterix.network.BadRequestException
+import co.braterix.network.ErrorType
+import co.braterix.network.UnauthorizedException
+import java.net.UnknownHostException
+import kotlinx.coroutines.CoroutineExceptionHandler
+import logging.Log2
 import app.rating.SummaryRateAppState
 import app.scoreboard.UiAspectState
 import app.scoreboard.UserScoreState
 import co.braterix.R
-import co.braterix.account.usecase.AccountUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import contextholder.ContextHolder
 import contextholder.ToolsConfig
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -42,7 +48,7 @@ class GameFinishedViewModel(
     val analytics: CampaignBannerTracker,
     val dispatcher: DispatcherProvider,
     val errorFactory: ResourceHolder,
-    val analyticsUseCase: AccountUseCase,
+    val firebaseAnalytics: FirebaseAnalytics,
     val handle: SavedStateHandle,
     val resources: NavigationResources,
     val socialConfig: ContextHolder,
@@ -57,14 +63,31 @@ class GameFinishedViewModel(
      * every later tap navigates instead.
      */
     private var ratingPromptShown = false
-    private var game: GameSummary? = null
+    var game: GameSummary? = null
     private val footerState: MutableStateFlow<SummaryRateAppState> = MutableStateFlow(SummaryRateAppState())
     val footerStateReadOnly: StateFlow<SummaryRateAppState> = footerState
 
     private val summaryState = MutableStateFlow(GameFinishedState())
     val summaryStateReadOnly: StateFlow<GameFinishedState> = summaryState
 
-    private val exceptionHandler = ViewModelExceptionHandler(this)
+    /**
+     * A failed summary load shows the matching error text and hides the progress.
+     */
+    private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
+        Log2.error(exception)
+        val errors = errorFactory.resource
+        val message = when (exception) {
+            is BadRequestException -> when (exception.error) {
+                ErrorType.UNABLE_TO_AUTH -> errors.getAuthErrorMessage()
+                else -> errors.getUnknownErrorMessage()
+            }
+            is UnauthorizedException -> errors.getAuthErrorMessage()
+            is UnknownHostException -> errors.getNetworkErrorMessage()
+            else -> errors.getUnknownErrorMessage()
+        }
+        send(ShowMessage(message))
+        summaryState.update { it.copy(progressVisible = false) }
+    }
     private val events = Channel<NavigationEvent>()
     val eventFlow = events.receiveAsFlow()
 
@@ -75,7 +98,7 @@ class GameFinishedViewModel(
     var rating = 0f
 
     private fun resetFooter() {
-        footerState.update { it.copy(buttonEnabled = false) }
+        footerState.update { it.copy(rateAppVisible = false) }
     }
 
     /**
@@ -92,7 +115,7 @@ class GameFinishedViewModel(
                         description = if (rating >= 4.5f)
                             stateFactory.resources.context.getString(R.string.game_finished_rate_google_play) else
                             stateFactory.resources.context.getString(R.string.game_finished_report_issues_description),
-                        buttonEnabled = true,
+                        rateAppVisible = true,
                         buttonTitle = if (rating >= 4.5f)
                             stateFactory.resources.context.getString(R.string.game_finished_go_to_google_play) else
                             stateFactory.resources.context.getString(R.string.game_finished_report_issues),
@@ -123,7 +146,7 @@ class GameFinishedViewModel(
      * The channel is rendezvous, so send suspends until a collector receives. Launching keeps this
      * callable from non-suspending code. Each event goes to one collector and is not replayed.
      */
-    private fun send(event: NavigationEvent) {
+    fun send(event: NavigationEvent) {
         viewModelScope.launch {
             events.send(event)
         }
@@ -137,7 +160,7 @@ class GameFinishedViewModel(
         super.onCreate(owner)
         // The full state replacement further down also sets adsButtonVisible, from the cached
         // user. Profile emissions after that overwrite it again.
-        dataSources.myProfile.observe().onEach { user ->
+        dataSources.observeProfile().onEach { user ->
             summaryState.update { it.copy(adsButtonVisible = user.showAds) }
         }.launchIn(viewModelScope)
 
@@ -159,13 +182,12 @@ class GameFinishedViewModel(
             // GameFinishedState default instead of staying true.
             summaryState.update {
                 val s = requireNotNull(game)
-                val userRepository = dataSources.userRepository
-                val user = userRepository.userMapper.mapCacheToDomain(userRepository.userPersistence.getCachedUser())
+                val user = dataSources.getMyUser()
                 val context = stateFactory.resources.context
                 GameFinishedState(
-                    labelState = stateFactory.labelMapper.toLabelState(s.category),
+                    labelState = stateFactory.labelFactory.toLabelState(s.category),
                     adVisible = s.category.bannerUrl.isBlank() &&
-                            !stateFactory.source.adsDisabled(),
+                            !stateFactory.source.areAdsRemoved(),
                     bannerUrl = s.category.bannerUrl,
                     bannerTargetUrl = s.category.bannerTargetUrl,
                     bannerVisible = !s.category.bannerUrl.isBlank(),
@@ -192,12 +214,12 @@ class GameFinishedViewModel(
                     shareText = if (s.isOpponentAbsent)
                         context.getString(
                             R.string.game_finished_share_text_solo,
-                            stateFactory.resources.socialConfig.share
+                            context.getString(R.string.share_app_link)
                         )
                     else
                         context.getString(
                             R.string.game_finished_share_text_duo,
-                            stateFactory.resources.socialConfig.share
+                            context.getString(R.string.share_app_link)
                         ),
                     voucherDescription = context.getString(
                         R.string.game_finished_voucher_description,
@@ -210,7 +232,7 @@ class GameFinishedViewModel(
                     pointsTotal = if (s.opponentNotFinished != true) s.gamePoints.total.toString()
                     else context.getString(R.string.unknown_score),
                     challengerScore = UserScoreState(
-                        aspectState = if (s.isBehind) {
+                        uiAspects = if (s.isBehind) {
                             // This is the challenger's colour. Behind is chestnutRose and tied is
                             // dolly. Emerald needs an opponent result; with no result, white is
                             // used.
@@ -234,11 +256,11 @@ class GameFinishedViewModel(
                                 shape = ContextCompat.getDrawable(context, R.drawable.shape_stroke_circle_white)
                             )
                         },
-                        picSrc = user.thumbnailUrl,
-                        name = user.displayName,
+                        avatarUrl = user.thumbnailUrl,
+                        name = user.name,
                         level = context.getString(R.string.level_format, s.userLevel),
-                        score = s.challengerScore.toString(),
-                        highlighted = true
+                        points = s.challengerScore.toString(),
+                        scoreVisible = true
                     ),
                     opponentScore = UserScoreState(
                         if (s.isBehind) {
@@ -260,7 +282,7 @@ class GameFinishedViewModel(
                             )
                         },
                         s.opponent?.thumbnailUrl.orEmpty(),
-                        s.opponent?.displayName.orEmpty(),
+                        s.opponent?.name.orEmpty(),
                         s.opponentLevel
                             ?.let { context.getString(R.string.level_format, it.toInt()) }.orEmpty(),
                         if (s.opponentNotFinished == false) s.opponentScore?.toString().orEmpty()
@@ -272,11 +294,11 @@ class GameFinishedViewModel(
             // The whole footer is replaced. Send is enabled only if the app is not yet rated and
             // the game has enough points.
             footerState.update {
-                val appRated = dataSources.ratingStore.isRated()
+                val appRated = dataSources.isAppRated()
                 val s = requireNotNull(game)
                 SummaryRateAppState(
                     ratingBarVisible = true,
-                    buttonEnabled = !appRated && s.hasEnoughPoints,
+                    rateAppVisible = !appRated && s.hasEnoughPoints,
                     buttonTitle = stateFactory.resources.context.getString(R.string.send),
                 )
             }
@@ -293,18 +315,18 @@ class GameFinishedViewModel(
                 )
             // LEVEL_END is logged on every successful summary load, with the category as the
             // level.
-            analyticsUseCase.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LEVEL_END) {
+            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LEVEL_END) {
                 param(FirebaseAnalytics.Param.LEVEL, category.id)
                 param(FirebaseAnalytics.Param.LEVEL_NAME, category.label)
             }
         }
     }
 
-    // The caller creates the screenshot and hands the resulting image uri to the share callback.
-    fun createScreenShot(onCreated: (suspend (Uri) -> Unit) -> Unit) {
-        // openShare is handed over as the callback, so no share event is sent until the caller
-        // invokes it with the image uri.
-        onCreated(::openShare)
+    // The screenshot is saved to a file, and its uri is handed to the share event.
+    fun createScreenShot(bitmap: Bitmap) {
+        dataSources.createScreenShotBitmap.saveScreenshot(bitmap)
+            .onEach { uri -> openShare(uri as Uri) }
+            .launchIn(viewModelScope)
     }
 
     private fun openShare(uri: Uri) {

@@ -9,9 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.account.AdsHelper;
+import co.braterix.ads.interstitial.InterstitialAdHelper;
+import com.google.android.gms.ads.AdRequest;
 import co.braterix.base.android.fragment.BindingBackFragment;
-import co.braterix.base.android.permission.PermissionHelper;
+import co.braterix.base.android.permission.PermissionsRequest;
 
 import com.facebook.appevents.c;
 
@@ -23,25 +24,14 @@ import app.di.FragmentComponent;
 
 import ads.InterstitialAdsCoordinator;
 
-import navigation.GameFinishedNavigator;
-
-import provision.StaticProviders;
-
-import lifecycle.DefaultViewModelFactories;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-
-import components.GeneratedComponentManager;
-
 /**
  * Base for GameFinishedFragment only. The cast in inject() fails with ClassCastException for any
  * other subclass.
  */
 public abstract class Hilt_GameFinishedFragment<Binding extends ViewDataBinding>
-        extends BindingBackFragment<Binding> implements GeneratedComponentManager {
+        extends BindingBackFragment<Binding> implements we.b {
 
-    public volatile FragmentComponentManager componentManager;
+    public volatile ue.h_2 componentManager;
 
     public final Object componentLock = new Object();
 
@@ -55,7 +45,7 @@ public abstract class Hilt_GameFinishedFragment<Binding extends ViewDataBinding>
         if (contextWrapper == null) {
             boolean baseContextFlag;
             Context currentContext = super.getContext();
-            contextWrapper = new FragmentContextWrapper(currentContext, this);
+            contextWrapper = new ue.m_2(currentContext, this);
 
             baseContextFlag = c.z(super.getContext());
 
@@ -71,27 +61,25 @@ public abstract class Hilt_GameFinishedFragment<Binding extends ViewDataBinding>
         if (!injected) {
             injected = true;
             GameFinishedEntryPoint entryPoint =
-                    (GameFinishedEntryPoint) generatedComponent();
+                    (GameFinishedEntryPoint) a();
             // This is cast to Fragment before the cast to GameFinishedFragment.
             Fragment unsafeFragment = ((Fragment) this);
             GameFinishedFragment safeFragment = (GameFinishedFragment) unsafeFragment;
             FragmentComponent component = (FragmentComponent) entryPoint;
-            // staticDependency is the one field not taken from the component.
-            safeFragment.staticDependency = StaticProviders.provide();
-            safeFragment.interstitialAdsCoordinator =
+            safeFragment.externalStoragePermissions =
                     (InterstitialAdsCoordinator) component.interstitialAdsCoordinatorProvider.get();
-            // adsHelper comes from the singleton component and permissionHelper from the activity
-            // component. The other fields come from the fragment component's own providers.
-            safeFragment.adsHelper = (AdsHelper) component.singletonComponent.adsHelperProvider.get();
-            safeFragment.fragmentNavigation = (FragmentNavigation) component.fragmentNavigationProvider.get();
-            safeFragment.permissionHelper =
-                    (PermissionHelper) component.activityComponent.permissionHelperProvider.get();
-            safeFragment.gameFinishedNavigator = (GameFinishedNavigator) component.gameFinishedNavigatorProvider.get();
+            // The interstitial and the permission request come from the activity component, the
+            // ad request from the app component. The other fields come from the fragment
+            // component's own providers.
+            safeFragment.interstitialAd = (InterstitialAdHelper) component.scope.interstitialAdHelperProvider.get();
+            safeFragment.adRequest = (AdRequest) component.appComponent.adRequestProvider.get();
+            safeFragment.navigation = (FragmentNavigation) component.fragmentNavigationProvider.get();
+            safeFragment.permissions = (PermissionsRequest) component.scope.permissionsRequestProvider.get();
             safeFragment.navigationResources = (NavigationResources) component.navigationResourcesProvider.get();
         }
     }
 
-    public FragmentContextWrapper contextWrapper;
+    public ue.m_2 contextWrapper;
     public boolean hasBaseContext;
 
     @Override
@@ -109,7 +97,7 @@ public abstract class Hilt_GameFinishedFragment<Binding extends ViewDataBinding>
         // is the same instance as the attaching activity.
         boolean isNotNull = contextWrapper == null;
         if (!isNotNull) {
-            Activity activityC = FragmentComponentManager.findActivity(contextWrapper);
+            Context activityC = ue.h_2.c(contextWrapper);
             isNotNull = activityC == activity;
         }
 
@@ -121,17 +109,17 @@ public abstract class Hilt_GameFinishedFragment<Binding extends ViewDataBinding>
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         // Double-checked locking on a volatile field gives one manager per fragment without
         // locking on every call.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ue.h_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.a();
     }
 
     @Override
@@ -148,14 +136,14 @@ public abstract class Hilt_GameFinishedFragment<Binding extends ViewDataBinding>
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
+        return te.d.a(this, defaultFactory);
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper per call, built around the inflater rather than the cached contextWrapper.
-        Context baseContext = new FragmentContextWrapper(result, this);
+        Context baseContext = new ue.m_2(result, this);
         return result.cloneInContext(baseContext);
     }
 }

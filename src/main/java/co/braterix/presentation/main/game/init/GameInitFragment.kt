@@ -2,36 +2,38 @@ package co.braterix.presentation.main.game.init
 
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import co.braterix.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentGameInitBinding
-import app.navigation3.EventCollector
+import app.databinding2.GameInitBinding
+import app.action.NavigationEvent
+import app.action.ShowMessage
+import app.gameinit.ActionGameInitToGame
+import app.gameinit.GameInitFragmentWrapper
+import app.gameinit.NavigateToAwaitQuestion
+import androidx.navigation.fragment.findNavController
+import navigation.GoToMainPage
+import ui.showSnackbar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.gameinit.GameInitBackCallback
-import navigation.Navigator
 
 @AndroidEntryPoint
-class GameInitFragment : Hilt_GameInitFragment<FragmentGameInitBinding>() {
+class GameInitFragment : Hilt_GameInitFragment<GameInitBinding>() {
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var gameInitFragmentWrapper: GameInitFragmentWrapper
 
     private val viewModel: GameInitViewModel by viewModels()
 
-    /**
-     * This cast holds only because layoutId() inflates fragment_game_init.
-     */
-    override fun onBindingCreated(binding: ViewDataBinding) {
-        (binding as FragmentGameInitBinding).viewModel = viewModel
+    override fun onBindingCreated(binding: GameInitBinding) {
+        binding.setViewModel(viewModel)
     }
 
-    override fun layoutId(): Int = R.layout.fragment_game_init
+    override val layoutId: Int = R.layout.fragment_game_init
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,8 +49,18 @@ class GameInitFragment : Hilt_GameInitFragment<FragmentGameInitBinding>() {
             // Returns once the view lifecycle is destroyed, ending this coroutine although it runs
             // in the fragment's scope.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.eventFlow.collect(EventCollector(this@GameInitFragment, 9))
+                viewModel.eventFlow.collect { event -> handleEvent(event) }
             }
+        }
+    }
+
+    private fun handleEvent(event: NavigationEvent) {
+        when (event) {
+            is ShowMessage -> binding.root.showSnackbar(event.message)
+            is NavigateToAwaitQuestion ->
+                gameInitFragmentWrapper.navigateIfActionExists(ActionGameInitToGame(event.data))
+            // The main page is the start destination of the graph.
+            is GoToMainPage -> with(findNavController()) { popBackStack(graph.startDestinationId, false) }
         }
     }
 }

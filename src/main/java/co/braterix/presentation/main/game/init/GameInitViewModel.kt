@@ -15,14 +15,14 @@ import co.braterix.game.network.dto.init.GameJoinDto
 import co.braterix.game.vocabulary.GameType
 import co.braterix.presentation.main.game.mode.GameMode
 import dispatchers.DispatcherProvider
-import finishgame.FinishGameObserver
+import app.answer.flow.UnsubscribeHolder
 import game.GameSession
 import app.gameinit.GameInitFragmentArgs
 import app.gameinit.GameInitPreparationState
-import gameinit.GameInitPreparationStateFactory
+import app.gameinit.GameInitResourcesHolder
 import app.gameinit.GameInitTimerState
 import app.gameinit.NavigateToAwaitQuestion
-import gameinit.ResourceHelper
+import app.gameinit.GameContextHolder
 import app.game2.PrepareQuestionGameState
 import java.io.Serializable
 import kotlinx.coroutines.channels.Channel
@@ -39,28 +39,28 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Log2
 import navigation.GoToMainPage
 import app.action.NavigationEvent
 import app.action.ShowMessage
 import preparation.GamePreparationManager
-import preparation.PreparationStateProvider
-import preparation.PreparationTimerProvider
+import app.preparation.PreparationChannels
+import app.preparation.PreparationStateForwarder
 
 /**
  * Creates a new game or joins an invited one and exposes the preparation state
  * and the navigation events of the game init screen.
  */
 class GameInitViewModel(
-    preparationTimer: PreparationTimerProvider,
+    preparationTimer: PreparationChannels,
     private val dispatcher: DispatcherProvider,
-    private val finishGame: FinishGameObserver,
+    private val finishGame: UnsubscribeHolder,
     private val gameMetaData: GameSession,
     private val handle: SavedStateHandle,
-    private val preparationManager: GamePreparationManager,
-    private val preparationState: PreparationStateProvider,
-    private val resources: ResourceHelper,
-    private val stateFactory: GameInitPreparationStateFactory
+    val preparationManager: GamePreparationManager,
+    private val preparationState: PreparationStateForwarder,
+    private val resources: GameContextHolder,
+    private val stateFactory: GameInitResourcesHolder
 ): ViewModel(), DefaultLifecycleObserver {
 
     // Navigation arguments are read from the saved state on every access
@@ -96,12 +96,12 @@ class GameInitViewModel(
     private val mutableState = MutableStateFlow(
         GameInitPreparationState(
         statusText = "",
-        showGearLoader = false,
-        hintText = false,
-        friendInvitationHint = false,
-        beginButton = false,
-        cancelButtonVisible = false,
-        goToMainButtonVisible = false,
+        swordLoaderVisible = false,
+        dropGameHintVisible = false,
+        forceHintVisible = false,
+        forceBeginButtonEnabled = false,
+        forceBeginButtonVisible = false,
+        isErrorVisible = false,
     ))
 
     val state = mutableState as StateFlow<GameInitPreparationState>
@@ -112,7 +112,7 @@ class GameInitViewModel(
      */
     val sharedState = preparationTimer.channel.receiveAsFlow()
         .conflate()
-        .flowOn(preparationTimer.dispatchers.io)
+        .flowOn(preparationTimer.dispatcher.io)
         .map { preparationTimerState -> stateFactory.mapToTimerState(preparationTimerState) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, GameInitTimerState("", false))
 
@@ -128,7 +128,7 @@ class GameInitViewModel(
         // Collection starts before any preparation is started below. INIT never updates the
         // screen.
         preparationState.channel.receiveAsFlow()
-            .flowOn(preparationState.dispatchers.io)
+            .flowOn(preparationState.dispatcher.io)
             .filter { prepState -> prepState != GamePreparationState.INIT }
             .onEach(::onPreparationStateReceived)
             .launchIn(viewModelScope)
@@ -180,12 +180,12 @@ class GameInitViewModel(
      */
     private fun showConflictError(state: GamePreparationState){
         when(state){
-            GamePreparationState.GAME_UNAVAILABLE_ERROR -> {
+            GamePreparationState.ERROR_ALREADY_PREPARING -> {
                 val message = resources.context.getString(R.string.game_init_cannot_prepare_another_game_while_preparing)
                 sendEvent(ShowMessage(message))
                 sendEvent(GoToMainPage)
             }
-            GamePreparationState.USER_PLAYING -> {
+            GamePreparationState.ERROR_ALREADY_PLAYING -> {
                 val message = resources.context.getString(R.string.game_init_cannot_prepare_another_game_while_playing)
                 sendEvent(ShowMessage(message))
                 sendEvent(GoToMainPage)
@@ -242,12 +242,12 @@ class GameInitViewModel(
 
             mutableState.emit(GameInitPreparationState(
                 statusText = statusText,
-                cancelButtonVisible = cancelButtonVisible,
-                showGearLoader = !errorState,
-                beginButton = beginButtonEnabled,
-                friendInvitationHint = friendInvitationHint,
-                hintText = hintText,
-                goToMainButtonVisible = errorState))
+                forceBeginButtonVisible = cancelButtonVisible,
+                swordLoaderVisible = !errorState,
+                forceBeginButtonEnabled = beginButtonEnabled,
+                forceHintVisible = friendInvitationHint,
+                dropGameHintVisible = hintText,
+                isErrorVisible = errorState))
 
             if (prepState == GamePreparationState.BEGINS){
                 // Waits 200 ms before reading the session state. Navigation happens only if the
@@ -256,7 +256,7 @@ class GameInitViewModel(
                 val prepareQuestionState = gameMetaData.state
 
                 if (prepareQuestionState is PrepareQuestionGameState) {
-                    Logger.debug("Game: await for question received.")
+                    Log2.debug("Game: await for question received.")
                     sendEvent(NavigateToAwaitQuestion(prepareQuestionState.awaitQuestionData))
                 }
             }
@@ -268,8 +268,8 @@ class GameInitViewModel(
             val metaData = it.metadata
             // A resign request is sent only when a game id is already known. The state is reset to
             // USER_RESIGNED either way.
-            metaData.gameId?.let { gameId ->
-                val resignDto = ResignFromGameDto(gameId.value)
+            metaData.question?.gameId?.let { gameId ->
+                val resignDto = ResignFromGameDto(gameId)
                 it.sender.send(resignDto)
             }
 
@@ -277,7 +277,7 @@ class GameInitViewModel(
         }
 
         // Stops finish-game observation before leaving the screen.
-        finishGame.unsubscribeHolder.unsubscribe()
+        finishGame.unsubscribe.reset()
 
         val message = resources.context.getString(R.string.game_init_canceled_game_preparation)
         sendEvent(ShowMessage(message))

@@ -17,20 +17,13 @@ import app.di.FragmentComponent;
 import app.gameinit.GameInitEntryPoint;
 import app.gameinit.GameInitFragmentWrapper;
 
-import lifecycle.DefaultViewModelFactories;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-
-import components.GeneratedComponentManager;
-
 /**
  * Base for GameInitFragment only. inject() casts this to that class, so any other subclass fails
  * with ClassCastException on attach.
  */
 public abstract class Hilt_GameInitFragment<Binding extends ViewDataBinding>
-        extends BindingFragment<Binding> implements GeneratedComponentManager {
-    public volatile FragmentComponentManager componentManager;
+        extends BindingFragment<Binding> implements we.b {
+    public volatile ue.h_2 componentManager;
 
     public final Object componentLock = new Object();
 
@@ -44,7 +37,7 @@ public abstract class Hilt_GameInitFragment<Binding extends ViewDataBinding>
         if (contextWrapper == null) {
             boolean baseContextFlag;
             Context currentContext = super.getContext();
-            contextWrapper = new FragmentContextWrapper(currentContext, this);
+            contextWrapper = new ue.m_2(currentContext, this);
 
             baseContextFlag = c.z(super.getContext());
 
@@ -60,13 +53,13 @@ public abstract class Hilt_GameInitFragment<Binding extends ViewDataBinding>
         if (!injected) {
             injected = true;
             GameInitEntryPoint entryPoint =
-                    (GameInitEntryPoint) generatedComponent();
+                    (GameInitEntryPoint) a();
             ((GameInitFragment) this).gameInitFragmentWrapper =
                     (GameInitFragmentWrapper) ((FragmentComponent) entryPoint).gameInitFragmentWrapperProvider.get();
         }
     }
 
-    public FragmentContextWrapper contextWrapper;
+    public ue.m_2 contextWrapper;
     public boolean hasBaseContext;
 
     @Override
@@ -84,7 +77,7 @@ public abstract class Hilt_GameInitFragment<Binding extends ViewDataBinding>
         // when the wrapper's activity is this same activity.
         boolean isNotNull = contextWrapper == null;
         if (!isNotNull) {
-            Activity activityC = FragmentComponentManager.findActivity(contextWrapper);
+            Context activityC = ue.h_2.c(contextWrapper);
             isNotNull = activityC == activity;
         }
 
@@ -96,17 +89,17 @@ public abstract class Hilt_GameInitFragment<Binding extends ViewDataBinding>
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         // The volatile field and the recheck under componentLock make sure only one manager is
         // ever stored.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ue.h_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.a();
     }
 
     @Override
@@ -123,7 +116,7 @@ public abstract class Hilt_GameInitFragment<Binding extends ViewDataBinding>
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
+        return te.d.a(this, defaultFactory);
     }
 
     @Override
@@ -131,7 +124,7 @@ public abstract class Hilt_GameInitFragment<Binding extends ViewDataBinding>
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper around the inflater on each call. The cached contextWrapper is left
         // untouched.
-        Context baseContext = new FragmentContextWrapper(result, this);
+        Context baseContext = new ue.m_2(result, this);
         return result.cloneInContext(baseContext);
     }
 }

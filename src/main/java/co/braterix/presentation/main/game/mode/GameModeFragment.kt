@@ -12,8 +12,14 @@ import app.databinding2.GameModeBinding
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import navigation.Factory
-import app.mode.NavigationAction
+import app.mode.ActionGameModeToFriends
+import app.mode.ActionGameModeToInit
+import app.mode.ChildFragmentAdapter
+import app.mode.NavigateToChooseFriend
+import app.mode.NavigateToRandomGameInit
+import app.mode.NavigateToSoloGameInit
+import app.action.NavigationEvent
+import co.braterix.presentation.main.home.friends.FriendsType
 
 @AndroidEntryPoint
 class GameModeFragment : Hilt_GameModeFragment<GameModeBinding>() {
@@ -21,17 +27,24 @@ class GameModeFragment : Hilt_GameModeFragment<GameModeBinding>() {
     override val layoutId = R.layout.fragment_game_mode
 
     @Inject
-    lateinit var viewModelFactory: Factory
+    lateinit var navigator: ChildFragmentAdapter
 
     private val viewModel by viewModels<GameModeViewModel>()
 
-    override fun bindViewModel(binding: GameModeBinding) {
+    override fun onBindingCreated(binding: GameModeBinding) {
         binding.setViewModel(viewModel)
     }
 
-    private fun handleEvent(event: NavigationAction) {
-        // Navigation goes through the injected factory, with this fragment as the source.
-        viewModelFactory.navigate(this, event)
+    private fun handleEvent(event: NavigationEvent) {
+        // Navigation goes through the injected navigator, which belongs to this fragment.
+        when (event) {
+            is NavigateToChooseFriend ->
+                navigator.navigateIfActionExists(ActionGameModeToFriends(FriendsType.CHALLENGE, event.categoryId))
+            is NavigateToRandomGameInit ->
+                navigator.navigateIfActionExists(ActionGameModeToInit(event.categoryId, null, GameMode.RANDOM, null))
+            is NavigateToSoloGameInit ->
+                navigator.navigateIfActionExists(ActionGameModeToInit(event.categoryId, null, GameMode.SOLO, null))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

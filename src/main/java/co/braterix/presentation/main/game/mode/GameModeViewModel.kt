@@ -3,29 +3,29 @@ package co.braterix.presentation.main.game.mode
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import domain.ParameterListener
+import usecases.ProfileRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.mode.GameModeFragmentArgs
-import app.mode.NavigationAction
+import app.action.NavigationEvent
 
 class GameModeViewModel(
-    parameterListener: ParameterListener,
+    profileRepository: ProfileRepository,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     /**
      * Holds an empty string until observe emits, and stops upstream once no collector remains.
      */
-    val uiState = parameterListener.observe().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
+    val uiState = profileRepository.observeAvatarUrl().stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
     /**
      * The channel has default rendezvous capacity, so send suspends until the fragment collects
      * rather than dropping the event.
      */
-    val events = Channel<NavigationAction>()
+    val events = Channel<NavigationEvent>()
     /**
      * Each event reaches only one collector.
      */
@@ -43,7 +43,7 @@ class GameModeViewModel(
             return GameModeFragmentArgs(categoryId).categoryId
         }
 
-    fun send(value: NavigationAction) {
+    fun send(value: NavigationEvent) {
         viewModelScope.launch {
             events.send(value)
         }

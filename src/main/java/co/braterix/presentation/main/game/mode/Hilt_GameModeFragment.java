@@ -12,27 +12,20 @@ import co.braterix.base.android.fragment.BindingBackFragment;
 
 import com.facebook.appevents.c;
 
-import di.FragmentComponentImpl;
-
-import generated.GeneratedComponentHolder;
-
-import injection.FragmentComponentManager;
-import injection.FragmentContextWrapper;
+import app.di.FragmentComponent;
 
 import app.mode.GameModeEntryPoint;
-import mode.GameModeViewModelFactory;
-
-import viewmodel.ViewModelFactoryHelper;
+import app.mode.ChildFragmentAdapter;
 
 /**
  * Injection base for {@link GameModeFragment}: wraps the fragment context and injects its dependencies.
  */
 public abstract class Hilt_GameModeFragment<Binding extends ViewDataBinding> extends BindingBackFragment<Binding>
-    implements GeneratedComponentHolder {
+    implements we.b {
 
-  public FragmentContextWrapper componentContext;
+  public ue.m_2 componentContext;
   public boolean disableGetContextFix;
-  public volatile FragmentComponentManager generatedComponentManager;
+  public volatile ue.h_2 generatedComponentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
 
@@ -50,26 +43,26 @@ public abstract class Hilt_GameModeFragment<Binding extends ViewDataBinding> ext
     super.onAttach(activity);
     // The condition holds on a first attach, when no wrapper exists yet, or when the existing
     // wrapper resolves to this same activity. A fragment kept across activities fails it.
-    FragmentContextWrapper ctx = this.componentContext;
+    ue.m_2 ctx = this.componentContext;
     com.ibm.icu.impl.m_2.g(
-        ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+        ctx == null || ue.h_2.c(ctx) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final Object a() {
     // Lazily creates the component manager once, guarded by double-checked locking.
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new FragmentComponentManager(this);
+          generatedComponentManager = new ue.h_2(this);
         }
       }
     }
     // The manager is never replaced once set, so every call asks the same manager.
-    return generatedComponentManager.getComponent();
+    return generatedComponentManager.a();
   }
 
   public final void initializeComponentContext() {
@@ -77,7 +70,7 @@ public abstract class Hilt_GameModeFragment<Binding extends ViewDataBinding> ext
     // stay tied to the first context seen.
     if (componentContext == null) {
       Context context = super.getContext();
-        componentContext = new FragmentContextWrapper(context, this);
+        componentContext = new ue.m_2(context, this);
         disableGetContextFix = c.z(super.getContext());
     }
   }
@@ -87,10 +80,10 @@ public abstract class Hilt_GameModeFragment<Binding extends ViewDataBinding> ext
       // Set before the component is resolved, so repeated attaches inject only once. If a provider
       // throws, the flag stays set and injection is not retried.
       injected = true;
-      GameModeEntryPoint entryPoint = (GameModeEntryPoint) generatedComponent();
+      GameModeEntryPoint entryPoint = (GameModeEntryPoint) a();
 
-      ((GameModeFragment) this).viewModelFactory =
-          (GameModeViewModelFactory) ((FragmentComponentImpl) entryPoint).gameModeViewModelFactoryProvider.get();
+      ((GameModeFragment) this).navigator =
+          (ChildFragmentAdapter) ((FragmentComponent) entryPoint).childFragmentAdapterProvider.get();
     }
   }
 
@@ -106,7 +99,7 @@ public abstract class Hilt_GameModeFragment<Binding extends ViewDataBinding> ext
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(
+    return te.d.a(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -116,6 +109,6 @@ public abstract class Hilt_GameModeFragment<Binding extends ViewDataBinding> ext
     // Views inflated with the returned inflater see a fresh wrapper bound to this fragment rather
     // than the plain base context.
     return baseInflater.cloneInContext(
-        new FragmentContextWrapper(baseInflater, this));
+        new ue.m_2(baseInflater, this));
   }
 }

@@ -8,17 +8,12 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import co.braterix.ads.interstitial.InterstitialAdLoader;
+import co.braterix.ads.interstitial.InterstitialAdHelper;
 import co.braterix.base.android.fragment.BindingFragment;
 
 import com.facebook.appevents.c;
 
-import di.FragmentComponentImpl;
-
-import generated.GeneratedComponentHolder;
-
-import injection.FragmentComponentManager;
-import injection.FragmentContextWrapper;
+import app.di.FragmentComponent;
 
 import app.question.DialogHolder;
 import app.question.FragmentGameNavigator;
@@ -26,17 +21,15 @@ import app.question.QuestionEntryPoint;
 
 import sound.SoundCompletionListener;
 
-import viewmodel.ViewModelFactoryHelper;
-
 /**
  * Injection base for {@link QuestionFragment}: wraps the fragment context and injects its dependencies.
  */
 public abstract class Hilt_QuestionFragment<Binding extends ViewDataBinding> extends BindingFragment<Binding>
-    implements GeneratedComponentHolder {
+    implements we.b {
 
-  public FragmentContextWrapper componentContext;
+  public ue.m_2 componentContext;
   public boolean disableGetContextFix;
-  public volatile FragmentComponentManager generatedComponentManager;
+  public volatile ue.h_2 generatedComponentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
 
@@ -54,33 +47,33 @@ public abstract class Hilt_QuestionFragment<Binding extends ViewDataBinding> ext
     super.onAttach(activity);
     // The condition holds on a first attach, when no wrapper exists yet, or when the existing
     // wrapper resolves to this same activity. A fragment kept across activities fails it.
-    FragmentContextWrapper ctx = this.componentContext;
+    ue.m_2 ctx = this.componentContext;
     com.ibm.icu.impl.m_2.g(
-        ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+        ctx == null || ue.h_2.c(ctx) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final Object a() {
     // Lazily creates the component manager once, guarded by double-checked locking.
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new FragmentComponentManager(this);
+          generatedComponentManager = new ue.h_2(this);
         }
       }
     }
     // The manager is never replaced once set, so every call asks the same manager.
-    return generatedComponentManager.getComponent();
+    return generatedComponentManager.a();
   }
 
   public final void initializeComponentContext() {
     // Built only once. Later attaches reuse the first wrapper and the first flag value.
     if (componentContext == null) {
       Context context = super.getContext();
-        componentContext = new FragmentContextWrapper(context, this);
+        componentContext = new ue.m_2(context, this);
         disableGetContextFix = c.z(super.getContext());
     }
   }
@@ -90,14 +83,14 @@ public abstract class Hilt_QuestionFragment<Binding extends ViewDataBinding> ext
       // Set before the component is resolved, so repeated attaches inject only once. If a provider
       // throws, the flag stays set and later fields stay unset.
       injected = true;
-      QuestionEntryPoint entryPoint = (QuestionEntryPoint) generatedComponent();
+      QuestionEntryPoint entryPoint = (QuestionEntryPoint) a();
       QuestionFragment questionFragment = (QuestionFragment) this;
-      FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
+      FragmentComponent component = (FragmentComponent) entryPoint;
       // Four fields are filled from the fragment component. interstitialAd alone comes from its
       // parent component.
-      questionFragment.dialogHolder = (DialogHolder) component.dialogHolderProvider.get();
+      questionFragment.dialog = (DialogHolder) component.dialogHolderProvider.get();
       questionFragment.interstitialAd =
-          (InterstitialAdLoader) component.parentComponent.interstitialAdLoaderProvider.get();
+          (InterstitialAdHelper) component.scope.interstitialAdHelperProvider.get();
       questionFragment.navigation = (FragmentGameNavigator) component.fragmentGameNavigatorProvider.get();
       questionFragment.soundPlayer = (SoundCompletionListener) component.soundCompletionListenerProvider.get();
     }
@@ -115,7 +108,7 @@ public abstract class Hilt_QuestionFragment<Binding extends ViewDataBinding> ext
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(
+    return te.d.a(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -125,6 +118,6 @@ public abstract class Hilt_QuestionFragment<Binding extends ViewDataBinding> ext
     // Views inflated with the returned inflater see a fresh wrapper bound to this fragment rather
     // than the plain base context.
     return baseInflater.cloneInContext(
-        new FragmentContextWrapper(baseInflater, this));
+        new ue.m_2(baseInflater, this));
   }
 }

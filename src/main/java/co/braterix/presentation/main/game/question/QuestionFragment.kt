@@ -10,17 +10,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navGraphViewModels
 import co.braterix.R
-import co.braterix.ads.interstitial.InterstitialAdLoader
+import co.braterix.ads.interstitial.InterstitialAdHelper
 import co.braterix.game.domain.model.answer.AnswerOutcome
 import co.braterix.presentation.main.game.GameViewModel
 import co.braterix.presentation.main.game.widget.AnswerCardView
-import databinding.GameQuestionBinding
-import gameflow.ExitGameAction
+import app.action.ActionFinishGame
+import app.databinding2.GameQuestionBinding2
 import app.question.DialogHolder
 import app.question.FragmentGameNavigator
 import app.question.QuestionEventCollector
 import sound.SoundCompletionListener
-import logging.Logger
+import logging.Log2
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Optional
@@ -28,10 +28,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class QuestionFragment : Hilt_QuestionFragment<GameQuestionBinding>() {
+class QuestionFragment : Hilt_QuestionFragment<GameQuestionBinding2>() {
     @Inject lateinit var dialog: DialogHolder
     @Inject lateinit var soundPlayer: SoundCompletionListener
-    @Inject lateinit var interstitialAd: InterstitialAdLoader
+    @Inject lateinit var interstitialAd: InterstitialAdHelper
     @Inject lateinit var navigation: FragmentGameNavigator
 
     /**
@@ -44,8 +44,8 @@ class QuestionFragment : Hilt_QuestionFragment<GameQuestionBinding>() {
 
     override val layoutId: Int get() = R.layout.fragment_question
 
-    override fun onBindingCreated(binding: GameQuestionBinding) {
-        binding.viewModel = questionViewModel
+    override fun onBindingCreated(binding: GameQuestionBinding2) {
+        binding.setViewModel(questionViewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,11 +55,11 @@ class QuestionFragment : Hilt_QuestionFragment<GameQuestionBinding>() {
         if (viewData.isBeforeLastQuestion) {
             // Preload an interstitial ad unless ads are disabled
             val loader = interstitialAd
-            if (loader.adsSettings.areAdsDisabled()) {
+            if (loader.areAdsDisabled()) {
                 // With ads disabled, the loader holds an empty ad.
                 loader.loadedAd = Optional.empty()
             } else {
-                Logger.info("Started loading interstitial ad...")
+                Log2.i("Started loading interstitial ad...")
                 InterstitialAd.load(loader.context, "ca-app-pub-0000000000000000/0000000000", loader.adRequest, loader)
             }
         }
@@ -70,8 +70,8 @@ class QuestionFragment : Hilt_QuestionFragment<GameQuestionBinding>() {
         val player = soundPlayer
         // The player is released when the fragment pauses. Clearing the field afterwards leaves no
         // reference to a released player.
-        player.mediaPlayer?.release()
-        player.mediaPlayer = null
+        player.player?.release()
+        player.player = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,8 +117,8 @@ class QuestionFragment : Hilt_QuestionFragment<GameQuestionBinding>() {
         val viewData = questionViewModel.buildViewState()
         // Both grids are sized to the question count before any outcome is written, so the slot
         // indices used in updateAnswerOutcomes already exist.
-        binding.gridSection.challengerView.itemCount = viewData.questionCount
-        binding.gridSection.opponentView.itemCount = viewData.questionCount
+        binding.gridSection.firstScore.setItemCount(viewData.questionCount)
+        binding.gridSection.secondScore.setItemCount(viewData.questionCount)
 
         val challengerAnswerOutcomesMap = questionViewModel.buildViewState().challengerScore
         val opponentAnswerOutcomesMap = questionViewModel.buildViewState().opponentScore
@@ -130,16 +130,16 @@ class QuestionFragment : Hilt_QuestionFragment<GameQuestionBinding>() {
         // Answer cards are tagged with their id and looked up in whichever layout section the
         // current question uses.
         val answers = if (viewData.isQuestionLinear) {
-            binding.linearSection.answers
+            binding.linearSection.contentLayout
         } else {
-            binding.participantsSection.answers
+            binding.participantsSection.layout
         }
         return answers.findViewWithTag(qid)
     }
 
     fun disableAnswerCards() {
         val viewData = questionViewModel.buildViewState()
-        for (id in viewData.answersState.ids) {
+        for (id in viewData.answersState.answerIds) {
             // An id with no matching card is skipped.
             val view = findAnswerCardView(id) ?: continue
             view.isEnabled = false
@@ -154,10 +154,10 @@ class QuestionFragment : Hilt_QuestionFragment<GameQuestionBinding>() {
         for (answer in challengerAnswerOutcomes) {
             // Outcome keys are 1-based question numbers and grid slots are 0-based, so the outcome
             // for question 3 goes to slot 2.
-            gridSection.challengerView.setAnswerAt(answer.key - 1, answer.value)
+            gridSection.firstScore.setAnswerAt(answer.key - 1, answer.value)
         }
         for (score in opponentAnswerOutcomes) {
-            gridSection.opponentView.setAnswerAt(score.key - 1, score.value)
+            gridSection.secondScore.setAnswerAt(score.key - 1, score.value)
         }
     }
 
@@ -165,15 +165,15 @@ class QuestionFragment : Hilt_QuestionFragment<GameQuestionBinding>() {
         // The session is finished and the exit action dispatched before navigating up, and
         // navigation happens only while the fragment is still attached.
         val onPositive: () -> Unit = {
-            gameViewModel.gameManager.session.finish()
-            gameViewModel.dispatch(ExitGameAction)
+            gameViewModel.finishGame.unsubscribe.reset()
+            gameViewModel.send(ActionFinishGame)
             if (isAdded) {
-                navigation.navigateUp()
+                navigation.navigateUp2()
             } else if (!isAdded) {
                 dialog.dialog?.dismiss()
             }
         }
-        val context = dialog.resourceProvider.context
+        val context = dialog.resources.context
         dialog.dialog = AlertDialog.Builder(dialog.fragment.requireContext())
             .setTitle(context.getString(R.string.confirmation))
             .setMessage(context.getString(R.string.game_exit_game_title))

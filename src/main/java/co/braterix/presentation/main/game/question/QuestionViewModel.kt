@@ -14,14 +14,15 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.answer.flow.AnswerFlowFactory
-import app.di.DataProvider
+import app.game.events.ObserveQuestionCompleted
+import co.braterix.game.domain.model.answer.FullAnswerStatus
+import co.braterix.game.domain.model.answer.FullOpponentAnswerStatus
 import dispatchers.DispatcherProvider
 import app.question.AnswerSubmitAction
-import questionflow.MainEvent
+import app.action.NavigationEvent
 import app.question.ProgressState
 import app.question.QuestionArgsHolder
 import app.question.StateMapper
-import app.billing2.AppServiceAdapter
 import app.question2.OpponentStatusState
 import app.question2.QuestionAnswersState
 import app.question2.QuestionCompletedState
@@ -37,22 +38,23 @@ import logging.Log2
  * collected eagerly for the life of viewModelScope. A one-off event stream goes alongside them.
  */
 class QuestionViewModel(
-    answerFlowFactory: AnswerFlowFactory,
-    opponentFlowFactory: AnswerFlowFactory,
-    dataProvider: DataProvider,
-    primaryService: AppServiceAdapter,
-    answerGateway: AppServiceAdapter,
+    answerFlowFactory: AnswerFlowFactory<FullAnswerStatus>,
+    opponentFlowFactory: AnswerFlowFactory<FullOpponentAnswerStatus>,
+    questionCompleted: ObserveQuestionCompleted,
+    questionTimer: QuestionTimer,
+    dispatcher: DispatcherProvider,
+    private val gameSession: GameSession,
+    private val sender: GameMessageSender,
     private val stateFactory: QuestionArgsHolder
 ) : ViewModel() {
-    private val answerGateway = answerGateway
 
     /**
-     * Timer ticks are collected on the primary service's dispatcher. The view sees
+     * Timer ticks are collected on the io dispatcher. The view sees
      * ProgressState(0) until the first tick arrives.
      */
-    val questionState = StateMapper(
-        (primaryService.secondary as QuestionTimer).channel.receiveAsFlow()
-            .flowOn((primaryService.primary as DispatcherProvider).dispatcher),
+    val questionState = StateMapper<ProgressState>(
+        questionTimer.channel.receiveAsFlow()
+            .flowOn(dispatcher.io),
         stateFactory,
         0
     )
@@ -62,7 +64,7 @@ class QuestionViewModel(
             ProgressState(0)
         )
 
-    val answerState = StateMapper(
+    val answerState = StateMapper<AnswerStatusState>(
         answerFlowFactory.createFlow(),
         stateFactory,
         1
@@ -70,10 +72,10 @@ class QuestionViewModel(
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            AnswerStatusState(0, "", "", false, AnswerOutcome.PENDING, "", emptyList(), emptyList())
+            AnswerStatusState(0, "", "", false, AnswerOutcome.PENDING, "", emptyMap(), emptyMap())
         )
 
-    val timerState = StateMapper(
+    val timerState = StateMapper<OpponentStatusState>(
         opponentFlowFactory.createFlow(),
         stateFactory,
         2
@@ -84,8 +86,8 @@ class QuestionViewModel(
             OpponentStatusState(0, AnswerOutcome.PENDING)
         )
 
-    val scoreState = StateMapper(
-        dataProvider.flow,
+    val scoreState = StateMapper<QuestionCompletedState>(
+        questionCompleted.flow,
         stateFactory,
         3
     )
@@ -102,29 +104,28 @@ class QuestionViewModel(
      */
     fun answerQuestion(index: Int) {
         val answerId = buildViewState().answersState.answerIds[index]
-        val gameSession = answerGateway.primary as GameSession
-        if (gameSession.gameData == null) {
+        if (gameSession.question == null) {
             Log2.error("GameData is not initialized when answering a question.")
         } else if (gameSession.state !is QuestionGameState) {
             Log2.error("There is currently no question to answer.")
         } else {
-            val session = answerGateway.primary as GameSession
-            val gameData = session.gameData
+            val session = gameSession
+            val gameData = session.question
             if (gameData != null) {
                 val currentState = session.state
                 if (currentState is QuestionGameState) {
                     // Stores the chosen answer id on the question state before the answer message
                     // goes out.
-                    currentState.questionData.questionState.text = answerId
+                    currentState.questionData.questionState.label = answerId
                 }
                 val questionGameState = session.state as QuestionGameState
                 // The answer id, not the option text, travels as attemptedAnswerText.
                 val messageToSend = AnswerDto(
                     gameId = gameData.gameId,
-                    questionId = questionGameState.questionData.question.questionId,
-                    attemptedAnswerText = answerId
+                    questionId = questionGameState.questionData.question.id,
+                    answerId = answerId
                 )
-                (answerGateway.secondary as GameMessageSender).send(messageToSend)
+                sender.send(messageToSend)
             }
         }
         // Channel() is rendezvous, so send suspends until eventFlow is collected. Launching keeps
@@ -134,15 +135,15 @@ class QuestionViewModel(
         }
     }
 
-    private val events = Channel<MainEvent>()
+    private val events = Channel<NavigationEvent>()
     val eventFlow = events.receiveAsFlow()
 
     /**
      * Rebuilt from the holder's current question data on every call, so it reflects the latest
      * question.
      */
-    private fun buildViewState(): QuestionState {
-        val fullQuestionData: FullQuestionData = stateFactory.getQuestionData()
+    fun buildViewState(): QuestionState {
+        val fullQuestionData: FullQuestionData = stateFactory.questionData
         // will be true if question is a text question
         val isLinearQuestion = fullQuestionData.question.img.isNullOrBlank()
         // True only when questionNumber is exactly one below questionCount, e.g. count 10 and
@@ -153,7 +154,7 @@ class QuestionViewModel(
         val isJournal = !fullQuestionData.question.source.isNullOrBlank()
         val questionText = fullQuestionData.question.text.trim()
         val questionNumber = fullQuestionData.questionCount
-        val answerOptions = stateFactory.getQuestionData().question.answerOptions
+        val answerOptions = stateFactory.questionData.question.answerOptions
         // Requires at least four answer options, or indexing throws. Any extra options appear only
         // in answerIds.
         val viewModelAnswers = QuestionAnswersState(
@@ -167,23 +168,23 @@ class QuestionViewModel(
             answerOptions[3].id,
             answerOptions.map { it.id }
         )
-        val challengerName = fullQuestionData.user.displayName
+        val challengerName = fullQuestionData.user.name
         val challengerAvatar = fullQuestionData.user.thumbnailUrl
         val challengerScore = fullQuestionData.userScore
         val opponentScore = fullQuestionData.opponentScore
         // The opponent may be null, and then the name and avatar become empty strings.
-        val opponentName = fullQuestionData.opponent?.displayName ?: ""
+        val opponentName = fullQuestionData.opponent?.name ?: ""
         val opponentAvatar = fullQuestionData.opponent?.thumbnailUrl ?: ""
         // will only be true in duo games
         val isDuoGame  = fullQuestionData.gameType == GameType.DUO
         return QuestionState(
-            isLinearQuestion = isLinearQuestion,
-            isLastQuestion = isLastQuestion,
+            isQuestionLinear = isLinearQuestion,
+            isBeforeLastQuestion = isLastQuestion,
             questionText = questionText,
-            questionNumber = questionNumber,
-            imageUrl = imageUrl,
+            questionCount = questionNumber,
+            image = imageUrl,
             imageSource = imageSource,
-            showImageSource = isJournal,
+            imageSourceVisible = isJournal,
             answersState = viewModelAnswers,
             challengerName = challengerName,
             challengerAvatar = challengerAvatar,
@@ -191,7 +192,7 @@ class QuestionViewModel(
             opponentScore = opponentScore,
             opponentName = opponentName,
             opponentAvatar = opponentAvatar,
-            showOpponentCurrentScore = isDuoGame
+            opponentInfoVisible = isDuoGame
         )
     }
 }

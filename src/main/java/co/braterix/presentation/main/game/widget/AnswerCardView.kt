@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -14,9 +15,8 @@ import co.braterix.R
 import co.braterix.game.domain.model.answer.AnswerOutcome
 
 import com.google.android.material.card.MaterialCardView
-import com.ibm.icu.impl.H
-
-import kotlin.jvm.internal.g
+import coil.imageLoader
+import coil.request.ImageRequest
 
 class AnswerCardView @JvmOverloads constructor(
     context:      Context,
@@ -70,10 +70,9 @@ class AnswerCardView @JvmOverloads constructor(
 
     fun loadCircleAvatar(imageView: ImageView, url: String?) {
         val placeholder = ContextCompat.getDrawable(imageView.context, R.drawable.ic_user_placeholder)
-        imageView.context.H(
-            url ,
-            { imageView.setImageDrawable(placeholder) },
-            { drawable: Drawable ->
+        val request = ImageRequest.Builder(imageView.context).data(url).target(
+            onStart = { imageView.setImageDrawable(placeholder) },
+            onSuccess = { drawable: Drawable ->
                 val borderDrawable = ContextCompat.getDrawable(
                     imageView.context,
                     R.drawable.shape_game_avatar_border
@@ -87,9 +86,14 @@ class AnswerCardView @JvmOverloads constructor(
                 layerDrawable.setLayerInset(1, strokeInset, strokeInset, strokeInset, strokeInset)
                 imageView.setImageDrawable(layerDrawable)
             },
-            { imageView.setImageDrawable(placeholder) }
-        )
+            onError = { imageView.setImageDrawable(placeholder) }
+        ).build()
+        imageView.context.imageLoader.enqueue(request)
     }
+
+    // dp to pixels on this display
+    private fun Int.g(context: Context): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), context.resources.displayMetrics)
 
     companion object{
         const val DEFAULT_VALUE = 0

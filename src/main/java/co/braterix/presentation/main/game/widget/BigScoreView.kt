@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
-import answerstate.AboutBindingBase
+import answerstate.AnswerView
 
 class BigScoreView(context: Context, attrs: AttributeSet?): LinearLayout(context, attrs, 0) {
     fun setItemCount(count: Int) {
@@ -13,7 +13,7 @@ class BigScoreView(context: Context, attrs: AttributeSet?): LinearLayout(context
         removeAllViews()
 
         for (index in 0 until count) {
-            val itemView = AboutBindingBase(context, null, 0)
+            val itemView = AnswerView(context, null, 0)
             addView(itemView)
          }
 

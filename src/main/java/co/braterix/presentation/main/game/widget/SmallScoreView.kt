@@ -6,16 +6,16 @@ import android.widget.LinearLayout
 
 import co.braterix.game.domain.model.answer.AnswerOutcome
 
-import answerstate.AdController
+import answerstate.AnswerView
 
 class SmallScoreView (context: Context, attrs: AttributeSet?): LinearLayout(context, attrs, 0) {
 
     /**
-     * An index out of range or a child that is not AdController yields null, so the call does
+     * An index out of range or a child that is not AnswerView yields null, so the call does
      * nothing.
      */
     fun setAnswerAt(index: Int, answerOutcome: AnswerOutcome) {
-        (getChildAt(index) as? AdController)?.setAnswer(answerOutcome)
+        (getChildAt(index) as? AnswerView)?.setAnswer(answerOutcome)
 
     }
 
@@ -26,7 +26,7 @@ class SmallScoreView (context: Context, attrs: AttributeSet?): LinearLayout(cont
         removeAllViews()
 
         for (index in 0 until count) {
-            val itemView = AdController(context, null, 0)
+            val itemView = AnswerView(context, null, 0)
             addView(itemView)
          }
 

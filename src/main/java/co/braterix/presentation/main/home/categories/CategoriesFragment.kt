@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.CategoriesBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import recycler.setupGrid
+import ui.helpers.setupGrid
 import app.categories2.CategoriesEventCollector
 import app.categories2.CategoriesNavigation
 import app.categories2.CategoriesStateCollector
@@ -26,7 +26,7 @@ abstract class CategoriesFragment : Hilt_CategoriesFragment<CategoriesBinding>()
 	@Inject lateinit var toolbar: SearchToolbar
 	@Inject lateinit var spanSize: MainAdapterSupplier
 	@Inject lateinit var mainAdapter: FastAdapterSupplier
-	@Inject lateinit var secondaryAdapter: CategoriesNavigation
+	@Inject lateinit var navigation: CategoriesNavigation
 
 	private val viewModel: CategoriesViewModel by viewModels()
 
@@ -34,14 +34,14 @@ abstract class CategoriesFragment : Hilt_CategoriesFragment<CategoriesBinding>()
 		binding.viewModel = viewModel
 	}
 
-	final override fun getLayoutId(): Int = R.layout.fragment_categories
+	final override val layoutId: Int = R.layout.fragment_categories
 
 	/**
 	 * The injected adapter outlives this view, so it is detached before super to release the
 	 * destroyed recycler view it was bound to.
 	 */
 	final override fun onDestroyView() {
-		binding.recyclerView.adapter = null
+		binding.categoryList.adapter = null
 		super.onDestroyView()
 	}
 
@@ -51,9 +51,9 @@ abstract class CategoriesFragment : Hilt_CategoriesFragment<CategoriesBinding>()
 		// observer after view recreation is ignored.
 		lifecycle.addObserver(viewModel)
 
-		toolbar.inflateSearchMenu(binding.toolbarInclude.toolbar)
+		toolbar.inflateSearchMenu(binding.toolbarFlag.toolbar)
 
-		binding.recyclerView.apply {
+		binding.categoryList.apply {
 			setupGrid(FastAdapterSpanSizeLookup(spanSize))
 			adapter = mainAdapter.fastAdapter
 		}
@@ -67,13 +67,13 @@ abstract class CategoriesFragment : Hilt_CategoriesFragment<CategoriesBinding>()
 			// State is applied from CREATED so the list fills before it is shown; events are
 			// collected only while at least STARTED.
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-				viewModel.state.collect(CategoriesStateCollector(this@CategoriesFragment))
+				viewModel.categoriesState.collect(CategoriesStateCollector(this@CategoriesFragment))
 			}
 		}
 
 		lifecycleScope.launch {
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-				viewModel.event.collect(CategoriesEventCollector(this@CategoriesFragment, 1))
+				viewModel.eventsFlow.collect(CategoriesEventCollector(this@CategoriesFragment, 1))
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package co.braterix.presentation.main.home.categories
 
-import action.HideKeyboard
+import app.action.HideKeyboard
 import app.action.NavigateToBrowser
 import app.action.NavigationEvent
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -8,22 +8,22 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.categories2.CategoriesModule
 import app.categories2.CategoriesParams
 import app.categories2.CategoriesResources
 import app.categories2.CategoriesState
-import categories.CategoriesStateFactory
 import app.categories2.NavigateToCategoryDetails
 import app.categories2.NavigateToFaceAppOrBrowser
 import app.categories2.NavigateToGameInit
 import app.categories2.NavigateToInstaAppOrBrowser
 import app.categories2.NavigateToRankings
+import co.braterix.categories.domain.model.Category
 import co.braterix.categories.domain.usecase.category.DownloadCategories
 import co.braterix.common.ui.search.SearchState
 import co.braterix.presentation.main.common.category.item.click.CategoryClickHook
 import co.braterix.presentation.main.home.categories.item.click.ClickCreateNewQuiz
 import co.braterix.presentation.main.home.categories.item.click.ClickFacebookTile
 import co.braterix.presentation.main.home.categories.item.click.ClickInstagramTile
-import com.facebook.appevents.e_2
 import contextholder.ContextHolder
 import dispatchers.DispatcherProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.d
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -50,14 +50,14 @@ class CategoriesViewModel @Inject constructor(
     val errorFactory: CategoriesResources,
     private val handle: SavedStateHandle,
     private val categoryQueries: CategoryQueries,
-    stateFactory: CategoriesStateFactory
+    stateFactory: CategoriesModule
 ) : ViewModel(), DefaultLifecycleObserver {
 
     /**
      * Starts empty. Each search emission replaces the whole list, and every replacement re-derives
      * categoriesState.
      */
-    private val categories = MutableStateFlow(emptyList<Category>())
+    internal val categories = MutableStateFlow(emptyList<Category>())
     /**
      * Nothing is mapped until the first collector subscribes, because sharing is Lazily. Until
      * then, collectors see empty lists with loading hidden. Each list runs toParams, which throws
@@ -70,15 +70,15 @@ class CategoriesViewModel @Inject constructor(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
             initialValue = CategoriesState(
-                categories = listOf(),
-                newCategories = listOf(),
-                oldCategories = listOf(),
-                showLoadingUI = false,
-                onCategoryTap = CategoryClickHook(),
-                onCreateNewQuizClick = ClickCreateNewQuiz(),
-                onFacebookTileClick = ClickFacebookTile(),
-                onInstagramTileClick = ClickInstagramTile(),
-                categorySearchState = SearchState()
+                headerItem = listOf(),
+                footerItem = listOf(),
+                items = listOf(),
+                isHomeToolbarVisible = false,
+                categoryHook = CategoryClickHook(),
+                createQuizHook = ClickCreateNewQuiz(),
+                facebookHook = ClickFacebookTile(),
+                instagramHook = ClickInstagramTile(),
+                searchState = SearchState()
             )
         )
     private val phrase = MutableStateFlow("")
@@ -103,10 +103,9 @@ class CategoriesViewModel @Inject constructor(
             downloadCategories()
         }
 
-        e_2.m(
-            d.e(phrase)
-                .onEach(::filterCategories)
-        ).launchIn(viewModelScope)
+        phrase.onEach(::filterCategories)
+            .distinctUntilChanged()
+            .launchIn(viewModelScope)
     }
 
     /**
@@ -114,8 +113,9 @@ class CategoriesViewModel @Inject constructor(
      */
     private fun filterCategories(phrase: String) {
         viewModelScope.launch(dispatcher.io) {
-            categoryQueries.search(phrase).collect {
-                categories.value = it
+            categoryQueries.query(phrase).collect {
+                @Suppress("UNCHECKED_CAST")
+                categories.value = it as List<Category>
             }
         }
     }

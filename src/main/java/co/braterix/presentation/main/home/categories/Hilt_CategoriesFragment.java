@@ -9,33 +9,27 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.categories2.CategoriesEntryPoint;
+import app.categories2.CategoriesNavigation;
 import app.categories2.FastAdapterSupplier;
 import app.categories2.MainAdapterSupplier;
-import categories.SpanSizeSource;
 
 import co.braterix.base.android.fragment.BindingFragment;
 import co.braterix.common.ui.search.SearchToolbar;
 
 import com.facebook.appevents.c;
 
-import di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 
-import generated.GeneratedComponentHolder;
-
-import injection.FragmentComponentManager;
-import injection.FragmentContextWrapper;
-
-import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Injection base for {@link CategoriesFragment}: wraps the fragment context and injects its dependencies.
  */
 public abstract class Hilt_CategoriesFragment<Binding extends ViewDataBinding> extends BindingFragment<Binding>
-    implements GeneratedComponentHolder {
+    implements we.b {
 
-  public FragmentContextWrapper componentContext;
+  public ue.m_2 componentContext;
   public boolean disableGetContextFix;
-  public volatile FragmentComponentManager generatedComponentManager;
+  public volatile ue.h_2 generatedComponentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
 
@@ -57,33 +51,33 @@ public abstract class Hilt_CategoriesFragment<Binding extends ViewDataBinding> e
     super.onAttach(activity);
     // The condition holds on a first attach, when no wrapper exists yet, or when the existing
     // wrapper resolves to this same activity.
-    FragmentContextWrapper ctx = this.componentContext;
+    ue.m_2 ctx = this.componentContext;
     com.ibm.icu.impl.m_2.g(
-        ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+        ctx == null || ue.h_2.c(ctx) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final Object a() {
     // Lazily creates the component manager once, guarded by double-checked locking.
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new FragmentComponentManager(this);
+          generatedComponentManager = new ue.h_2(this);
         }
       }
     }
     // The manager is never replaced once set, so every call asks the same manager.
-    return generatedComponentManager.getComponent();
+    return generatedComponentManager.a();
   }
 
   public final void initializeComponentContext() {
     // Built only once. Later attaches reuse the first wrapper and the first flag value.
     if (componentContext == null) {
       Context context = super.getContext();
-        componentContext = new FragmentContextWrapper(context, this);
+        componentContext = new ue.m_2(context, this);
         disableGetContextFix = c.z(super.getContext());
     }
   }
@@ -93,13 +87,13 @@ public abstract class Hilt_CategoriesFragment<Binding extends ViewDataBinding> e
       // Set before the component is resolved, so repeated attaches inject only once. If a provider
       // throws, the remaining fields stay unset.
       injected = true;
-      CategoriesEntryPoint entryPoint = (CategoriesEntryPoint) generatedComponent();
+      CategoriesEntryPoint entryPoint = (CategoriesEntryPoint) a();
       CategoriesFragment categoriesFragment = (CategoriesFragment) this;
-      FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
+      FragmentComponent component = (FragmentComponent) entryPoint;
       // Four collaborators are filled in order from the fragment component.
-      categoriesFragment.mainAdapter = (MainAdapterSupplier) component.mainAdapterSupplierProvider.get();
-      categoriesFragment.secondaryAdapter = (FastAdapterSupplier) component.fastAdapterSupplierProvider.get();
-      categoriesFragment.spanSize = (SpanSizeSource) component.spanSizeSourceProvider.get();
+      categoriesFragment.mainAdapter = (FastAdapterSupplier) component.fastAdapterSupplierProvider.get();
+      categoriesFragment.navigation = (CategoriesNavigation) component.categoriesNavigationProvider.get();
+      categoriesFragment.spanSize = (MainAdapterSupplier) component.mainAdapterSupplierProvider.get();
       categoriesFragment.toolbar = (SearchToolbar) component.searchToolbarProvider.get();
     }
   }
@@ -116,7 +110,7 @@ public abstract class Hilt_CategoriesFragment<Binding extends ViewDataBinding> e
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(
+    return te.d.a(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -125,6 +119,6 @@ public abstract class Hilt_CategoriesFragment<Binding extends ViewDataBinding> e
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated with the returned inflater see a fresh wrapper bound to this fragment.
     return baseInflater.cloneInContext(
-        new FragmentContextWrapper(baseInflater, this));
+        new ue.m_2(baseInflater, this));
   }
 }

@@ -5,19 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import app.categories2.CategoriesNavigation;
 import app.categories2.FastAdapterSupplier;
 import app.categories2.GameCategoriesEntryPoint;
 import app.categories2.MainAdapterSupplier;
-import categories.SpanSizeSource;
 
 import co.braterix.common.ui.search.SearchToolbar;
 
 import com.facebook.appevents.c;
 
-import di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 
-import injection.FragmentComponentManager;
-import injection.FragmentContextWrapper;
 
 /**
  * Injection base for {@link GameCategoriesFragment}: wraps the fragment context and injects its dependencies.
@@ -28,7 +26,7 @@ public abstract class Hilt_GameCategoriesFragment extends CategoriesFragment {
    * This wrapper, flag and injected state are separate from the superclass's fields. This class
    * reads only its own.
    */
-  public FragmentContextWrapper componentContext2;
+  public ue.m_2 componentContext2;
   public boolean disableGetContextFix2;
   public boolean injected2 = false;
 
@@ -46,9 +44,9 @@ public abstract class Hilt_GameCategoriesFragment extends CategoriesFragment {
     super.onAttach(activity);
     // The condition holds on a first attach or when the existing wrapper resolves to this same
     // activity.
-    FragmentContextWrapper ctx = this.componentContext2;
+    ue.m_2 ctx = this.componentContext2;
     com.ibm.icu.impl.m_2.g(
-        ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+        ctx == null || ue.h_2.c(ctx) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext2();
     inject();
@@ -58,7 +56,7 @@ public abstract class Hilt_GameCategoriesFragment extends CategoriesFragment {
     // Built only once, from whatever super.getContext() returns at the first call.
     if (componentContext2 == null) {
       Context context = super.getContext();
-        componentContext2 = new FragmentContextWrapper(context, this);
+        componentContext2 = new ue.m_2(context, this);
         disableGetContextFix2 = c.z(super.getContext());
     }
   }
@@ -68,12 +66,12 @@ public abstract class Hilt_GameCategoriesFragment extends CategoriesFragment {
     if (!injected2) {
       // Set before resolving, so the override fills the four fields at most once per instance.
       injected2 = true;
-      GameCategoriesEntryPoint entryPoint = (GameCategoriesEntryPoint) generatedComponent();
+      GameCategoriesEntryPoint entryPoint = (GameCategoriesEntryPoint) a();
       GameCategoriesFragment gameCategoriesFragment = (GameCategoriesFragment) this;
-      FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-      gameCategoriesFragment.mainAdapter = (MainAdapterSupplier) component.mainAdapterSupplierProvider.get();
-      gameCategoriesFragment.secondaryAdapter = (FastAdapterSupplier) component.fastAdapterSupplierProvider.get();
-      gameCategoriesFragment.spanSize = (SpanSizeSource) component.spanSizeSourceProvider.get();
+      FragmentComponent component = (FragmentComponent) entryPoint;
+      gameCategoriesFragment.mainAdapter = (FastAdapterSupplier) component.fastAdapterSupplierProvider.get();
+      gameCategoriesFragment.navigation = (CategoriesNavigation) component.categoriesNavigationProvider.get();
+      gameCategoriesFragment.spanSize = (MainAdapterSupplier) component.mainAdapterSupplierProvider.get();
       gameCategoriesFragment.toolbar = (SearchToolbar) component.searchToolbarProvider.get();
     }
   }
@@ -92,6 +90,6 @@ public abstract class Hilt_GameCategoriesFragment extends CategoriesFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     return baseInflater.cloneInContext(
-        new FragmentContextWrapper(baseInflater, this));
+        new ue.m_2(baseInflater, this));
   }
 }

@@ -5,21 +5,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import app.categories2.CategoriesNavigation;
 import app.categories2.FastAdapterSupplier;
 import app.categories2.HomeCategoriesEntryPoint;
 import app.categories2.MainAdapterSupplier;
-import categories.SpanSizeSource;
 
 import co.braterix.common.ui.search.SearchToolbar;
 
 import com.facebook.appevents.c;
 
-import di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 
 import dialog.FragmentResources;
 
-import injection.FragmentComponentManager;
-import injection.FragmentContextWrapper;
 
 /**
  * Injection base for {@link HomeCategoriesFragment}: wraps the fragment context and injects its dependencies.
@@ -30,7 +28,7 @@ public abstract class Hilt_HomeCategoriesFragment extends CategoriesFragment {
    * This wrapper, flag and injected state are separate from the superclass's fields. This class
    * reads only its own.
    */
-  public FragmentContextWrapper componentContext3;
+  public ue.m_2 componentContext3;
   public boolean disableGetContextFix3;
   public boolean injected3 = false;
 
@@ -48,9 +46,9 @@ public abstract class Hilt_HomeCategoriesFragment extends CategoriesFragment {
     super.onAttach(activity);
     // The condition holds on a first attach or when the existing wrapper resolves to this same
     // activity.
-    FragmentContextWrapper ctx = this.componentContext3;
+    ue.m_2 ctx = this.componentContext3;
     com.ibm.icu.impl.m_2.g(
-        ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+        ctx == null || ue.h_2.c(ctx) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext3();
     inject();
@@ -60,7 +58,7 @@ public abstract class Hilt_HomeCategoriesFragment extends CategoriesFragment {
     // Built only once, from whatever super.getContext() returns at the first call.
     if (componentContext3 == null) {
       Context context = super.getContext();
-        componentContext3 = new FragmentContextWrapper(context, this);
+        componentContext3 = new ue.m_2(context, this);
         disableGetContextFix3 = c.z(super.getContext());
     }
   }
@@ -70,15 +68,15 @@ public abstract class Hilt_HomeCategoriesFragment extends CategoriesFragment {
     if (!injected3) {
       // Set before resolving, so the five fields are filled at most once.
       injected3 = true;
-      HomeCategoriesEntryPoint entryPoint = (HomeCategoriesEntryPoint) generatedComponent();
+      HomeCategoriesEntryPoint entryPoint = (HomeCategoriesEntryPoint) a();
       HomeCategoriesFragment homeCategoriesFragment = (HomeCategoriesFragment) this;
-      FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-      homeCategoriesFragment.mainAdapter = (MainAdapterSupplier) component.mainAdapterSupplierProvider.get();
-      homeCategoriesFragment.secondaryAdapter = (FastAdapterSupplier) component.fastAdapterSupplierProvider.get();
-      homeCategoriesFragment.spanSize = (SpanSizeSource) component.spanSizeSourceProvider.get();
+      FragmentComponent component = (FragmentComponent) entryPoint;
+      homeCategoriesFragment.mainAdapter = (FastAdapterSupplier) component.fastAdapterSupplierProvider.get();
+      homeCategoriesFragment.navigation = (CategoriesNavigation) component.categoriesNavigationProvider.get();
+      homeCategoriesFragment.spanSize = (MainAdapterSupplier) component.mainAdapterSupplierProvider.get();
       homeCategoriesFragment.toolbar = (SearchToolbar) component.searchToolbarProvider.get();
       // fragmentResources is the one field beyond the four shared category fields.
-      homeCategoriesFragment.fragmentResources = (FragmentResources) component.fragmentResourcesProvider.get();
+      homeCategoriesFragment.exitDialog = (FragmentResources) component.fragmentResourcesProvider.get();
     }
   }
 
@@ -96,6 +94,6 @@ public abstract class Hilt_HomeCategoriesFragment extends CategoriesFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     return baseInflater.cloneInContext(
-        new FragmentContextWrapper(baseInflater, this));
+        new ue.m_2(baseInflater, this));
   }
 }

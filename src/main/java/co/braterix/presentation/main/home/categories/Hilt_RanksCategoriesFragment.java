@@ -5,19 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import app.categories2.CategoriesNavigation;
 import app.categories2.FastAdapterSupplier;
 import app.categories2.MainAdapterSupplier;
 import app.categories2.RanksCategoriesEntryPoint;
-import categories.SpanSizeSource;
 
 import co.braterix.common.ui.search.SearchToolbar;
 
 import com.facebook.appevents.c;
 
-import di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 
-import injection.FragmentComponentManager;
-import injection.FragmentContextWrapper;
 
 /**
  * Injection base for {@link RanksCategoriesFragment}: wraps the fragment context and injects its dependencies.
@@ -28,7 +26,7 @@ public abstract class Hilt_RanksCategoriesFragment extends CategoriesFragment {
    * This wrapper, flag and injected state are separate from the superclass's fields. This class
    * reads only its own.
    */
-  public FragmentContextWrapper componentContext4;
+  public ue.m_2 componentContext4;
   public boolean disableGetContextFix4;
   public boolean injected4 = false;
 
@@ -46,9 +44,9 @@ public abstract class Hilt_RanksCategoriesFragment extends CategoriesFragment {
     super.onAttach(activity);
     // The condition holds on a first attach or when the existing wrapper resolves to this same
     // activity.
-    FragmentContextWrapper ctx = this.componentContext4;
+    ue.m_2 ctx = this.componentContext4;
     com.ibm.icu.impl.m_2.g(
-        ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+        ctx == null || ue.h_2.c(ctx) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext4();
     inject();
@@ -58,7 +56,7 @@ public abstract class Hilt_RanksCategoriesFragment extends CategoriesFragment {
     // Built only once, from whatever super.getContext() returns at the first call.
     if (componentContext4 == null) {
       Context context = super.getContext();
-        componentContext4 = new FragmentContextWrapper(context, this);
+        componentContext4 = new ue.m_2(context, this);
         disableGetContextFix4 = c.z(super.getContext());
     }
   }
@@ -68,12 +66,12 @@ public abstract class Hilt_RanksCategoriesFragment extends CategoriesFragment {
     if (!injected4) {
       // Set before resolving, so the override fills the four fields at most once per instance.
       injected4 = true;
-      RanksCategoriesEntryPoint entryPoint = (RanksCategoriesEntryPoint) generatedComponent();
+      RanksCategoriesEntryPoint entryPoint = (RanksCategoriesEntryPoint) a();
       RanksCategoriesFragment ranksCategoriesFragment = (RanksCategoriesFragment) this;
-      FragmentComponentImpl component = (FragmentComponentImpl) entryPoint;
-      ranksCategoriesFragment.mainAdapter = (MainAdapterSupplier) component.mainAdapterSupplierProvider.get();
-      ranksCategoriesFragment.secondaryAdapter = (FastAdapterSupplier) component.fastAdapterSupplierProvider.get();
-      ranksCategoriesFragment.spanSize = (SpanSizeSource) component.spanSizeSourceProvider.get();
+      FragmentComponent component = (FragmentComponent) entryPoint;
+      ranksCategoriesFragment.mainAdapter = (FastAdapterSupplier) component.fastAdapterSupplierProvider.get();
+      ranksCategoriesFragment.navigation = (CategoriesNavigation) component.categoriesNavigationProvider.get();
+      ranksCategoriesFragment.spanSize = (MainAdapterSupplier) component.mainAdapterSupplierProvider.get();
       ranksCategoriesFragment.toolbar = (SearchToolbar) component.searchToolbarProvider.get();
     }
   }
@@ -92,6 +90,6 @@ public abstract class Hilt_RanksCategoriesFragment extends CategoriesFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     return baseInflater.cloneInContext(
-        new FragmentContextWrapper(baseInflater, this));
+        new ue.m_2(baseInflater, this));
   }
 }

@@ -10,7 +10,7 @@ import co.braterix.R
 import app.friends.BooleanFlagCollector
 import app.friends.FriendsAdapterSupplier
 import app.friends.FriendsMenuHolder
-import common.Navigator
+import app.friends.FriendsFragmentNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.FriendsBinding
 import app.friends.model.FragmentDependencies
@@ -20,7 +20,7 @@ import ui.helpers.ScrollEndListener
 
 @AndroidEntryPoint
 abstract class FriendsFragment :
-    AbstractFragment<FriendsBinding>() {
+    Hilt_FriendsFragment<FriendsBinding>() {
 
     private val viewModelLazy : Lazy<FriendsViewModel> = viewModels()
 
@@ -31,7 +31,7 @@ abstract class FriendsFragment :
     lateinit var friendsAdapter : FriendsAdapterSupplier
 
     @Inject
-    lateinit var navigation : Navigator
+    lateinit var navigation : FriendsFragmentNavigator
 
     @Inject
     lateinit var toolbar : FriendsMenuHolder
@@ -50,7 +50,7 @@ abstract class FriendsFragment :
     final override fun onDestroyView() {
         // The adapter comes from an injected supplier that outlives this view, so it is detached
         // from the list before super runs.
-        notNullBinding.friendsList.adapter = null
+        binding.friendsList.adapter = null
         super.onDestroyView()
     }
 
@@ -59,7 +59,7 @@ abstract class FriendsFragment :
         // The view model receives this fragment's lifecycle callbacks.
         lifecycle.addObserver(viewModel)
         val openInvitations = viewModel::openInvitations
-        (toolbar.fragment.notNullBinding as FriendsBinding).emptyState.toolbar.let { toolbarView ->
+        toolbar.fragment.binding.emptyState.toolbar.let { toolbarView ->
             // The menu is remembered before the invitations menu is inflated into it
             toolbar.menu = toolbarView.menu
             toolbarView.inflateMenu(R.menu.menu_invitations)
@@ -70,16 +70,16 @@ abstract class FriendsFragment :
                 true
             }
         }
-        notNullBinding.friendsList.let { list ->
+        binding.friendsList.let { list ->
             list.adapter = friendsAdapter.adapter
             // hasMoreFriends is read once here, so later assignments do not reach this listener.
-            list.addOnScrollListener(ScrollEndListener(hasMoreFriends, viewModel::downloadUserFriends))
+            list.addOnScrollListener(ScrollEndListener(hasMoreFriends) { viewModel.downloadUserFriends(false) })
         }
         // Each flow gets its own coroutine because collect suspends until the flow ends.
         // Collection runs only while the view is at least STARTED and restarts when it returns.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.event.collect(FriendsFragmentCollector(this@FriendsFragment, 0))
+                viewModel.eventFlow.collect(FriendsFragmentCollector(this@FriendsFragment, 0))
             }
         }
         lifecycleScope.launch {

@@ -1,6 +1,7 @@
 package co.braterix.presentation.main.home.friends
 
-import action.NavigateUp
+import app.action.NavigateUp
+import ui.showSnackbar
 import app.action.NavigationEvent
 import app.action.ShowMessage
 import android.app.AlertDialog
@@ -9,7 +10,6 @@ import navigation.challenge.ChallengeFriendsToGameInitDirections
 import co.braterix.R
 import co.braterix.presentation.main.game.mode.GameMode
 import co.braterix.presentation.main.home.profile.ProfileType
-import com.ibm.icu.impl.m_2
 import app.friends.FriendsState
 import app.friends.NavigateToGameInit
 import app.friends.NavigateToInvitations
@@ -34,7 +34,7 @@ class FriendsFragmentCollector(
 				val it = event
 				with(fragment) {
 					when (it) {
-						is NavigateUp -> navigation.navigateUp()
+						is NavigateUp -> navigation.navigateUp2()
 						is NavigateToGameInit -> navigation.navigateIfActionExists(
 							ChallengeFriendsToGameInitDirections(it.categoryId, null, GameMode.FRIEND_I_INVITE, it.opponentId)
 						)
@@ -49,11 +49,11 @@ class FriendsFragmentCollector(
 						}
 						is NavigateToRemoveConfirmation -> {
 							// Removal runs only from the Yes button. No just closes the dialog.
-							val dialogs = confirmation
+							val dialogs = dialogHelper
 							val username = it.holder.username
-							val onConfirm = RemoveConfirmationAction(fragment, it.holder)
+							val onConfirm = RemoveFriendConfirmation(fragment, it.holder)
 							val builder = AlertDialog.Builder(dialogs.fragment.requireContext())
-							val context = dialogs.stringProvider.context
+							val context = dialogs.resources.context
 							builder
 								.setTitle(context.getString(R.string.friends_remove_confirmation_title, username))
 								.setMessage(context.getString(R.string.friends_remove_confirmation_message, username))
@@ -66,7 +66,7 @@ class FriendsFragmentCollector(
 							navigation.navigateIfActionExists(
 								ActionFriendsToOtherProfile(ProfileType.OTHER, it.userId)
 							)
-						is ShowMessage -> m_2.Y(binding.rootView, it.info)
+						is ShowMessage -> binding.root.showSnackbar(it.message)
 					}
 				}
 			}
@@ -75,9 +75,9 @@ class FriendsFragmentCollector(
 				val state = it
 				with(fragment) {
 					val adapter = friendsAdapter.placeholderAdapter
-					val items = state.searchFriendsBoxItems
+					val items = state.searchFriendsBoxItem
 					val searchBoxVisible = state.isSearchBoxVisible
-					val adapter2 = friendsAdapter.friendAdapter
+					val adapter2 = friendsAdapter.friendsAdapter
 					val adapter3 = friendsAdapter.searchBoxAdapter
 					// The placeholder and friend lists exclude each other: one is cleared before
 					// the other is filled, so both never show together.
@@ -88,7 +88,7 @@ class FriendsFragmentCollector(
 						if (searchBoxVisible) {
 							adapter.setNewList(items, false)
 						}
-						adapter3.setNewList(state.placeholderItems, false)
+						adapter3.setNewList(state.placeholderItem, false)
 					} else {
 						adapter3.clear()
 						if (searchBoxVisible) {
@@ -96,12 +96,12 @@ class FriendsFragmentCollector(
 						}
 						adapter2.setNewList(state.friendItems, false)
 						// Pagination state is updated only while friends are shown.
-						friendsAdapter.paginationAdapter.setPaginationState(state.paginationState)
+						friendsAdapter.paginationAdapter.applyState(state.paginationState)
 					}
 					friendsAdapter.adapter.addEventHooks(state.hooks)
 					// R.id.actionInvitations must be in the toolbar menu, or setting isVisible
 					// fails.
-					val item = toolbar.toolbarMenu.findItem(R.id.actionInvitations)
+					val item = toolbar.menu!!.findItem(R.id.actionInvitations)
 					item.isVisible = state.showInvitationsMenu
 				}
 			}

@@ -7,13 +7,24 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.braterix.R
 import co.braterix.common.ui.placeholder.ClickPlaceholderHook
-import co.braterix.presentation.main.common.user.item.click.ClickRemoveFromFriends
+import co.braterix.presentation.main.common.user.item.click.RemoveFromFriendsClickHook
 import co.braterix.presentation.main.common.user.item.click.UserClickHook
 import co.braterix.presentation.main.home.friends.item.click.SearchFriendsClickHook
 import co.braterix.user.domain.usecase.friend.DownloadFriends
 import co.braterix.user.domain.usecase.friend.RemoveFromFriends
 import app.di.DataProvider
-import data.FriendEntity
+import app.friends.ContextHolder
+import app.friends.FriendsFactories
+import app.friends.FriendsListParams
+import app.friends.FriendsResourceHolder
+import app.friends.FriendsState
+import app.friends.NavigateToGameInit
+import app.friends.NavigateToInvitations
+import app.friends.NavigateToRemoveConfirmation
+import app.friends.NavigateToSearchFriends
+import app.friends.NavigateToUserProfile
+import app.friends2.RemoveFriendHolder
+import co.braterix.user.domain.model.User
 import dispatchers.DispatcherProvider
 import app.login.ViewModelExceptionHandler
 import kotlinx.coroutines.channels.Channel
@@ -30,25 +41,28 @@ import app.action.ShowMessage
 import app.pagination.PaginationState
 
 class FriendsViewModel(
-    dataProvider: DataProvider<FriendEntity>,
+    dataProvider: DataProvider,
     private val friendsUseCase: DownloadFriends,
     private val dispatcher: DispatcherProvider,
-    private val errorFactory: FriendsResourceHolder,
+    val errorFactory: FriendsResourceHolder,
     private val handle: SavedStateHandle,
     private val friendRemover: RemoveFromFriends,
     private val resources: ContextHolder,
-    stateFactory: FriendsStateFactory,
+    stateFactory: FriendsFactories,
 ) : ViewModel(), DefaultLifecycleObserver {
 
-    private val loadingState = MutableStateFlow(false)
-    private val loading: MutableStateFlow<Boolean> = loadingState
+    val loadingState = MutableStateFlow(false)
+    val loading: MutableStateFlow<Boolean> = loadingState
 
     /**
      * Rebuilt whenever the friend list or the loading flag changes. Eagerly starts collecting at
      * construction, so this empty state shows only until the first combination arrives.
      */
     val state = combine(
-        dataProvider.observe(),
+        dataProvider.observeAll().map {
+            @Suppress("UNCHECKED_CAST")
+            it as List<User>
+        },
         loading,
         ::toParams,
     ).map { stateFactory.create(it) }
@@ -56,21 +70,21 @@ class FriendsViewModel(
             viewModelScope,
             SharingStarted.Eagerly,
             FriendsState(
-                facebookInfoItems = emptyList(),
-                inviteFacebookFriendsItems = emptyList(),
-                loading = false,
-                displayButtons = false,
-                displaySearch = false,
-                displayInvitations = false,
-                remoteError = emptyList(),
+                placeholderItem = emptyList(),
+                searchFriendsBoxItem = emptyList(),
+                isSearchBoxVisible = false,
+                showPlaceholder = false,
+                showInvitationsMenu = false,
+                isHomeFriendToolbarVisible = false,
+                friendItems = emptyList(),
                 paginationState = PaginationState(
-                    items = emptyList(),
-                    endReached = false,
+                    paginationLoaderItem = emptyList(),
+                    showPaginationLoader = false,
                 ),
-                placeholderHook = ClickPlaceholderHook(),
-                removeFriendClick = ClickRemoveFromFriends(),
-                searchFriendsClick = SearchFriendsClickHook(),
-                userClick = UserClickHook(),
+                addToFriendsHook = ClickPlaceholderHook(),
+                removeFromFriendsHook = RemoveFromFriendsClickHook(),
+                searchFriendsHook = SearchFriendsClickHook(),
+                userHook = UserClickHook(),
             ),
         )
 
@@ -87,26 +101,26 @@ class FriendsViewModel(
     /**
      * Each click callback is bound to this view model, so item hooks route clicks back here.
      */
-    private fun toParams(friends: List<FriendEntity>, isLoading: Boolean) = FriendsStateFactory.Params(
-        friends = friends,
+    private fun toParams(friends: List<User>, isLoading: Boolean) = FriendsListParams(
+        users = friends,
         friendsType = getFriendsType(),
-        loading = isLoading,
-        onInviteFriendClick = ::openInvitations,
-        onRemoveFriendClick = ::openConfirmationPopup,
-        onSearchClick = ::openSearchFriends,
-        onFriendClick = ::onUserClicked,
+        showPaginationLoader = isLoading,
+        onAddToFriendsClicked = ::openInvitations,
+        onRemoveFromFriendsClicked = ::openConfirmationPopup,
+        onSearchFriendsClicked = ::openSearchFriends,
+        onUserClicked = ::onUserClicked,
     )
 
     internal fun openInvitations() {
         send(NavigateToInvitations(getFriendsType()))
     }
 
-    internal fun openConfirmationPopup(holder: ClickRemoveFromFriends.RemoveFriendHolder) {
+    internal fun openConfirmationPopup(holder: RemoveFriendHolder) {
         send(NavigateToRemoveConfirmation(holder))
     }
 
     internal fun openSearchFriends() {
-        send(NavigateToSearchFriends)
+        send(NavigateToSearchFriends.INSTANCE)
     }
 
     internal fun onUserClicked(userId: String) {
@@ -140,7 +154,7 @@ class FriendsViewModel(
         downloadUserFriends(true)
     }
 
-    private fun downloadUserFriends(force: Boolean) {
+    internal fun downloadUserFriends(force: Boolean) {
         viewModelScope.launch(exceptionHandler + dispatcher.io) {
             // Loading is raised before the download so the state shows progress during it.
             loadingState.update { true }
@@ -152,7 +166,7 @@ class FriendsViewModel(
     /**
      * The message is built only after removal returns, so a failed removal shows no message.
      */
-    fun removeUserFromFriends(holder: ClickRemoveFromFriends.RemoveFriendHolder) {
+    fun removeUserFromFriends(holder: RemoveFriendHolder) {
         viewModelScope.launch(exceptionHandler + dispatcher.io) {
             val id: String = holder.id
             friendRemover.invoke(id)

@@ -20,25 +20,19 @@ import co.braterix.base.android.fragment.BindingFragment;
 
 import com.facebook.appevents.c;
 
-import viewmodels.ViewModelFactoryHelper;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-
-import components.GeneratedComponentManager;
 
 /**
  * Attach, injection, getContext and inflater methods are left non-final here, unlike the other
  * fragments, so subclasses can override them.
  */
 public abstract class Hilt_FriendsFragment<Binding extends ViewDataBinding>
-    extends BindingFragment<Binding> implements GeneratedComponentManager {
-  public FragmentContextWrapper contextWrapper;
+    extends BindingFragment<Binding> implements we.b {
+  public ue.m_2 contextWrapper;
 
   public boolean disableGetContextFallback;
 
   // Lazily created and cached.
-  public volatile FragmentComponentManager componentManager;
+  public volatile ue.h_2 componentManager;
 
   // Used to create component in a thread-safe way.
   public final Object componentLock = new Object();
@@ -61,7 +55,7 @@ public abstract class Hilt_FriendsFragment<Binding extends ViewDataBinding>
     // Passes on the first attach, while the wrapper is still null, and afterwards only when the
     // wrapper unwraps to the same activity.
     com.ibm.icu.impl.m_2.g(
-        contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity,
+        contextWrapper == null || ue.h_2.c(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
          + "retained.");
     ensureContextWrapper();
@@ -69,22 +63,22 @@ public abstract class Hilt_FriendsFragment<Binding extends ViewDataBinding>
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final Object a() {
     // The volatile field makes a manager published by one thread visible to others without taking
     // the lock.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new ue.h_2(this);
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager.a();
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = new ue.m_2(super.getContext(), this);
       // Only evaluated when the wrapper is created, so it reflects the context at first attach.
       disableGetContextFallback = c.z(super.getContext());
     }
@@ -96,10 +90,10 @@ public abstract class Hilt_FriendsFragment<Binding extends ViewDataBinding>
       // retry.
       injected = true;
       FriendsEntryPoint entryPoint =
-               ((FriendsEntryPoint) generatedComponent());FriendsFragment dataBinding = ((FriendsFragment) Hilt_FriendsFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.fragmentDependencies =
-            (FragmentDependencies) component.fragmentDependencies.get();dataBinding.supplier =
-            (FriendsAdapterSupplier) component.friendsAdapterSupplier.get();dataBinding.navigator =
-            (FriendsFragmentNavigator) component.friendsFragmentNavigator.get();dataBinding.holder =
+               ((FriendsEntryPoint) a());FriendsFragment dataBinding = ((FriendsFragment) Hilt_FriendsFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.dialogHelper =
+            (FragmentDependencies) component.fragmentDependencies.get();dataBinding.friendsAdapter =
+            (FriendsAdapterSupplier) component.friendsAdapterSupplier.get();dataBinding.navigation =
+            (FriendsFragmentNavigator) component.friendsFragmentNavigator.get();dataBinding.toolbar =
              (FriendsMenuHolder) component.friendsMenuHolder.get();
     }
   }
@@ -117,7 +111,7 @@ public abstract class Hilt_FriendsFragment<Binding extends ViewDataBinding>
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return te.d.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -125,6 +119,6 @@ public abstract class Hilt_FriendsFragment<Binding extends ViewDataBinding>
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get this fragment's wrapper as their context, not the raw host context.
     return inflater.cloneInContext(
-        new FragmentContextWrapper(inflater, this));
+        new ue.m_2(inflater, this));
   }
 }

@@ -3,7 +3,7 @@ package co.braterix.presentation.main.home.friends
 import app.friends2.RemoveFriendHolder
 
 // Removes the given friend through the fragment's view model.
-internal class RemoveFriendConfirmation(
+class RemoveFriendConfirmation(
     private val fragment: FriendsFragment,
     private val holder: RemoveFriendHolder
 ) : () -> Unit {

@@ -17,32 +17,26 @@ import co.braterix.base.android.fragment.BindingFragment;
 
 import com.facebook.appevents.c;
 
-import lifecycle.ViewModelFactoryHelper;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-
-import components.GeneratedComponentManager;
 
 /**
  * Base for NotificationsFragment. inject() casts this to that class, so any other subclass throws
  * ClassCastException on attach.
  */
 public abstract class Hilt_NotificationsFragment<Binding extends ViewDataBinding>
-  extends BindingFragment<Binding> implements GeneratedComponentManager {
+  extends BindingFragment<Binding> implements we.b {
    public final Object componentLock = new Object();
    /**
-    * Volatile so the unlocked null check in generatedComponent() sees a fully assigned manager.
+    * Volatile so the unlocked null check in a() sees a fully assigned manager.
     * componentLock makes sure only one is ever created.
     */
-   public volatile FragmentComponentManager componentManager;
+   public volatile ue.h_2 componentManager;
    public boolean disableGetContextFix;
    /**
     * Set before any field is assigned, so inject() runs at most once per instance even if both
     * onAttach overloads run. If a provider throws, injection is not retried.
     */
    public boolean injected = false;
-   public FragmentContextWrapper viewComponentManager;
+   public ue.m_2 viewComponentManager;
 
    @Override
    public final void onAttach(Context context) {
@@ -54,13 +48,13 @@ public abstract class Hilt_NotificationsFragment<Binding extends ViewDataBinding
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper contextWrapper = this.viewComponentManager;
+      ue.m_2 contextWrapper = this.viewComponentManager;
       boolean sameActivity;
       // On the first attach there is no wrapper yet, so the check passes.
       if (contextWrapper == null) {
          sameActivity = true;
       } else {
-         Context attachedActivity = FragmentComponentManager.findActivity(contextWrapper);
+         Context attachedActivity = ue.h_2.c(contextWrapper);
          sameActivity = true;
          if (attachedActivity != activity) {
             sameActivity = false;
@@ -74,23 +68,23 @@ public abstract class Hilt_NotificationsFragment<Binding extends ViewDataBinding
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final Object a() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new FragmentComponentManager(this);
+               this.componentManager = new ue.h_2(this);
             }
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager.a();
    }
 
    public final void createComponentManager() {
       if (this.viewComponentManager == null) {
          // Created once and never replaced, so every later getContext() returns this wrapper
          // around the first attached context.
-         this.viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+         this.viewComponentManager = new ue.m_2(super.getContext(), this);
          this.disableGetContextFix = c.z(super.getContext());
       }
    }
@@ -98,7 +92,7 @@ public abstract class Hilt_NotificationsFragment<Binding extends ViewDataBinding
    public final void inject() {
       if (!this.injected) {
          this.injected = true;
-         NotificationsFragmentComponent component = (NotificationsFragmentComponent) this.generatedComponent();
+         NotificationsFragmentComponent component = (NotificationsFragmentComponent) this.a();
          NotificationsFragment fragment = (NotificationsFragment) this;
          FragmentComponent fragmentComponent = (FragmentComponent) component;
          fragment.adapterSupplier = (AdapterSupplier) fragmentComponent.adapterSupplierProvider.get();
@@ -120,7 +114,7 @@ public abstract class Hilt_NotificationsFragment<Binding extends ViewDataBinding
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+      return te.d.a(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -128,6 +122,6 @@ public abstract class Hilt_NotificationsFragment<Binding extends ViewDataBinding
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a context tied to this fragment, and the host inflater itself is left
       // unchanged.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(new ue.m_2(inflater, this));
    }
 }

@@ -8,39 +8,39 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import co.braterix.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.RecyclerBinding
+import app.databinding2.RecyclerBinding2
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.NotificationsAdapterSupplier
+import app.navigation.AdapterSupplier
 import app.navigation.NotificationsPagerAdapter
 
 @AndroidEntryPoint
-class NotificationsFragment : Hilt_NotificationsFragment<RecyclerBinding>() {
+class NotificationsFragment : Hilt_NotificationsFragment<RecyclerBinding2>() {
 
     @Inject
-    lateinit var notificationsAdapter: NotificationsAdapterSupplier
+    lateinit var adapterSupplier: AdapterSupplier
 
     @Inject
-    lateinit var helper: NotificationsPagerAdapter
+    lateinit var notificationsPagerAdapter: NotificationsPagerAdapter
 
     private val viewModel by viewModels<NotificationsViewModel>()
 
-    override fun onBindingCreated(binding: RecyclerBinding) {
+    override fun onBindingCreated(binding: RecyclerBinding2) {
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_notifications
+    override val layoutId: Int = R.layout.fragment_notifications
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            recyclerView.adapter = notificationsAdapter.combinedAdapter
+            recyclerView.adapter = adapterSupplier.adapter
         }
         lifecycleScope.launch {
             // Collects only while the view is at least STARTED, restarting on each return, and
             // stops when the view is destroyed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect {
-                    notificationsAdapter.onLoadStateChanged(it)
+                    adapterSupplier.onLoadStateChanged(it)
                 }
             }
         }
@@ -48,8 +48,8 @@ class NotificationsFragment : Hilt_NotificationsFragment<RecyclerBinding>() {
         // state flow.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.eventFlow.collect {
-                    helper.onEvent(this@NotificationsFragment, it, defaultIndex)
+                viewModel.events.collect {
+                    notificationsPagerAdapter.onEvent(this@NotificationsFragment, it, defaultIndex)
                 }
             }
         }

@@ -23,7 +23,8 @@ import app.navigation.NavigateToProfile
 import app.navigation.NavigationTarget
 import app.navigation.NotificationsParams
 import app.navigation.NotificationsState
-import navigation.NotificationsStateFactory
+import app.navigation.NotificationItemsProvider
+import co.braterix.push.domain.model.QHNotification
 import app.notification.NotificationDeepLink
 import app.notification.NotificationItem
 
@@ -32,17 +33,20 @@ class NotificationsViewModel(
     private val dispatcher: DispatcherProvider,
     private val extract: DeepLinkResolver,
     private val useCase: AccountUseCase,
-    stateFactory: NotificationsStateFactory
+    stateFactory: NotificationItemsProvider
 ) : ViewModel() {
 
-    private fun toParams(list: List<NotificationItem>) = NotificationsParams(list, ::onNotificationClicked)
+    private fun toParams(list: List<QHNotification>) = NotificationsParams(list, ::onNotificationClicked)
 
     /**
      * Eagerly starts collecting as soon as the view model is built. Until the first emission,
      * state is an empty list with a no-op click hook. A null value maps to an empty list.
      */
-    val state: StateFlow<NotificationsState> = dataProvider.getFlow()
-        .map { toParams(it.value?.items ?: emptyList()) }
+    val state: StateFlow<NotificationsState> = dataProvider.observeAll()
+        .map {
+            @Suppress("UNCHECKED_CAST")
+            toParams(it as List<QHNotification>? ?: emptyList())
+        }
         .map { stateFactory.create(it) }
         .stateIn(
             viewModelScope,
@@ -68,22 +72,22 @@ class NotificationsViewModel(
             // Consumption finishes before any navigation is sent. If it throws, no event is sent
             // for this click.
             withContext(dispatcher.io) {
-                useCase.consume(deepLink.id)
+                useCase.markNotificationAsClicked(deepLink.id)
             }
 
             // Other types are still consumed but trigger no navigation.
             when (deepLink.type) {
                 NotificationType.CHALLENGE -> {
-                    send(NavigateToGameInit(extract.lastSegmentExcluding(deepLink.deepLink, NotificationType.CHALLENGE)))
+                    send(NavigateToGameInit(DeepLinkResolver.lastSegmentExcluding(deepLink.deepLink, NotificationType.CHALLENGE)))
                 }
                 NotificationType.GAME_SUMMARY -> {
-                    send(NavigateToGameResult(extract.lastSegmentExcluding(deepLink.deepLink, NotificationType.GAME_SUMMARY)))
+                    send(NavigateToGameResult(DeepLinkResolver.lastSegmentExcluding(deepLink.deepLink, NotificationType.GAME_SUMMARY)))
                 }
                 NotificationType.INVITATION -> {
-                    send(NavigateToInvitations)
+                    send(NavigateToInvitations.INSTANCE)
                 }
                 NotificationType.INVITATION_ACCEPTED -> {
-                    send(NavigateToProfile(extract.lastSegmentExcluding(deepLink.deepLink, NotificationType.INVITATION_ACCEPTED)))
+                    send(NavigateToProfile(DeepLinkResolver.lastSegmentExcluding(deepLink.deepLink, NotificationType.INVITATION_ACCEPTED)))
                 }
                 else -> Unit
             }

@@ -21,13 +21,6 @@ import co.braterix.base.android.permission.PermissionsRequest;
 
 import com.facebook.appevents.c;
 
-import lifecycle.ViewModelFactoryHelper;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-
-import components.GeneratedComponentManager;
-
 import ads.InterstitialAdsCoordinator;
 
 /**
@@ -35,20 +28,20 @@ import ads.InterstitialAdsCoordinator;
  * onAttach, inject, getContext and onGetLayoutInflater are not final here. An override that skips
  * super leaves the injected fields unset or the wrapper unused.
  */
-public abstract class Hilt_ProfileFragment<Binding extends ViewDataBinding> extends BindingFragment<Binding> implements GeneratedComponentManager {
+public abstract class Hilt_ProfileFragment<Binding extends ViewDataBinding> extends BindingFragment<Binding> implements we.b {
    public final Object componentLock = new Object();
    /**
-    * Volatile for the unlocked first check in generatedComponent(). Creation happens at most once,
+    * Volatile for the unlocked first check in a(). Creation happens at most once,
     * under componentLock.
     */
-   public volatile FragmentComponentManager componentManager;
+   public volatile ue.h_2 componentManager;
    public boolean disableGetContextFix;
    /**
     * Flipped before the assignments, so a second onAttach never injects again. A provider that
     * throws leaves the remaining fields null, with no retry.
     */
    public boolean injected = false;
-   public FragmentContextWrapper viewComponentManager;
+   public ue.m_2 viewComponentManager;
 
    @Override
    public void onAttach(Context context) {
@@ -60,13 +53,13 @@ public abstract class Hilt_ProfileFragment<Binding extends ViewDataBinding> exte
    @Override
    public void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper contextWrapper = this.viewComponentManager;
+      ue.m_2 contextWrapper = this.viewComponentManager;
       boolean sameActivity;
       // A null wrapper means this is the first attach, and that always passes.
       if (contextWrapper == null) {
          sameActivity = true;
       } else {
-         Context attachedActivity = FragmentComponentManager.findActivity(contextWrapper);
+         Context attachedActivity = ue.h_2.c(contextWrapper);
          sameActivity = true;
          if (attachedActivity != activity) {
             sameActivity = false;
@@ -80,22 +73,22 @@ public abstract class Hilt_ProfileFragment<Binding extends ViewDataBinding> exte
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final Object a() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new FragmentComponentManager(this);
+               this.componentManager = new ue.h_2(this);
             }
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager.a();
    }
 
    public final void createComponentManager() {
       if (this.viewComponentManager == null) {
          // Never reset, so a reattached fragment keeps wrapping the first context.
-         this.viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+         this.viewComponentManager = new ue.m_2(super.getContext(), this);
          this.disableGetContextFix = c.z(super.getContext());
       }
    }
@@ -103,18 +96,18 @@ public abstract class Hilt_ProfileFragment<Binding extends ViewDataBinding> exte
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ProfileFragmentComponent component = (ProfileFragmentComponent) this.generatedComponent();
+         ProfileFragmentComponent component = (ProfileFragmentComponent) this.a();
          ProfileFragment fragment = (ProfileFragment) this;
          FragmentComponent fragmentComponent = (FragmentComponent) component;
-         fragment.interstitialAdsCoordinator = (InterstitialAdsCoordinator) fragmentComponent.interstitialAdsCoordinatorProvider.get();
-         fragment.fragmentHolder = (FragmentHolder) fragmentComponent.fragmentHolderProvider.get();
+         fragment.externalStoragePermissions = (InterstitialAdsCoordinator) fragmentComponent.interstitialAdsCoordinatorProvider.get();
+         fragment.navigation = (FragmentHolder) fragmentComponent.fragmentHolderProvider.get();
          // Taken from the activity-level component, not from the fragment component like the other
          // fields.
-         fragment.permissionsRequest = (PermissionsRequest) fragmentComponent.activityComponent.permissionsRequestProvider.get();
-         fragment.gameFinishedUseCasesSupplier = (GameFinishedUseCasesSupplier) fragmentComponent.gameFinishedUseCasesSupplierProvider.get();
-         fragment.androidContextResources = (AndroidContextResources) fragmentComponent.androidContextResourcesProvider.get();
-         fragment.profilePopupHelper = (ProfilePopupHelper) fragmentComponent.profilePopupHelperProvider.get();
-         fragment.rankAdapters = (RankAdapters) fragmentComponent.rankAdaptersProvider.get();
+         fragment.permissions = (PermissionsRequest) fragmentComponent.activityComponent.permissionsRequestProvider.get();
+         fragment.spanSize = (GameFinishedUseCasesSupplier) fragmentComponent.gameFinishedUseCasesSupplierProvider.get();
+         fragment.resources = (AndroidContextResources) fragmentComponent.androidContextResourcesProvider.get();
+         fragment.popupWindow = (ProfilePopupHelper) fragmentComponent.profilePopupHelperProvider.get();
+         fragment.profileAdapter = (RankAdapters) fragmentComponent.rankAdaptersProvider.get();
       }
    }
 
@@ -131,12 +124,12 @@ public abstract class Hilt_ProfileFragment<Binding extends ViewDataBinding> exte
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+      return te.d.a(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(new ue.m_2(inflater, this));
    }
 }

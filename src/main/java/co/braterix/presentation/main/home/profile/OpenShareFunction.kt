@@ -7,15 +7,15 @@ import app.action.ShareScreenShot
 /**
  * Builds the share message and hands it to the view model's event channel with the screenshot.
  */
-internal class OpenShareFunction(private val receiver: ProfileViewModel) {
+class OpenShareFunction(private val receiver: ProfileViewModel) {
     suspend operator fun invoke(screenShot: Uri) {
         receiver.send(
             action = ShareScreenShot(
-                message = receiver.resources.context.getString(
+                title = receiver.resources.resources.getString(
                     R.string.profile_share_text,
                     "https://play.google.com/store/apps/details?id=APP_ID_PLACEHOLDER"
                 ),
-                screenShot = screenShot
+                uri = screenShot
             )
         )
     }

@@ -1,9 +1,9 @@
 package co.braterix.presentation.main.home.profile
 
-import action.NavigateBack
+import app.action.NavigateBack
 import app.action.NavigationEvent
 import app.action.ShareScreenShot
-import action.TakeScreenshot
+import app.action.TakeScreenShot
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -22,15 +22,16 @@ import co.braterix.base.android.permission.PermissionsRequest
 import co.braterix.presentation.main.MainActivity
 import co.braterix.presentation.main.MainTab
 import co.braterix.presentation.main.home.categories.CategoriesType
-import com.ibm.icu.impl.Y
-import com.ibm.icu.impl.i
+import androidx.core.view.drawToBitmap
+import androidx.databinding.DataBindingUtil
+import app.databinding2.ProfileSectionBinding
+import ui.showSnackbar
+import co.braterix.presentation.main.home.profile.report.ReportUserDialogNavigation
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PopupMyProfileOptionsBinding
 import app.databinding2.ProfileBinding2
 import app.gameinit.GameInitBackCallback
 import javax.inject.Inject
-import kotlin.jvm.internal.k
-import kotlin.jvm.internal.s
+import kotlin.jvm.internal.f_2
 import kotlinx.coroutines.launch
 import navigation.ActionProfileToCategoryDetails
 import navigation.ActionProfileToRanksCategories
@@ -56,11 +57,11 @@ import app.profile.ui.RanksCloseMarker
 import app.profile.ui.RanksOpenMarker
 import app.profile.ui.ShareCloseMarker
 import app.profile.ui.ShareOpenMarker
-import recycler.setupGrid
-import storage.InterstitialAdsCoordinator
+import ui.helpers.setupGrid
+import ads.InterstitialAdsCoordinator
 
 @AndroidEntryPoint
-class ProfileFragment : BindingFragment<ProfileBinding2>() {
+abstract class ProfileFragment : Hilt_ProfileFragment<ProfileBinding2>() {
     @Inject lateinit var resources: AndroidContextResources
     @Inject lateinit var spanSize: GameFinishedUseCasesSupplier
     @Inject lateinit var navigation: FragmentHolder
@@ -82,7 +83,7 @@ class ProfileFragment : BindingFragment<ProfileBinding2>() {
         // activity has no view with this id.
         val bitmap = requireActivity()
             .requireViewById<ConstraintLayout>(R.id.profileHeaderView)
-            .i()
+            .drawToBitmap()
 
         viewModel.createScreenShot(bitmap)
     }
@@ -90,8 +91,8 @@ class ProfileFragment : BindingFragment<ProfileBinding2>() {
     override fun onDestroyView() {
         // Each event handler also clears the popup. It is closed here too, because it is anchored
         // to moreView in the binding that is about to be destroyed.
-        popupWindow.popup?.dismiss()
-        popupWindow.popup = null
+        popupWindow.popupWindow?.dismiss()
+        popupWindow.popupWindow = null
         // The adapter is a fragment field and outlives the view. Detaching it lets the old
         // RecyclerView be released while the adapter is reused when the view is recreated.
         binding.postsList.adapter = null
@@ -103,12 +104,12 @@ class ProfileFragment : BindingFragment<ProfileBinding2>() {
             fragment.run {
                 // Any event first closes an open options popup, so a navigation never leaves it
                 // showing over the next screen.
-                popupWindow.popup?.dismiss()
-                popupWindow.popup = null
+                popupWindow.popupWindow?.dismiss()
+                popupWindow.popupWindow = null
 
                 when (event) {
 
-                    is ShareScreenShot -> s(event.body, event.uri)
+                    is ShareScreenShot -> f_2.s(this, event.title, event.uri)
 
                     is ShareOpenMarker -> {
                         navigation.navigateIfActionExists(ActionOnlyNavDirections(R.id.actionProfileToVouchers))
@@ -117,10 +118,10 @@ class ProfileFragment : BindingFragment<ProfileBinding2>() {
                     // Toggles the options popup anchored to the "more" button
                     is ShareCloseMarker -> {
                         val helper = popupWindow
-                        val showing = helper.popup?.isShowing ?: false
+                        val showing = helper.popupWindow?.isShowing ?: false
                         if (showing) {
-                            helper.popup?.dismiss()
-                            helper.popup = null
+                            helper.popupWindow?.dismiss()
+                            helper.popupWindow = null
                         } else {
                             val width = helper.resources.resources
                                 .getDimensionPixelSize(R.dimen.optionsPopupWindowWidth)
@@ -128,7 +129,7 @@ class ProfileFragment : BindingFragment<ProfileBinding2>() {
                                 .getDimensionPixelSize(R.dimen.optionsPopupHorizontalOffset)
                             val verticalOffset = helper.resources.resources
                                 .getDimensionPixelSize(R.dimen.optionsPopupVerticalOffset)
-                            val popupBinding = PopupMyProfileOptionsBinding.inflate(helper.fragment.layoutInflater)
+                            val popupBinding = DataBindingUtil.inflate<ProfileSectionBinding>(helper.fragment.layoutInflater, R.layout.popup_my_profile_options, null, false)
                             popupBinding.viewModel = viewModel
                             val window = PopupWindow(popupBinding.root, width, ViewGroup.LayoutParams.WRAP_CONTENT)
                             // A focusable popup takes the back key, and with outside touches
@@ -137,9 +138,9 @@ class ProfileFragment : BindingFragment<ProfileBinding2>() {
                             window.isFocusable = true
                             // The offsets are pixel sizes from dimens, measured from the
                             // lower-left corner of moreView.
-                            window.showAsDropDown(helper.fragment.binding.moreView, horizontalOffset, verticalOffset)
+                            window.showAsDropDown(helper.fragment.binding.backButton, horizontalOffset, verticalOffset)
                             // The popup is kept so later events and onDestroyView can dismiss it.
-                            helper.popup = window
+                            helper.popupWindow = window
                         }
                     }
 
@@ -167,23 +168,23 @@ class ProfileFragment : BindingFragment<ProfileBinding2>() {
                     }
 
                     // Below Android 13 the storage permission is requested before taking the screenshot
-                    is TakeScreenshot -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) takeScreenshot()
+                    is TakeScreenShot -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) takeScreenshot()
                     else {
                         // The request object is a shared injected instance. Its callbacks are
                         // replaced on every call and must be set before request().
                         permissions.run {
-                            permissions = externalStoragePermissions.storagePermissions()
+                            permissions = externalStoragePermissions.permissions
                             onGranted = { takeScreenshot() }
                             // Rejected and denied get separate messages.
                             onRejected = {
-                                binding.rootView.Y(
-                                    resources.context
+                                binding.root.showSnackbar(
+                                    resources.resources
                                         .getString(R.string.read_external_permission_rejected)
                                 )
                             }
                             onDenied = {
-                                binding.rootView.Y(
-                                    resources.context
+                                binding.root.showSnackbar(
+                                    resources.resources
                                         .getString(R.string.read_external_permission_denied)
                                 )
                             }
@@ -191,10 +192,10 @@ class ProfileFragment : BindingFragment<ProfileBinding2>() {
                         }
                     }
 
-                    is NavigateToContact -> k(event.email, event.subject)
+                    is NavigateToContact -> f_2.k(this, event.email, event.subject)
                     is NavigateToReportUser -> navigation.navigateIfActionExists(ActionOtherProfileToReportUser(event.userId))
 
-                    is NavigateBack -> navigation.navigateUp()
+                    is NavigateBack -> navigation.navigateUp2()
 
                     is NavigateToCategoryDetails -> {
                         // Own and other profiles use separate navigation actions that carry the
@@ -244,8 +245,8 @@ class ProfileFragment : BindingFragment<ProfileBinding2>() {
 
         // This key must match the one the report dialog uses to set its result.
         navigation.observeResult("reportUserDialogResult") { message ->
-            binding.rootView.Y(
-                message.info
+            binding.root.showSnackbar(
+                (message as ReportUserDialogNavigation.ReportMessage).info
             )
         }
 

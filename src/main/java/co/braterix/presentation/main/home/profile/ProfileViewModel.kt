@@ -7,22 +7,27 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import categorystats.CategoryStatisticsMappingFlow
-import co.braterix.presentation.main.common.category.item.click.ClickCategoryItemHook
+import android.graphics.Bitmap
+import android.net.Uri
+import app.action.TakeScreenShot
+import app.categorystats.dao.CategoryStatisticsDao2
+import app.categorystats.dao.CategoryStatisticsEntity
+import app.categorystats.dao.CategoryStatisticsQuery
+import categories.CategoryStatistics
+import co.braterix.R
+import co.braterix.user.domain.model.User
+import kotlinx.coroutines.flow.first
+import ranking.UserStats
+import co.braterix.presentation.main.common.category.item.click.CategoryClickHook
 import co.braterix.presentation.main.home.profile.item.click.ClickAllRankingsHook
 import co.braterix.presentation.main.home.profile.item.click.ClickMyProfileFriendsHook
 import co.braterix.presentation.main.home.profile.item.click.ClickMyProfileShareHook
 import co.braterix.presentation.main.home.profile.item.click.ClickOtherProfilePlayHook
-import co.braterix.user.domain.usecase.profile.DownloadProfileUseCase
-import co.braterix.user.domain.usecase.user.DownloadUserUseCase
 import contextholder.ContextHolder
 import contextholder.ToolsConfig
-import database.CategoryStatisticsDaoImpl
-import database.CategoryStatisticsQueryCallable
 import dispatchers.DispatcherProvider
 import app.login.ViewModelExceptionHandler
 import app.action.NavigationEvent
-import events.RequestScreenShot
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,11 +52,10 @@ import profileui.ProfileStateParams
 import app.profile.ui.ProfileUseCases
 import app.profile.ui.RanksCloseMarker
 import app.profile.ui.ResourceHolder
-import userdata.UserRepository
 
 class ProfileViewModel(
     private val dispatcher: DispatcherProvider,
-    private val errorFactory: ResourceHolder,
+    val errorFactory: ResourceHolder,
     private val handle: SavedStateHandle,
     val resources: AndroidContextResources,
     private val socialConfig: ContextHolder,
@@ -60,7 +64,7 @@ class ProfileViewModel(
     private val dependencies: ProfileUseCases
 ) : ViewModel(), DefaultLifecycleObserver {
 
-    private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /**
      * combine emits only after each of the four sources has emitted once; until then collectors
      * see the initial value below. Eagerly starts collecting at construction, before any UI
@@ -68,15 +72,15 @@ class ProfileViewModel(
      */
     val state: StateFlow<ProfileState> = combine(
         if (isMyProfile()) {
-            (dependencies.userSources.primary as UserRepository).observeMyProfile()
+            dependencies.observeProfile.primary.observeAll()
         } else {
-            (dependencies.userSources.secondary as UserRepository).observeUser(userId)
+            dependencies.observeProfile.secondary.observeById(userId)
         },
-        dependencies.userStatsRepository.observeUserStats(userId),
+        dependencies.observeStats.observeById(userId),
         run {
             // Up to six categories with a level above zero, highest level first
-            val categoryStatistics = dependencies.categoryStatistics
-            val dao = categoryStatistics.dao as CategoryStatisticsDaoImpl
+            val categoryStatistics = dependencies.observeCategoriesStats
+            val dao = categoryStatistics.dao as CategoryStatisticsDao2
             // The single placeholder is bound to userId just below, so the query reads one user's
             // rows only.
             val query = RoomSQLiteQuery.acquire(
@@ -87,22 +91,23 @@ class ProfileViewModel(
             // Room re-runs the query whenever the category_statistics table changes, for any user,
             // not only when this user's rows change.
             val entities = CoroutinesRoom.createFlow(
-                dao.db,
+                dao.database,
                 false,
                 arrayOf("category_statistics"),
-                CategoryStatisticsQueryCallable(dao, query, 1)
+                CategoryStatisticsQuery(dao, query, 1)
             )
             // distinctUntilChanged drops re-emissions that map to an equal result; flowOn moves
             // the query and mapping onto the io dispatcher.
-            CategoryStatisticsMappingFlow(entities, categoryStatistics.mapper, 0)
+            @Suppress("UNCHECKED_CAST")
+            entities.map { categoryStatistics.mapper.mapEntitiesToDomains(it as List<CategoryStatisticsEntity>) }
                 .distinctUntilChanged()
-                .flowOn(categoryStatistics.dispatchers.io)
+                .flowOn(categoryStatistics.dispatcher.io)
         },
         loading
     ) { user, userStats, categoryStats, isGridVisible ->
         ProfileStateParams(
-            user = user,
-            userStats = userStats,
+            user = user as User?,
+            userStats = userStats as UserStats?,
             categoriesStats = categoryStats,
             progressVisible = isGridVisible,
             isMyProfile = isMyProfile(),
@@ -124,7 +129,7 @@ class ProfileViewModel(
             emptyList(),
             emptyList(),
             ClickAllRankingsHook(),
-            ClickCategoryItemHook(),
+            CategoryClickHook(),
             ClickMyProfileShareHook(),
             ClickMyProfileFriendsHook(),
             ClickOtherProfilePlayHook()
@@ -144,9 +149,9 @@ class ProfileViewModel(
      * Read again on every access; another profile's id must be in the saved state, or checkNotNull
      * throws.
      */
-    private val userId: String
+    val userId: String
         get() = if (isMyProfile()) {
-            dependencies.account.session.currentUserId()
+            dependencies.getMyUserId.getUserId()
         } else {
             checkNotNull(handle.get<String>("userId"))
         }
@@ -154,7 +159,7 @@ class ProfileViewModel(
     /**
      * Throws IllegalStateException when profileType is absent from the saved state.
      */
-    private fun isMyProfile(): Boolean =
+    fun isMyProfile(): Boolean =
         checkNotNull(handle.get<ProfileType>("profileType")) == ProfileType.MY
 
     internal fun openAllRankings() {
@@ -166,15 +171,25 @@ class ProfileViewModel(
     }
 
     internal fun requestScreenShot() {
-        send(RequestScreenShot)
+        send(TakeScreenShot)
     }
 
     internal fun openFriends() {
-        send(RanksCloseMarker)
+        send(RanksCloseMarker.INSTANCE)
     }
 
     internal fun openCategoriesChooser() {
         send(NavigateToGameCategories(userId))
+    }
+
+    /**
+     * Saves the captured profile header and offers it for sharing.
+     */
+    fun createScreenShot(bitmap: Bitmap) {
+        viewModelScope.launch(actions + dispatcher.io) {
+            val uri = dependencies.createScreenShot.saveScreenshot(bitmap).first() as Uri
+            OpenShareFunction(this@ProfileViewModel)(uri)
+        }
     }
 
     fun send(action: NavigationEvent) {
@@ -195,13 +210,13 @@ class ProfileViewModel(
                     val myProfile = isMyProfile()
                     val id = userId
                     if (myProfile) {
-                        (dependencies.downloadUser.primary as DownloadProfileUseCase)()
+                        dependencies.downloadProfile.primary()
                     } else {
-                        (dependencies.downloadUser.secondary as DownloadUserUseCase)(id)
+                        dependencies.downloadProfile.secondary.invoke(id)
                     }
                 },
-                async { dependencies.downloadUserStats(userId) },
-                async { dependencies.downloadCategoryStatistics(userId) }
+                async { dependencies.downloadStats.invoke(userId) },
+                async { dependencies.downloadCategoriesStats(userId) }
             ).joinAll()
             // Reached only after all three downloads have finished.
             loading.update { false }

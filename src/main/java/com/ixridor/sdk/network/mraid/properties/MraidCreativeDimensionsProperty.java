@@ -40,7 +40,7 @@ public class MraidCreativeDimensionsProperty extends MraidBaseProperty {
                     if (i > 0) {
                         contentPart = StringUtils.concat2(contentPart, ",");
                     }
-                    contentPart = StringUtils.buildWithInt(StringUtils.builderOfStrings(contentPart, "\"").append(dimensions[i].width).append("x"), dimensions[i].height, "\"");
+                    contentPart = StringUtils.appendIntString(StringUtils.builderOfStrings(contentPart, "\"").append(dimensions[i].width).append("x"), dimensions[i].height, "\"");
                 }
             }
             content = StringUtils.concat2(contentPart, "]");

@@ -26,7 +26,7 @@ class LoginFormFragment : Hilt_LoginFormFragment<LoginFormBinding>() {
         get() = R.layout.fragment_login_form
 
     override fun onBindingCreated(binding: LoginFormBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package co.braterix.presentation.main.auth.login.form
 
-import action.FormSubmitted
+import app.action.FormSubmitted
 import app.action.NavigationEvent
 import app.action.ShowMessage
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -12,7 +12,7 @@ import co.braterix.R
 import co.braterix.authentication.domain.usecase.LoginViaEmail
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -41,13 +41,13 @@ class LoginFormViewModel(
      */
     private val eventChannel = Channel<NavigationEvent>()
     val events = eventChannel.receiveAsFlow()
-    private val formState = MutableStateFlow(LoginFormState("", "", false, false))
+    val mutableFormState = MutableStateFlow(LoginFormState("", "", false, false))
     /**
      * Eagerly starts the mapping when the view model is built, so value holds the intercepted form
      * even with no UI collecting.
      */
-    val uiState =
-        formState.map { interceptor.intercept(it) }
+    val formState =
+        mutableFormState.map { interceptor.intercept(it) }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,
@@ -56,35 +56,35 @@ class LoginFormViewModel(
 
     private val lifecycleObserver = ViewModelExceptionHandler(this)
 
-    private fun resetState() {
-        formState.update {
+    fun resetState() {
+        mutableFormState.update {
             it.copy(progressVisible = false)
         }
     }
 
     fun setEmail(input: CharSequence) {
-        formState.update { it.copy(email = input.toString()) }
+        mutableFormState.update { it.copy(email = input.toString()) }
     }
 
-    fun loginUser() {
-        send(FormSubmitted)
+    fun login() {
+        sendEvent(FormSubmitted)
         // A failure in loginUseCase goes to the exception handler and skips the reset and both
         // success events below.
         viewModelScope.launch(lifecycleObserver + dispatcher.io) {
-            formState.update {
+            mutableFormState.update {
                 it.copy(progressVisible = true)
             }
             // Credentials come from the intercepted uiState, not the raw formState.
-            val email = uiState.value.email
-            val password = uiState.value.password
-            loginUseCase(email = email, password = password)
+            val email = formState.value.email
+            val password = formState.value.password
+            loginUseCase.invoke(email = email, password = password)
             resetState()
-            send(ShowMessage(resources.context.getString(R.string.login_form_success)))
-            send(LoginSucceeded)
+            sendEvent(ShowMessage(resources.context.getString(R.string.login_form_success)))
+            sendEvent(LoginSucceeded)
         }
     }
 
-    fun send(action: NavigationEvent) {
+    fun sendEvent(action: NavigationEvent) {
         // Launched so callers never suspend while no collector is active.
         viewModelScope.launch {
             eventChannel.send(action)

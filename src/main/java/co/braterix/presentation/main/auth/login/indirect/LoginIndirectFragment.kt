@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import co.braterix.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentLoginIndirectBinding
+import app.databinding2.LoginIndirectBinding
 import app.login2.LoginFragmentHelper
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.navigation3.EventCollector
 
 @AndroidEntryPoint
-class LoginIndirectFragment : Hilt_LoginIndirectFragment<FragmentLoginIndirectBinding>() {
+class LoginIndirectFragment : Hilt_LoginIndirectFragment<LoginIndirectBinding>() {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -30,8 +30,8 @@ class LoginIndirectFragment : Hilt_LoginIndirectFragment<FragmentLoginIndirectBi
     override val layoutId: Int
         get() = R.layout.fragment_login_indirect
 
-    override fun onBindingCreated(binding: FragmentLoginIndirectBinding) {
-        binding.viewModel = viewModel
+    override fun onBindingCreated(binding: LoginIndirectBinding) {
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

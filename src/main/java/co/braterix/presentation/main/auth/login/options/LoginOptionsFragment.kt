@@ -8,6 +8,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.ActionOnlyNavDirections
+import app.action.NavigateToBrowser
+import app.action.NavigationEvent
+import app.action.ShowMessage
 import co.braterix.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -15,11 +19,17 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.common.api.ApiException
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.LoginOptionsBinding
+import extensions.openBrowser
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Log2
+import navigation2.ActionLoginOptionsToConsents
 import navigation2.FacebookLoginSession
 import navigation2.LoginFragmentNavigator
+import navigation2.NavigateToHome
+import navigation2.NavigateToLoginIndirect
+import navigation2.NavigateToRegulations
+import ui.showSnackbar
 
 @AndroidEntryPoint
 class LoginOptionsFragment : Hilt_LoginOptionsFragment<LoginOptionsBinding>() {
@@ -40,7 +50,7 @@ class LoginOptionsFragment : Hilt_LoginOptionsFragment<LoginOptionsBinding>() {
 
         // The key must match the one the consent dialog sets its result under, or this handler
         // never runs.
-        navigation.observeResult("consentDialogResult", ::handleConsentsRequest)
+        navigation.observeResult("consentDialogResult") { handleConsentsRequest(it as LoginOption) }
 
         lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts from a fresh
@@ -55,11 +65,11 @@ class LoginOptionsFragment : Hilt_LoginOptionsFragment<LoginOptionsBinding>() {
         when (option) {
             LoginOption.FACEBOOK -> {
                 // Clear any previous Facebook session before starting a new login.
-                facebookFactory.loginManager.logOut()
-                facebookFactory.loginManager.logIn(
-                    facebookFactory.fragment,
-                    facebookFactory.callbackManager,
-                    FacebookLoginSession.PERMISSIONS
+                facebookFactory.manager.logOut()
+                facebookFactory.manager.logIn(
+                    facebookFactory.fragment.requireActivity(),
+                    facebookFactory.callback,
+                    FacebookLoginSession.READ_PERMISSIONS
                 )
                 viewModel.loginViaFacebook()
             }
@@ -67,12 +77,26 @@ class LoginOptionsFragment : Hilt_LoginOptionsFragment<LoginOptionsBinding>() {
                 val signInIntent = googleSignInClient.signInIntent
                 signInLauncher.launch(signInIntent)
             }
-            else -> {}
+        }
+    }
+
+    /**
+     * Carries out the view model's events: home once an account exists, the consent dialog before a
+     * login, the e-mail login, messages and web pages.
+     */
+    private fun eventCollector(event: NavigationEvent) {
+        when (event) {
+            is NavigateToHome -> navigation.navigateToGraph(R.navigation.nav_main)
+            is NavigateToRegulations -> navigation.navigateIfActionExists(ActionLoginOptionsToConsents(event.option))
+            is NavigateToLoginIndirect ->
+                navigation.navigateIfActionExists(ActionOnlyNavDirections(R.id.actionLoginOptionsToLoginIndirect))
+            is ShowMessage -> binding.root.showSnackbar(event.message)
+            is NavigateToBrowser -> openBrowser(event.url)
         }
     }
 
     override fun onBindingCreated(binding: LoginOptionsBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**

@@ -11,8 +11,8 @@ import co.braterix.account.usecase.AccountUseCase
 import co.braterix.authentication.domain.usecase.LoginViaFacebook
 import co.braterix.authentication.domain.usecase.LoginViaGoogle
 import co.braterix.base.android.connectivity.ConnectivityObserver
+import co.braterix.base.android.connectivity.Status
 import co.braterix.network.BadRequestException
-import connectivity.NetworkObserver
 import contextholder.AppConfig
 import contextholder.ToolsConfig
 import dispatchers.DispatcherProvider
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Log
+import logging.Log2
 import navigation2.ContextHolder
 import navigation2.LoginResourceHolder
 import navigation2.NavigateToHome
@@ -42,15 +42,21 @@ internal class LoginOptionsViewModel(
     private val accountUseCase: AccountUseCase,
     private val authUseCase: LoginViaFacebook,
     private val googleAuthUseCase: LoginViaGoogle,
-    private val network: NetworkObserver,
-    private val regulationsConfig: AppConfig,
+    private val network: ConnectivityObserver,
+    @JvmField val config: AppConfig,
     private val resources: ContextHolder,
 ) : ViewModel(),
     DefaultLifecycleObserver {
     private val eventChannel = Channel<NavigationEvent>()
     val eventFlow: Flow<NavigationEvent> = eventChannel.receiveAsFlow()
     private val loadingState = MutableStateFlow(false)
-    val loading: StateFlow<Boolean> = loadingState
+    @JvmField val loading: StateFlow<Boolean> = loadingState
+
+    /**
+     * Run when the logo is clicked. The release build does nothing there; the binding calls it
+     * through the click on logoContainer.
+     */
+    @JvmField val logoListener: () -> Unit = {}
 
     // Failed logins are reported through these handlers, each bound to its login option.
     private val facebookLoginErrorHandler =
@@ -59,13 +65,13 @@ internal class LoginOptionsViewModel(
         }
     private val googleLoginErrorHandler =
         CoroutineExceptionHandler { _, throwable ->
-            handleLoginError(throwable = throwable, loginOption = LoginOption.GOOGLE_AUTH)
+            handleLoginError(throwable = throwable, loginOption = LoginOption.GOOGLE)
         }
     /**
      * Starts as UNAVAILABLE, so login() shows the network error until the observer started in
      * onStart has reported AVAILABLE.
      */
-    private val networkStatus = MutableStateFlow(ConnectivityObserver.Status.UNAVAILABLE)
+    private val networkStatus = MutableStateFlow(Status.UNAVAILABLE)
 
     /**
      * The chosen option goes with the navigation event instead of logging in here. Offline, only a
@@ -73,15 +79,16 @@ internal class LoginOptionsViewModel(
      */
     fun login(loginOption: LoginOption) {
         when (networkStatus.value) {
-            ConnectivityObserver.Status.AVAILABLE -> {
+            Status.AVAILABLE -> {
                 send(
                     NavigateToRegulations(
-                        pending = loginOption,
+                        option = loginOption,
                     ),
                 )
             }
 
-            ConnectivityObserver.Status.UNAVAILABLE -> {
+            // LOSING and LOST count as offline too.
+            else -> {
                 send(
                     ShowMessage(
                         message = errorResources.getNetworkErrorMessage(),
@@ -96,7 +103,7 @@ internal class LoginOptionsViewModel(
      * coroutine waits until a collector takes its event, and receiveAsFlow hands every event to
      * one collector only.
      */
-    private fun send(event: NavigationEvent) {
+    fun send(event: NavigationEvent) {
         viewModelScope.launch {
             eventChannel.send(event)
         }
@@ -123,12 +130,12 @@ internal class LoginOptionsViewModel(
      */
     private fun onAccountChecked(hasAccount: Boolean) {
         when (hasAccount) {
-            true -> send(NavigateToHome)
+            true -> send(NavigateToHome.INSTANCE)
             else -> Unit
         }
     }
 
-    private fun updateNetworkStatus(status: ConnectivityObserver.Status) {
+    private fun updateNetworkStatus(status: Status) {
         networkStatus.update { status }
     }
 
@@ -137,7 +144,7 @@ internal class LoginOptionsViewModel(
         // failure and clears the loading flag.
         viewModelScope.launch(facebookLoginErrorHandler) {
             loadingState.update { true }
-            authUseCase()
+            authUseCase.invoke()
             loadingState.update { false }
             send(
                 ShowMessage(
@@ -153,9 +160,9 @@ internal class LoginOptionsViewModel(
     ) {
         viewModelScope.launch(googleLoginErrorHandler) {
             loadingState.update { true }
-            googleAuthUseCase(
+            googleAuthUseCase.invoke(
                 email = email,
-                accessToken = accessToken,
+                idToken = accessToken,
             )
             loadingState.update { false }
 
@@ -176,7 +183,7 @@ internal class LoginOptionsViewModel(
         throwable: Throwable,
         loginOption: LoginOption,
     ) {
-        Log.error(throwable)
+        Log2.error(throwable)
         val errorMessage =
             when (throwable) {
                 is BadRequestException ->
@@ -184,12 +191,12 @@ internal class LoginOptionsViewModel(
                         LoginOption.FACEBOOK ->
                             errorFactory.resources.context.getString(R.string.login_fb_error)
 
-                        LoginOption.GOOGLE_AUTH ->
+                        LoginOption.GOOGLE ->
                             errorFactory.resources.context.getString(R.string.login_google_error)
                     }
 
                 is UnknownHostException -> errorFactory.errorResources.getNetworkErrorMessage()
-                else -> errorFactory.errorResources.getGenericErrorMessage()
+                else -> errorFactory.errorResources.getUnknownErrorMessage()
             }
         send(
             ShowMessage(

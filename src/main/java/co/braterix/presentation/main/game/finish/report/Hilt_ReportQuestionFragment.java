@@ -19,20 +19,13 @@ import app.report.FragmentHelper;
 
 import app.di.FragmentComponent;
 
-import lifecycle.DefaultViewModelFactories;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-
-import components.GeneratedComponentManager;
-
 /**
  * Base for ReportQuestionFragment only. The cast in inject() throws ClassCastException for any
  * other subclass.
  */
 public abstract class Hilt_ReportQuestionFragment<Binding extends ViewDataBinding>
-        extends BindingBackFragment<Binding> implements GeneratedComponentManager {
-    public volatile FragmentComponentManager componentManager;
+        extends BindingBackFragment<Binding> implements we.b {
+    public volatile ue.h_2 componentManager;
 
     public final Object componentLock = new Object();
 
@@ -46,7 +39,7 @@ public abstract class Hilt_ReportQuestionFragment<Binding extends ViewDataBindin
         if (contextWrapper == null) {
             boolean baseContextFlag;
             Context currentContext = super.getContext();
-            contextWrapper = new FragmentContextWrapper(currentContext, this);
+            contextWrapper = new ue.m_2(currentContext, this);
             baseContextFlag = c.z(super.getContext());
 
             this.hasBaseContext = baseContextFlag;
@@ -61,18 +54,18 @@ public abstract class Hilt_ReportQuestionFragment<Binding extends ViewDataBindin
         if (!injected) {
             injected = true;
             ReportQuestionEntryPoint entryPoint =
-                    (ReportQuestionEntryPoint) generatedComponent();
+                    (ReportQuestionEntryPoint) a();
             // This is cast to Fragment before the cast to ReportQuestionFragment.
             Fragment unsafeFragment = ((Fragment) this);
             ReportQuestionFragment safeFragment = (ReportQuestionFragment) unsafeFragment;
             FragmentComponent component = (FragmentComponent) entryPoint;
-            safeFragment.questionsAdapterHolder =
+            safeFragment.adapter =
                     (QuestionsAdapterHolder) component.questionsAdapterHolderProvider.get();
-            safeFragment.fragmentHelper = (FragmentHelper) component.fragmentHelperProvider.get();
+            safeFragment.navigation = (FragmentHelper) component.fragmentHelperProvider.get();
         }
     }
 
-    public FragmentContextWrapper contextWrapper;
+    public ue.m_2 contextWrapper;
     public boolean hasBaseContext;
 
     @Override
@@ -90,7 +83,7 @@ public abstract class Hilt_ReportQuestionFragment<Binding extends ViewDataBindin
         // the identical activity now passed in.
         boolean isNotNull = contextWrapper == null;
         if (!isNotNull) {
-            Activity activityC = FragmentComponentManager.findActivity(contextWrapper);
+            Context activityC = ue.h_2.c(contextWrapper);
             isNotNull = activityC == activity;
         }
 
@@ -102,17 +95,17 @@ public abstract class Hilt_ReportQuestionFragment<Binding extends ViewDataBindin
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         // The unlocked read relies on volatile. The locked recheck keeps two threads from both
         // creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ue.h_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.a();
     }
 
     @Override
@@ -129,14 +122,14 @@ public abstract class Hilt_ReportQuestionFragment<Binding extends ViewDataBindin
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
+        return te.d.a(this, defaultFactory);
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Builds a fresh wrapper on the inflater on every call instead of reusing contextWrapper.
-        Context baseContext = new FragmentContextWrapper(result, this);
+        Context baseContext = new ue.m_2(result, this);
         return result.cloneInContext(baseContext);
     }
 }

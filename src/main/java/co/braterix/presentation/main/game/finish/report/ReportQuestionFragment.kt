@@ -7,31 +7,34 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import co.braterix.R
-import com.ibm.icu.impl.m_2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentReportQuestionBinding
+import app.databinding2.ReportQuestionBinding
+import app.action.BackAction
+import app.action.NavigateBack
+import app.report.FragmentHelper
+import ui.showSnackbar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.action.NavigationEvent
 import app.action.ShowMessage
-import app.action.FragmentNavigator
 import app.report.QuestionsAdapterHolder
 import app.report.SubmitReportEvent
+import report.ReportQuestionItemState
 
 @AndroidEntryPoint
-class ReportQuestionFragment : BaseFragment<FragmentReportQuestionBinding>() {
+class ReportQuestionFragment : Hilt_ReportQuestionFragment<ReportQuestionBinding>() {
 
     private val viewModel: ReportQuestionViewModel by viewModels()
 
     @Inject lateinit var adapter: QuestionsAdapterHolder
 
-    @Inject lateinit var navigation: FragmentNavigator
+    @Inject lateinit var navigation: FragmentHelper
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.fragment_report_question
 
-    override fun setupBinding(binding: FragmentReportQuestionBinding) {
-        binding.viewModel = viewModel
+    override fun onBindingCreated(binding: ReportQuestionBinding) {
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,7 +43,7 @@ class ReportQuestionFragment : BaseFragment<FragmentReportQuestionBinding>() {
         with(binding) {
             // Attached before collection starts, so the first items reach a list already on
             // screen.
-            rvQuestions.adapter = adapter.listAdapter
+            questionList.adapter = adapter.listAdapter
         }
         observeEvents()
     }
@@ -50,7 +53,7 @@ class ReportQuestionFragment : BaseFragment<FragmentReportQuestionBinding>() {
             // Questions collect from CREATED, so the list keeps updating while the view is
             // stopped; collection ends with the view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.questions.collect { adapter.setItems(it) }
+                viewModel.state.collect { adapter.setItems(it) }
             }
         }
         lifecycleScope.launch {
@@ -63,20 +66,21 @@ class ReportQuestionFragment : BaseFragment<FragmentReportQuestionBinding>() {
     }
 
     /**
-     * On submit, every adapter item must be a QuestionItem or the cast throws; with nothing
-     * selected, report gets an empty list.
+     * On submit, every item of the questions adapter must be a ReportQuestionItem or the cast
+     * throws; with nothing selected, report gets an empty list.
      */
     private fun handleEvent(event: NavigationEvent) {
         when(event) {
-            is NavigationEvent.Exit -> navigation.navigateUp()
-            is ShowMessage -> m_2.Y(binding.rootView, event.info)
+            is BackAction, is NavigateBack -> navigation.navigateUp2()
+            is ShowMessage -> binding.root.showSnackbar(event.message)
             is SubmitReportEvent -> {
-                // Ids of the questions the user selected for reporting
-                val questionsToReport = adapter.itemsAdapter.getAdapterItems().asSequence()
-                    .map { it as QuestionItem }
-                    .map { it.state }
-                    .filter { it.isSelected }
-                    .map { it.questionId }
+                // The checked questions that have a note, as reports
+                val questionsToReport = adapter.itemsAdapter.adapterItems.asSequence()
+                    .map(ReportQuestionItemCast)
+                    .map(ReportQuestionItemModelGetter)
+                    .map { it as ReportQuestionItemState }
+                    .filter(ReportQuestionItemStateChecked)
+                    .map(ReportQuestionItemStateToReport)
                     .toList()
 
                 viewModel.report(questionsToReport)

@@ -4,15 +4,19 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.billing2.AppServiceAdapter
-import app.login.ViewModelExceptionHandler
+import app.context.ContextHolder
+import co.braterix.network.BadRequestException
+import co.braterix.network.ErrorType
+import co.braterix.network.UnauthorizedException
+import java.net.UnknownHostException
+import kotlinx.coroutines.CoroutineExceptionHandler
+import logging.Log2
 import app.action.NavigationEvent
 import app.action.NavigateBack
 import app.action.ShowMessage
 import dispatchers.DispatcherProvider
 import app.game.points.QuestionReport
 import app.report.ErrorResourceHolder
-import app.report.GameInitResourceProvider
 import app.report.ReportQuestionsState
 import app.report.ReportQuestionsStateFactory
 import app.summary.api.SummaryApi
@@ -20,7 +24,7 @@ import co.braterix.R
 import co.braterix.summary.domain.mapper.GameSummaryMapper
 import java.io.Serializable
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -34,8 +38,9 @@ class ReportQuestionViewModel constructor(
     private val dispatcher: DispatcherProvider,
     private val errorFactory: ErrorResourceHolder,
     handle: SavedStateHandle,
-    private val reportRepository: AppServiceAdapter,
-    private val resources: GameInitResourceProvider,
+    private val summaryApi: SummaryApi,
+    private val summaryMapper: GameSummaryMapper,
+    private val resources: ContextHolder,
     stateFactory: ReportQuestionsStateFactory,
 ) : ViewModel() {
 
@@ -74,7 +79,24 @@ class ReportQuestionViewModel constructor(
             )
         )
 
-    private val eventHandler = ViewModelExceptionHandler(this)
+    /**
+     * A failed report shows the matching error text and allows sending again.
+     */
+    private val eventHandler = CoroutineExceptionHandler { _, exception ->
+        Log2.error(exception)
+        val errors = errorFactory.errorResources
+        val message = when (exception) {
+            is BadRequestException -> when (exception.error) {
+                ErrorType.UNABLE_TO_AUTH -> errors.getAuthErrorMessage()
+                else -> errors.getUnknownErrorMessage()
+            }
+            is UnauthorizedException -> errors.getAuthErrorMessage()
+            is UnknownHostException -> errors.getNetworkErrorMessage()
+            else -> errors.getUnknownErrorMessage()
+        }
+        send(ShowMessage(message))
+        sending.update { false }
+    }
 
     // Events
     private val eventChannel = Channel<NavigationEvent>()
@@ -92,13 +114,13 @@ class ReportQuestionViewModel constructor(
 
     // Report
     fun report(reports: List<QuestionReport>) {
-        viewModelScope.launch {
+        viewModelScope.launch(eventHandler) {
             // Set before the request so the state can show progress. It is cleared only after
             // reportQuestions returns.
             sending.update { true }
-            (reportRepository.secondary as GameSummaryMapper)
+            summaryMapper
                 .mapReportModelsToDtoList(reports)
-                .let { (reportRepository.primary as SummaryApi).reportQuestions(it) }
+                .let { summaryApi.reportQuestions(it) }
 
             sending.update { false }
 

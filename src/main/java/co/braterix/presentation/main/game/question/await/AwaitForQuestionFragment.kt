@@ -9,7 +9,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import answerstate.AnswerView
-import app.await.AwaitQuestionNavigator
+import app.action.ActionFinishGame
+import app.action.NavigationEvent
+import app.action.ShowMessage
+import app.await.ActionAwaitQuestionToQuestion
+import app.await.FragmentViewBindingProperty
+import app.navigation2.NavigateToQuestion
+import ui.showSnackbar
 import app.databinding2.AwaitQuestionBinding
 import app.gameinit.GameInitBackCallback
 import co.braterix.R
@@ -20,10 +26,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AwaitForQuestionFragment : BindingFragment<AwaitQuestionBinding>() {
+class AwaitForQuestionFragment : Hilt_AwaitForQuestionFragment<AwaitQuestionBinding>() {
 
     @Inject
-    lateinit var navigator: AwaitQuestionNavigator
+    lateinit var navigator: FragmentViewBindingProperty
 
     private val gameViewModel: GameViewModel by navGraphViewModels(
         R.id.nav_game,
@@ -31,11 +37,11 @@ class AwaitForQuestionFragment : BindingFragment<AwaitQuestionBinding>() {
     )
     private val awaitViewModel : AwaitForQuestionViewModel by viewModels()
 
-    override fun bindViewModel(binding: AwaitQuestionBinding) {
-        binding.viewModel = awaitViewModel
+    override fun onBindingCreated(binding: AwaitQuestionBinding) {
+        binding.setViewModel(awaitViewModel)
     }
 
-    override fun layoutId(): Int = R.layout.fragment_await_for_question
+    override val layoutId: Int = R.layout.fragment_await_for_question
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,15 +50,15 @@ class AwaitForQuestionFragment : BindingFragment<AwaitQuestionBinding>() {
 
         awaitViewModel.createState().run {
             // Items must exist before answers are set on them by child index below.
-            binding.answerBar.setItemCount(questionCount)
+            binding.bigScore.setItemCount(questionCount)
             // Score keys are 1-based question numbers
             gameScore.forEach {
-                val answerView = binding.answerBar.getChildAt(it.key - 1) as? AnswerView
+                val answerView = binding.bigScore.getChildAt(it.key - 1) as? AnswerView
                 answerView?.setAnswer(it.value)
             }
             // Scores are assumed contiguous from 1, so their count is the 0-based index of the
             // first unanswered slot: with 3 scores, child 3 (the fourth item) shows NEXT.
-            val answerView = binding.answerBar.getChildAt(gameScore.size) as? AnswerView
+            val answerView = binding.bigScore.getChildAt(gameScore.size) as? AnswerView
             answerView?.setAnswer(AnswerOutcome.NEXT)
         }
 
@@ -60,18 +66,24 @@ class AwaitForQuestionFragment : BindingFragment<AwaitQuestionBinding>() {
             // Collection stops when the view drops below STARTED and restarts on return, so events
             // are not handled while off screen.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                gameViewModel.eventFlow.collect { onEvent(it) }
+                gameViewModel.eventFlow.collect { handleEvent(it) }
             }
         }
 
         // Bound to the view lifecycle so the callback is removed together with the view.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            GameInitBackCallback(gameViewModel)
+            GameInitBackCallback(gameViewModel, 2)
         )
     }
 
-    private fun onEvent(event: GameEvent) = event.handle {
-        it.handleOnEventGame(findNavController())
+    private fun handleEvent(event: NavigationEvent) {
+        when (event) {
+            is ShowMessage -> binding.root.showSnackbar(event.message)
+            is NavigateToQuestion ->
+                navigator.navigateIfActionExists(ActionAwaitQuestionToQuestion(event.data))
+            // Leaving the game goes back to the start of the graph.
+            is ActionFinishGame -> with(findNavController()) { popBackStack(graph.startDestinationId, false) }
+        }
     }
 }

@@ -21,7 +21,7 @@ class AwaitForQuestionViewModel @Inject constructor(
      * null.
      */
     fun createState(): AwaitQuestionState {
-        val savedStateHandle = stateFactory.savedStateHandle
+        val savedStateHandle = stateFactory.handle
         // An absent key and a key stored with a null value fail with different messages.
         if (!savedStateHandle.contains("awaitQuestionData")) {
             throw IllegalArgumentException("Required argument \"awaitQuestionData\" is missing and does not have an android:defaultValue")
@@ -40,17 +40,17 @@ class AwaitForQuestionViewModel @Inject constructor(
         val data = args.awaitQuestionData
         val questionCount = data.questionCount
         // The round number is formatted into the localized round title.
-        val roundTitle = stateFactory.resourceProvider.context.getString(
+        val roundTitle = stateFactory.resources.context.getString(
             R.string.game_await_question_round,
-            data.round
+            data.questionNumber
         )
         val category = data.category
         return AwaitQuestionState(
             questionCount,
             roundTitle,
-            category.name,
-            category.image,
-            data.gameScore
+            category.label,
+            category.img,
+            data.userScore
         )
     }
 }

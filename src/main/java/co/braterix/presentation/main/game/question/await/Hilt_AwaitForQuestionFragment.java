@@ -8,31 +8,24 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import await.AwaitDataFactory;
+import app.await.FragmentViewBindingProperty;
 import app.await.AwaitQuestionEntryPoint;
 
 import co.braterix.base.android.fragment.BindingFragment;
 
 import com.facebook.appevents.c;
 
-import di.FragmentComponentImpl;
-
-import generated.GeneratedComponentHolder;
-
-import injection.FragmentComponentManager;
-import injection.FragmentContextWrapper;
-
-import viewmodel.ViewModelFactoryHelper;
+import app.di.FragmentComponent;
 
 /**
  * Injection base for {@link AwaitForQuestionFragment}: wraps the fragment context and injects its dependencies.
  */
 public abstract class Hilt_AwaitForQuestionFragment<Binding extends ViewDataBinding> extends BindingFragment<Binding>
-    implements GeneratedComponentHolder {
+    implements we.b {
 
-  public FragmentContextWrapper componentContext;
+  public ue.m_2 componentContext;
   public boolean disableGetContextFix;
-  public volatile FragmentComponentManager generatedComponentManager;
+  public volatile ue.h_2 generatedComponentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
 
@@ -50,33 +43,33 @@ public abstract class Hilt_AwaitForQuestionFragment<Binding extends ViewDataBind
     super.onAttach(activity);
     // The condition holds on a first attach, when no wrapper exists yet, or when the existing
     // wrapper resolves to this same activity. A fragment kept across activities fails it.
-    FragmentContextWrapper ctx = this.componentContext;
+    ue.m_2 ctx = this.componentContext;
     com.ibm.icu.impl.m_2.g(
-        ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+        ctx == null || ue.h_2.c(ctx) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final Object a() {
     // Lazily creates the component manager once, guarded by double-checked locking.
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new FragmentComponentManager(this);
+          generatedComponentManager = new ue.h_2(this);
         }
       }
     }
     // The manager is never replaced once set, so every call asks the same manager.
-    return generatedComponentManager.getComponent();
+    return generatedComponentManager.a();
   }
 
   public final void initializeComponentContext() {
     // Built only once. Later attaches reuse the first wrapper and the first flag value.
     if (componentContext == null) {
       Context context = super.getContext();
-        componentContext = new FragmentContextWrapper(context, this);
+        componentContext = new ue.m_2(context, this);
         disableGetContextFix = c.z(super.getContext());
     }
   }
@@ -84,12 +77,12 @@ public abstract class Hilt_AwaitForQuestionFragment<Binding extends ViewDataBind
   public final void inject() {
     if (!injected) {
       // Set before the component is resolved, so repeated attaches inject only once. If the
-      // provider throws, dataFactory stays unset and is not retried.
+      // provider throws, navigator stays unset and is not retried.
       injected = true;
-      AwaitQuestionEntryPoint entryPoint = (AwaitQuestionEntryPoint) generatedComponent();
+      AwaitQuestionEntryPoint entryPoint = (AwaitQuestionEntryPoint) a();
 
-      ((AwaitForQuestionFragment) this).dataFactory =
-          (AwaitDataFactory) ((FragmentComponentImpl) entryPoint).awaitDataFactoryProvider.get();
+      ((AwaitForQuestionFragment) this).navigator =
+          (FragmentViewBindingProperty) ((FragmentComponent) entryPoint).fragmentViewBindingPropertyProvider.get();
     }
   }
 
@@ -105,7 +98,7 @@ public abstract class Hilt_AwaitForQuestionFragment<Binding extends ViewDataBind
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getFragmentFactory(
+    return te.d.a(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -115,6 +108,6 @@ public abstract class Hilt_AwaitForQuestionFragment<Binding extends ViewDataBind
     // Views inflated with the returned inflater see a fresh wrapper bound to this fragment rather
     // than the plain base context.
     return baseInflater.cloneInContext(
-        new FragmentContextWrapper(baseInflater, this));
+        new ue.m_2(baseInflater, this));
   }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.navigation3.EventCollector
+import app.categories.di.CategoryDetailsEventCollector
 import co.braterix.R
 import co.braterix.base.android.fragment.BindingFragment
 import com.google.android.gms.ads.AdRequest
@@ -19,14 +19,14 @@ import app.categories.di.CategoryDetailsFragmentBinding
 import app.categories.di.CategoryDetailsState
 
 @AndroidEntryPoint
-class CategoryDetailsFragment : BindingFragment<CategoryDetailsBinding>() {
+class CategoryDetailsFragment : Hilt_CategoryDetailsFragment<CategoryDetailsBinding>() {
 
     private val viewModel: CategoryDetailsViewModel by viewModels()
     @Inject
     lateinit var adRequest : AdRequest
     @Inject
     lateinit var adsManager: CategoryDetailsFragmentBinding
-    override fun getLayoutId() = R.layout.fragment_category_details
+    override val layoutId = R.layout.fragment_category_details
 
     override fun onBindingCreated(binding: CategoryDetailsBinding) {
          // Lets layout expressions read the view model.
@@ -41,7 +41,7 @@ class CategoryDetailsFragment : BindingFragment<CategoryDetailsBinding>() {
             // Collection stops below STARTED and ends with the view, even though the launching
             // scope belongs to the fragment.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.collect(EventCollector(this@CategoryDetailsFragment, 12))
+                viewModel.events.collect(CategoryDetailsEventCollector(this@CategoryDetailsFragment))
             }
         }
         lifecycleScope.launch {

@@ -6,20 +6,25 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.action.NavigationEvent
-import tracking.AnalyticsEngine
+import app.analytics.CampaignBannerTracker
 import app.di.DataProvider
 import dispatchers.DispatcherProvider
 import app.login.ViewModelExceptionHandler
 import app.category.CategoryItemState
 import category.item.CategoryLabelState
-import repository.CategoryRepository
+import app.categories.data.CategoryQueries
+import app.categories.di.CategoryDetailsDependencies
+import app.categories.di.CategoryDetailsFragmentArgs
+import app.categories.di.CategoryDetailsState
+import app.categories.di.ResourcesHolder
+import categories.CategoryLevel
 import text.fromHtml
 import co.braterix.R
 import co.braterix.categories.CategoryStatus
 import co.braterix.categories.domain.model.Category
 import co.braterix.categories.domain.usecase.level.DownloadCategoryLevel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -36,30 +41,31 @@ import kotlinx.coroutines.launch
  */
 class CategoryDetailsViewModel(
     dataProvider: DataProvider,
-    private val settings: CategoryRepository,
+    private val settings: CategoryQueries,
     private val dispatcher: DispatcherProvider,
     private val levelUseCase: DownloadCategoryLevel,
     private val savedStateHandle: SavedStateHandle,
-    private val errorFactory: CategoryDetailsErrorFactory,
-    stateFactory: CategoryDetailsStateFactory,
-    private val analytics: AnalyticsEngine
+    val errorFactory: ResourcesHolder,
+    stateFactory: CategoryDetailsDependencies,
+    val analytics: CampaignBannerTracker
 ) : ViewModel(), DefaultLifecycleObserver {
 
     /**
      * Holds a default Category until the repository query started in onStart emits.
      */
-    private val state = MutableStateFlow(Category())
+    val category = MutableStateFlow(Category())
     /**
      * Reads categoryId during construction, so a missing or null argument throws here. The
      * placeholder stays until both the category and its level have emitted, and upstream stops
      * when the last collector leaves. Progress is a fraction scaled and truncated, so 0.456 gives
      * 45. The ad shows only when there is no banner and the source is not ad-free.
      */
-    val uiState = state
-        .combine(dataProvider.getFlowById(categoryId)) { category, level ->
+    val uiState = category
+        .combine(dataProvider.observeById(categoryId)) { category, level ->
+            level as CategoryLevel
             CategoryDetailsState(
                 item = stateFactory.itemFactory.createState(category, 0, false)
-                    .copy(iconUrl = category.detailsIconUrl),
+                    .copy(iconUrl = category.img),
                 description = category.description.fromHtml(),
                 questionsCounterText = with(category) {
                     // The count both picks the plural form and fills the placeholder.
@@ -69,16 +75,16 @@ class CategoryDetailsViewModel(
                         questionCount
                     ).fromHtml()
                 },
-                isAdVisible = category.bannerUrl.isBlank() && !stateFactory.source.isAdFree(),
+                adVisible = category.bannerUrl.isBlank() && !(stateFactory.source?.adsDisabled() ?: false),
                 bannerUrl = category.bannerUrl,
                 bannerTargetUrl = category.bannerTargetUrl,
-                isBannerVisible = category.bannerUrl.isBlank().not(),
-                isPlayButtonEnabled = category.status == CategoryStatus.NORMAL,
-                levelUpStatus = level.level.toString(),
-                levelUpProgress = (level.levelProgress * 100).toInt(),
-                levelUpPointsLeft = level.pointsGathered.toString(),
-                levelUpPointsNeeded = level.pointsToLevelUp.toString(),
-                levelUpPointsToNextLevel = stateFactory.resources.resources.getString(
+                bannerVisible = category.bannerUrl.isBlank().not(),
+                playButtonEnabled = category.status == CategoryStatus.NORMAL,
+                currentLevel = level.level.toString(),
+                levelProgress = (level.levelProgress * 100).toInt(),
+                gatheredPoints = level.pointsGathered.toString(),
+                pointsToNextLevel = level.pointsToLevelUp.toString(),
+                pointsToNextLevelLabel = stateFactory.resources.resources.getString(
                     R.string.category_details_points_to_level_up,
                     level.level.toInt().plus(1)
                 )
@@ -112,7 +118,7 @@ class CategoryDetailsViewModel(
     val events: Flow<NavigationEvent> = eventChannel.receiveAsFlow()
 
     // Read from the navigation arguments on every access
-    private val categoryId: String
+    val categoryId: String
         get() {
             // Checked apart from the null case so a missing key and a null value give different
             // errors.
@@ -138,8 +144,9 @@ class CategoryDetailsViewModel(
         super.onStart(owner)
         settings
             .query(categoryId)
-            .onEach { category ->
-                state.update { category }
+            .onEach { value ->
+                val category = value as Category
+                this.category.update { category }
                 // A banner view is logged on every emission with a target URL, repeats included.
                 if (category.bannerTargetUrl.isBlank().not()) {
                     analytics.logBannerEvent(

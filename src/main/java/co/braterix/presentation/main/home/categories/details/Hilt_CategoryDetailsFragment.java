@@ -17,25 +17,19 @@ import co.braterix.base.android.fragment.BindingBackFragment;
 
 import com.facebook.appevents.c;
 
-import viewmodels.ViewModelFactoryHelper;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-
-import components.GeneratedComponentManager;
 
 /**
  * Base for CategoryDetailsFragment: inject() casts this instance to that class, so no other class
  * may extend it.
  */
 public abstract class Hilt_CategoryDetailsFragment<Binding extends ViewDataBinding>
-    extends BindingBackFragment<Binding> implements GeneratedComponentManager {
-  public FragmentContextWrapper contextWrapper;
+    extends BindingBackFragment<Binding> implements we.b {
+  public ue.m_2 contextWrapper;
 
   public boolean disableGetContextFallback;
 
   // Lazily created and cached.
-  public volatile FragmentComponentManager componentManager;
+  public volatile ue.h_2 componentManager;
 
   // Used to create component in a thread-safe way.
   public final Object componentLock = new Object();
@@ -58,7 +52,7 @@ public abstract class Hilt_CategoryDetailsFragment<Binding extends ViewDataBindi
     // On the first attach this runs before any wrapper exists, so the null branch passes; on a
     // later attach the wrapper must unwrap to this same activity.
     com.ibm.icu.impl.m_2.g(
-        contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity,
+        contextWrapper == null || ue.h_2.c(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
          + "retained.");
     ensureContextWrapper();
@@ -66,22 +60,22 @@ public abstract class Hilt_CategoryDetailsFragment<Binding extends ViewDataBindi
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final Object a() {
     // Double-checked locking: the volatile read skips the lock once set, and the second check
     // under componentLock stops two threads creating two managers.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new ue.h_2(this);
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager.a();
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = new ue.m_2(super.getContext(), this);
       // The flag is fixed when the wrapper is first built and never recomputed on later attaches.
       disableGetContextFallback = c.z(super.getContext());
     }
@@ -92,7 +86,7 @@ public abstract class Hilt_CategoryDetailsFragment<Binding extends ViewDataBindi
       // Set before the lookups, so if a get() throws, a later attach does not retry injection.
       injected = true;
       CategoryDetailsEntryPoint entryPoint =
-               ((CategoryDetailsEntryPoint) generatedComponent());CategoryDetailsFragment dataBinding = ((CategoryDetailsFragment) Hilt_CategoryDetailsFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.adRequest =
+               ((CategoryDetailsEntryPoint) a());CategoryDetailsFragment dataBinding = ((CategoryDetailsFragment) Hilt_CategoryDetailsFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.adRequest =
             AdsHelper.createAdRequest();dataBinding.adsManager =
              (CategoryDetailsFragmentBinding) component.categoryDetailsFragmentBinding.get();
     }
@@ -111,7 +105,7 @@ public abstract class Hilt_CategoryDetailsFragment<Binding extends ViewDataBindi
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return te.d.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -120,6 +114,6 @@ public abstract class Hilt_CategoryDetailsFragment<Binding extends ViewDataBindi
     // Views inflated here receive a context wrapping this fragment instead of the bare host
     // context.
     return inflater.cloneInContext(
-        new FragmentContextWrapper(inflater, this));
+        new ue.m_2(inflater, this));
   }
 }

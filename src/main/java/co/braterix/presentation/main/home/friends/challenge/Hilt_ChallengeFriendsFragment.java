@@ -18,16 +18,14 @@ import com.facebook.appevents.c;
 
 import navigation.challenge.ChallengeFriendsEntryPoint;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
 
 /**
  * Keeps its own wrapper, flag and injection marker with numbered names so they stay apart from the
- * parent's fields; the component still comes from the inherited generatedComponent().
+ * parent's fields; the component still comes from the inherited a().
  */
 public abstract class Hilt_ChallengeFriendsFragment
     extends FriendsFragment {
-  public FragmentContextWrapper contextWrapper2;
+  public ue.m_2 contextWrapper2;
 
   public boolean disableGetContextFallback2;
 
@@ -47,7 +45,7 @@ public abstract class Hilt_ChallengeFriendsFragment
     super.onAttach(activity);
     // Same activity rule as the parent, checked against this class's own wrapper.
     com.ibm.icu.impl.m_2.g(
-        contextWrapper2 == null || FragmentComponentManager.unwrap(contextWrapper2) == activity,
+        contextWrapper2 == null || ue.h_2.c(contextWrapper2) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
          + "retained.");
     ensureContextWrapper2();
@@ -56,7 +54,7 @@ public abstract class Hilt_ChallengeFriendsFragment
 
   private void ensureContextWrapper2() {
     if (contextWrapper2 == null) {
-      contextWrapper2 = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper2 = new ue.m_2(super.getContext(), this);
       disableGetContextFallback2 = c.z(super.getContext());
     }
   }
@@ -68,10 +66,10 @@ public abstract class Hilt_ChallengeFriendsFragment
     if (!injected5) {
       injected5 = true;
       ChallengeFriendsEntryPoint entryPoint =
-               ((ChallengeFriendsEntryPoint) generatedComponent());ChallengeFriendsFragment dataBinding = ((ChallengeFriendsFragment) Hilt_ChallengeFriendsFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.fragmentDependencies =
-            (FragmentDependencies) component.fragmentDependencies.get();dataBinding.supplier =
-            (FriendsAdapterSupplier) component.friendsAdapterSupplier.get();dataBinding.navigator =
-            (FriendsFragmentNavigator) component.friendsFragmentNavigator.get();dataBinding.holder =
+               ((ChallengeFriendsEntryPoint) a());ChallengeFriendsFragment dataBinding = ((ChallengeFriendsFragment) Hilt_ChallengeFriendsFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.dialogHelper =
+            (FragmentDependencies) component.fragmentDependencies.get();dataBinding.friendsAdapter =
+            (FriendsAdapterSupplier) component.friendsAdapterSupplier.get();dataBinding.navigation =
+            (FriendsFragmentNavigator) component.friendsFragmentNavigator.get();dataBinding.toolbar =
              (FriendsMenuHolder) component.friendsMenuHolder.get();
     }
   }
@@ -91,6 +89,6 @@ public abstract class Hilt_ChallengeFriendsFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps whatever inflater the parent returns in a context tied to this fragment.
     return inflater.cloneInContext(
-        new FragmentContextWrapper(inflater, this));
+        new ue.m_2(inflater, this));
   }
 }

@@ -18,8 +18,6 @@ import com.facebook.appevents.c;
 
 import navigation.friends.MyFriendsEntryPoint;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
 
 /**
  * Holds a separate wrapper, flag and injection marker, suffixed to avoid clashing with the fields
@@ -27,7 +25,7 @@ import managers.FragmentContextWrapper;
  */
 public abstract class Hilt_MyFriendsFragment
     extends FriendsFragment {
-  public FragmentContextWrapper contextWrapper3;
+  public ue.m_2 contextWrapper3;
 
   public boolean disableGetContextFallback3;
 
@@ -46,7 +44,7 @@ public abstract class Hilt_MyFriendsFragment
     super.onAttach(activity);
     // Fails only if a wrapper already exists and unwraps to a different activity.
     com.ibm.icu.impl.m_2.g(
-        contextWrapper3 == null || FragmentComponentManager.unwrap(contextWrapper3) == activity,
+        contextWrapper3 == null || ue.h_2.c(contextWrapper3) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
          + "retained.");
     ensureContextWrapper3();
@@ -55,7 +53,7 @@ public abstract class Hilt_MyFriendsFragment
 
   private void ensureContextWrapper3() {
     if (contextWrapper3 == null) {
-      contextWrapper3 = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper3 = new ue.m_2(super.getContext(), this);
       disableGetContextFallback3 = c.z(super.getContext());
     }
   }
@@ -67,10 +65,10 @@ public abstract class Hilt_MyFriendsFragment
     if (!injected6) {
       injected6 = true;
       MyFriendsEntryPoint entryPoint =
-               ((MyFriendsEntryPoint) generatedComponent());MyFriendsFragment dataBinding = ((MyFriendsFragment) Hilt_MyFriendsFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.fragmentDependencies =
-            (FragmentDependencies) component.fragmentDependencies.get();dataBinding.supplier =
-            (FriendsAdapterSupplier) component.friendsAdapterSupplier.get();dataBinding.navigator =
-            (FriendsFragmentNavigator) component.friendsFragmentNavigator.get();dataBinding.holder =
+               ((MyFriendsEntryPoint) a());MyFriendsFragment dataBinding = ((MyFriendsFragment) Hilt_MyFriendsFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.dialogHelper =
+            (FragmentDependencies) component.fragmentDependencies.get();dataBinding.friendsAdapter =
+            (FriendsAdapterSupplier) component.friendsAdapterSupplier.get();dataBinding.navigation =
+            (FriendsFragmentNavigator) component.friendsFragmentNavigator.get();dataBinding.toolbar =
              (FriendsMenuHolder) component.friendsMenuHolder.get();
     }
   }
@@ -90,6 +88,6 @@ public abstract class Hilt_MyFriendsFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive this fragment's own wrapper as their context.
     return inflater.cloneInContext(
-        new FragmentContextWrapper(inflater, this));
+        new ue.m_2(inflater, this));
   }
 }

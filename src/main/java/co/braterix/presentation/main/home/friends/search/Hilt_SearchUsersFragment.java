@@ -19,24 +19,18 @@ import co.braterix.common.ui.search.SearchToolbar;
 
 import com.facebook.appevents.c;
 
-import viewmodels.ViewModelFactoryHelper;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-
-import components.GeneratedComponentManager;
 
 /**
  * Base for SearchUsersFragment alone; inject() casts this instance to that class.
  */
 public abstract class Hilt_SearchUsersFragment<Binding extends ViewDataBinding>
-    extends BindingBackFragment<Binding> implements GeneratedComponentManager {
-  public FragmentContextWrapper contextWrapper;
+    extends BindingBackFragment<Binding> implements we.b {
+  public ue.m_2 contextWrapper;
 
   public boolean disableGetContextFallback;
 
   // Lazily created and cached.
-  public volatile FragmentComponentManager componentManager;
+  public volatile ue.h_2 componentManager;
 
   // Used to create component in a thread-safe way.
   public final Object componentLock = new Object();
@@ -59,7 +53,7 @@ public abstract class Hilt_SearchUsersFragment<Binding extends ViewDataBinding>
     // The first attach sees a null wrapper and passes; any later attach must unwrap to the
     // identical activity.
     com.ibm.icu.impl.m_2.g(
-        contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity,
+        contextWrapper == null || ue.h_2.c(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
          + "retained.");
     ensureContextWrapper();
@@ -67,22 +61,22 @@ public abstract class Hilt_SearchUsersFragment<Binding extends ViewDataBinding>
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final Object a() {
     // Double-checked creation: the second null test inside componentLock stops a racing thread
     // from replacing an existing manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new ue.h_2(this);
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager.a();
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = new ue.m_2(super.getContext(), this);
       // Set only together with the wrapper, so the value from the first attach persists.
       disableGetContextFallback = c.z(super.getContext());
     }
@@ -94,9 +88,9 @@ public abstract class Hilt_SearchUsersFragment<Binding extends ViewDataBinding>
       // is not retried.
       injected = true;
       SearchUsersEntryPoint entryPoint =
-               ((SearchUsersEntryPoint) generatedComponent());SearchUsersFragment dataBinding = ((SearchUsersFragment) Hilt_SearchUsersFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.searchUsersHelper =
+               ((SearchUsersEntryPoint) a());SearchUsersFragment dataBinding = ((SearchUsersFragment) Hilt_SearchUsersFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.navigation =
             (SearchUsersFragmentWrapper) component.searchUsersFragmentWrapper.get();dataBinding.searchUsersAdapter =
-            (SearchUsersAdapters) component.searchUsersAdapters.get();dataBinding.toolbar2 =
+            (SearchUsersAdapters) component.searchUsersAdapters.get();dataBinding.toolbar =
              (SearchToolbar) component.searchToolbar.get();
     }
   }
@@ -115,7 +109,7 @@ public abstract class Hilt_SearchUsersFragment<Binding extends ViewDataBinding>
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is handed to the helper rather than returned, so ViewModels obtained
     // without an explicit factory go through it.
-    return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return te.d.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -123,6 +117,6 @@ public abstract class Hilt_SearchUsersFragment<Binding extends ViewDataBinding>
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone binds inflation to a wrapper of this fragment, not the plain host context.
     return inflater.cloneInContext(
-        new FragmentContextWrapper(inflater, this));
+        new ue.m_2(inflater, this));
   }
 }

@@ -13,8 +13,10 @@ import app.databinding2.ToolbarListBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.helpers.ScrollEndListener
-import users.SearchUsersAdapter
-import users.SearchUsersHelper
+import app.search.di.SearchCollector
+import app.search.di.SearchUsersAdapters
+import app.search.di.SearchUsersCollector
+import app.search.di.SearchUsersFragmentWrapper
 
 @AndroidEntryPoint
 class SearchUsersFragment : Hilt_SearchUsersFragment<ToolbarListBinding>() {
@@ -22,36 +24,36 @@ class SearchUsersFragment : Hilt_SearchUsersFragment<ToolbarListBinding>() {
     val viewModel by viewModels<SearchUsersViewModel>()
 
     @Inject
-    lateinit var searchUsersHelper: SearchUsersHelper
+    lateinit var navigation: SearchUsersFragmentWrapper
 
     @Inject
     lateinit var toolbar: SearchToolbar
-    private var canLoadMore = false
+    internal var canLoadMore = false
 
     override fun onBindingCreated(binding: ToolbarListBinding) {}
 
-    override fun getLayoutId(): Int = R.layout.fragment_search_friends
+    override val layoutId: Int = R.layout.fragment_search_friends
 
     override fun onDestroyView() {
         // The injected adapter outlives the view, so detaching it before the view is destroyed
         // lets the old view hierarchy be released.
-        binding.recyclerView.adapter = null
+        binding.list.adapter = null
         super.onDestroyView()
     }
 
     @Inject
-    lateinit var searchUsersAdapter: SearchUsersAdapter
+    lateinit var searchUsersAdapter: SearchUsersAdapters
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycle.addObserver(viewModel)
-        val menu = binding.toolbarView
+        val menu = binding.toolbar
         toolbar.inflateSearchMenu(menu)
-        binding.recyclerView.run {
+        binding.list.run {
             adapter = searchUsersAdapter.fastAdapter
             addOnScrollListener(ScrollEndListener(canLoadMore) {
                 // Requests further results for the phrase currently shown.
-                viewModel.downloadResults(viewModel.phraseFlow.value, false)
+                viewModel.downloadResults(viewModel.inputPhrase.value, false)
             })
         }
 
@@ -59,23 +61,17 @@ class SearchUsersFragment : Hilt_SearchUsersFragment<ToolbarListBinding>() {
             // Collection runs only while the view is at least STARTED, is cancelled below it and
             // restarts on return, so updates never reach a destroyed view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.eventFlow.collect { handleEvent(it) }
+                viewModel.eventFlow.collect(SearchCollector(1, this@SearchUsersFragment))
             }
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { uiState ->
-                    with(uiState) {
-                        // Users whose toItem returns null are left out of the list.
-                        searchUsersAdapter.populate(users.mapNotNull(User::toItem))
-                        canLoadMore = UserData.canLoadMore(count, users)
-                    }
-                }
+                viewModel.state.collect(SearchUsersCollector(this@SearchUsersFragment, 0))
             }
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loading.collect { handleLoading(it) }
+                viewModel.isLoading.collect(SearchUsersCollector(this@SearchUsersFragment, 1))
             }
         }
     }

@@ -6,14 +6,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.braterix.R
 import co.braterix.common.ui.search.SearchState
-import co.braterix.presentation.main.common.user.item.click.ClickInviteToFriends
+import app.friends2.InviteHolder
+import app.search.di.Params
+import co.braterix.user.domain.model.User
+import searchusers.ContextHolder
 import co.braterix.presentation.main.common.user.item.click.InviteToFriendsClickHook
 import co.braterix.presentation.main.common.user.item.click.UserClickHook
 import co.braterix.user.domain.usecase.friend.search.DownloadSearchUsers
 import co.braterix.user.domain.usecase.invitation.InviteToFriends
 import dispatchers.DispatcherProvider
 import app.login.ViewModelExceptionHandler
-import events.HideKeyboardAndClearFocus
+import app.action.HideKeyboard
 import app.action.NavigationEvent
 import app.action.ShowMessage
 import kotlinx.coroutines.channels.Channel
@@ -30,7 +33,6 @@ import kotlinx.coroutines.launch
 import app.pagination.PaginationState
 import app.di.DataProvider
 import app.search.di.NavigateToUserProfile
-import usersearch.ResourceProvider
 import app.search.di.SearchUsersFactory
 import app.search.di.SearchUsersResources
 import app.search.di.SearchUsersState
@@ -38,16 +40,16 @@ import app.search.di.SearchUsersState
 class SearchUsersViewModel(
     private val dispatcher: DispatcherProvider,
     private val searchUsersUseCase: DownloadSearchUsers,
-    private val errorFactory: SearchUsersResources,
+    val errorFactory: SearchUsersResources,
     private val inviteUserUseCase: InviteToFriends,
-    private val resources: ResourceProvider,
+    private val resources: ContextHolder,
     private val navigator: DataProvider,
     stateFactory: SearchUsersFactory,
 ) : ViewModel(), DefaultLifecycleObserver {
 
-    private val results = MutableStateFlow<List<UserSearchResultViewObject>>(emptyList())
-    private val loading = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean> = loading
+    internal val results = MutableStateFlow<List<User>>(emptyList())
+    val loadingState = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = loadingState
     private val phraseFlow = MutableStateFlow("")
     val inputPhrase: StateFlow<String> = phraseFlow
 
@@ -66,8 +68,8 @@ class SearchUsersViewModel(
                 emptyList(),
                 PaginationState(emptyList(), false),
                 SearchState(),
-                UserClickHook(),
-                InviteToFriendsClickHook()
+                InviteToFriendsClickHook(),
+                UserClickHook()
             )
         )
 
@@ -84,19 +86,19 @@ class SearchUsersViewModel(
     /**
      * The search runs in its own coroutine, so callers return before the download finishes.
      */
-    private fun downloadResults(phrase: String, newSearch: Boolean) {
-        viewModelScope.launch(coroutineContext + dispatcher.background) {
+    internal fun downloadResults(phrase: String, newSearch: Boolean) {
+        viewModelScope.launch(coroutineContext + dispatcher.io) {
             // Searching starts from three characters
             if (phrase.length < 3)
                 return@launch
 
-            loading.value = true
+            loadingState.value = true
             searchUsersUseCase(
                 phrase = phrase,
-                previousPhrase = currentPhrase,
-                newSearch = newSearch
+                lastPhrase = currentPhrase,
+                refresh = newSearch
             )
-            loading.value = false
+            loadingState.value = false
             // Set only after the use case returns, so the next search passes this phrase as
             // previousPhrase.
             currentPhrase = phrase
@@ -114,22 +116,23 @@ class SearchUsersViewModel(
     }
 
     private fun manageResults(phrase: String) {
-        viewModelScope.launch(coroutineContext + dispatcher.background) {
+        viewModelScope.launch(coroutineContext + dispatcher.io) {
             downloadResults(phrase = phrase, newSearch = true)
             // Same three-character threshold as downloadResults. Shorter phrases clear the list
             // instead of searching.
             if (phrase.length >= 3)
                 // Each non-null user is appended to the current list, and null items are skipped.
                 // This keeps running until the provider's flow completes.
-                navigator.get().collect { user ->
-                    user?.let { results.value += user }
+                navigator.observeAll().collect { users ->
+                    @Suppress("UNCHECKED_CAST")
+                    results.value = users as List<User>
                 }
             else
                 results.value = listOf()
         }
     }
 
-    private fun send(event: NavigationEvent) {
+    fun send(event: NavigationEvent) {
         // send can suspend until a collector receives the event, so it runs in its own coroutine.
         viewModelScope.launch { events.send(event) }
     }
@@ -139,7 +142,7 @@ class SearchUsersViewModel(
     }
 
     internal fun hideKeyboardAndClearFocus() {
-        send(HideKeyboardAndClearFocus)
+        send(HideKeyboard)
     }
 
     /**
@@ -153,8 +156,8 @@ class SearchUsersViewModel(
         send(NavigateToUserProfile(userId))
     }
 
-    internal fun inviteUserToFriends(holder: ClickInviteToFriends.InviteHolder) {
-        viewModelScope.launch(coroutineContext + dispatcher.background) {
+    internal fun inviteUserToFriends(holder: InviteHolder) {
+        viewModelScope.launch(coroutineContext + dispatcher.io) {
             inviteUserUseCase(holder.userId)
             // Shown only after inviteUserUseCase returns normally.
             send(ShowMessage(resources.context.getString(R.string.friend_invitation_sent, holder.username)))
@@ -162,14 +165,14 @@ class SearchUsersViewModel(
     }
 
     private fun toParams(
-        results: List<UserSearchResultViewObject>,
+        results: List<User>,
         loading: Boolean
-    ) = SearchUsersStateFactory.Params(
+    ) = Params(
         results, loading,
-        onPhraseChanged = ::onInputPhraseChanged,
-        onBackClicked = ::hideKeyboardAndClearFocus,
-        onCloseClicked = ::clearInputPhrase,
+        onSearchTextChanged = ::onInputPhraseChanged,
+        onSearchTextSubmitted = ::hideKeyboardAndClearFocus,
+        onSearchClosed = ::clearInputPhrase,
         onUserClicked = ::openUserProfile,
-        onInviteClicked = ::inviteUserToFriends
+        onInviteToFriendsClicked = ::inviteUserToFriends
     )
 }

@@ -2,7 +2,7 @@ package co.braterix.presentation.main.home.notifications.item
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import co.braterix.databinding.ItemNotificationBinding
+import app.databinding2.StatsHeaderBinding
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.listeners.ClickEventHook
@@ -18,9 +18,9 @@ class ClickNotification(
 
     // Returning null leaves other holders without a click hook.
     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
-        // Only holders bound to an ItemNotificationBinding expose a clickable view
-        val view = when (viewHolder is BindingViewHolder<*> && viewHolder.binding is ItemNotificationBinding) {
-            true -> (viewHolder as BindingViewHolder<*>).binding as ItemNotificationBinding
+        // Only holders bound to an StatsHeaderBinding expose a clickable view
+        val view = when (viewHolder is BindingViewHolder<*> && viewHolder.binding is StatsHeaderBinding) {
+            true -> (viewHolder as BindingViewHolder<*>).binding as StatsHeaderBinding
             false -> null
         }
         return view?.root

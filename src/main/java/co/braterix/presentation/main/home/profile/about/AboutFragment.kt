@@ -10,7 +10,11 @@ import app.databinding2.AboutBinding
 import co.braterix.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.profile.FragmentDelegate
-import app.navigation3.EventCollector
+import app.action.NavigateToBrowser
+import app.profile.ActionAboutToOtherUser
+import app.profile.NavigateToProfile
+import co.braterix.presentation.main.home.profile.ProfileType
+import extensions.openBrowser
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -24,7 +28,7 @@ class AboutFragment : Hilt_AboutFragment<AboutBinding>() {
         const val DEFAULT_POSITION = 0
     }
 
-    override fun getLayoutId() = R.layout.fragment_about
+    override val layoutId = R.layout.fragment_about
 
     override fun onBindingCreated(binding: AboutBinding) {
         // Layout binding expressions read from this view model.
@@ -40,7 +44,14 @@ class AboutFragment : Hilt_AboutFragment<AboutBinding>() {
             // restarted on the next start, so events are not handled off-screen.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                viewModel.events.collect(EventCollector(this@AboutFragment, 18))
+                viewModel.events.collect { event ->
+                    when (event) {
+                        is NavigateToBrowser -> openBrowser(event.url)
+                        is NavigateToProfile -> viewModelFactory.navigateIfActionExists(
+                            ActionAboutToOtherUser(ProfileType.OTHER, event.userId)
+                        )
+                    }
+                }
             }
         }
     }

@@ -25,14 +25,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.span.CustomSpanState
 import app.span.StyledText
+import app.profile.AboutResourcesHolder
+import app.profile.AboutState
+import app.profile.ProfileResourcesHolder
 
 class AboutViewModel(
     private val config: AppConfig,
     private val dispatcher: DispatcherProvider,
     private val userUseCase: DownloadUser,
-    private val errorFactory: ProfileResourcesHolder,
+    val errorFactory: ProfileResourcesHolder,
     private val repository: DataProvider,
-    private val stateFactory: AboutStateFactory) : ViewModel(), DefaultLifecycleObserver {
+    private val stateFactory: AboutResourcesHolder) : ViewModel(), DefaultLifecycleObserver {
 
     /**
      * Starts as an empty User, so the placeholder name shows until the repository emits.
@@ -40,13 +43,13 @@ class AboutViewModel(
     private val firstAuthor = MutableStateFlow(User())
     private val secondAuthor = MutableStateFlow(User())
     private val exceptionHandler = ViewModelExceptionHandler(this)
-    private val loading = MutableStateFlow(false)
+    val loading = MutableStateFlow(false)
     /**
      * Parameter order in combine must match createState: first author, loading, second author.
      * Until the first emission, collectors see the empty initial state.
      */
     val state = combine(firstAuthor, loading, secondAuthor, ::createState)
-            .stateIn(scope = viewModelScope, SharingStarted.WhileSubscribed(), initialValue = AboutStateFactory.AboutState(SpannableStringBuilder(), null, "", false, null, ""))
+            .stateIn(scope = viewModelScope, SharingStarted.WhileSubscribed(), initialValue = AboutState(SpannableStringBuilder(), null, "", false, null, ""))
 
     /**
      * send suspends until a collector receives, so send wraps it in a launch. receiveAsFlow hands
@@ -55,48 +58,48 @@ class AboutViewModel(
     private val eventChannel = Channel<NavigationEvent>()
     val events = eventChannel.receiveAsFlow()
 
-    private fun createState(firstUser: User, isLoading: Boolean, secondUser: User): AboutStateFactory.AboutState {
+    private fun createState(firstUser: User, isLoading: Boolean, secondUser: User): AboutState {
         val resources = stateFactory.resources
         val styledText = StyledText()
         val descriptionFormat = resources.context.getString(R.string.about_description)
         // The same channel string is formatted into the text and given to the span below.
-        styledText.text = String.format(descriptionFormat, resources.context.getString(R.string.about_channel))
+        styledText.completeText = String.format(descriptionFormat, resources.context.getString(R.string.about_channel))
         val color = ContextCompat.getColor(resources.context, R.color.colorPrimary)
         val channel = resources.context.getString(R.string.about_channel)
-        styledText.spans = listOf(CustomSpanState(color, ::onChannelClicked, channel))
-        val description = styledText.build()
+        styledText.states = listOf(CustomSpanState(color, ::onChannelClicked, channel))
+        val description = styledText.buildText()
         // Empty names fall back to the placeholder text
         val firstName = firstUser.name.ifEmpty { resources.context.getString(R.string.placeholder) }
         val secondName = secondUser.name.ifEmpty { resources.context.getString(R.string.placeholder) }
-        return AboutStateFactory.AboutState(description, firstUser.avatarUrl, firstName, isLoading, secondUser.avatarUrl, secondName)
+        return AboutState(description, firstUser.avatarUrl, firstName, isLoading, secondUser.avatarUrl, secondName)
     }
 
     internal fun onChannelClicked() {
         send(NavigateToBrowser("https://www.youtube.com/channel/example-channel"))
     }
 
-    private fun send(event: NavigationEvent) {
+    fun send(event: NavigationEvent) {
         viewModelScope.launch { eventChannel.send(event) }
     }
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         // Account ids of the two authors shown on the screen
-        viewModelScope.launch(exceptionHandler + dispatcher.dispatcher) {
+        viewModelScope.launch(exceptionHandler + dispatcher.io) {
             // Both downloads run one after the other, and loading stays true until the second
             // finishes.
             loading.update { true }
-            userUseCase("H1x3HpflGZ")
-            userUseCase("HkehajYbMW")
+            userUseCase.invoke("H1x3HpflGZ")
+            userUseCase.invoke("HkehajYbMW")
             loading.update { false }
         }
         // collect never returns while the flow is active, so each author's flow runs in its own
         // coroutine, apart from the downloads and from each other.
-        viewModelScope.launch(dispatcher.dispatcher) {
-            repository.getFlowById("H1x3HpflGZ").collect { firstAuthor.value = it }
+        viewModelScope.launch(dispatcher.io) {
+            repository.observeById("H1x3HpflGZ").collect { firstAuthor.value = it as User? ?: User() }
         }
-        viewModelScope.launch(dispatcher.dispatcher) {
-            repository.getFlowById("HkehajYbMW").collect { secondAuthor.value = it }
+        viewModelScope.launch(dispatcher.io) {
+            repository.observeById("HkehajYbMW").collect { secondAuthor.value = it as User? ?: User() }
         }
     }
 

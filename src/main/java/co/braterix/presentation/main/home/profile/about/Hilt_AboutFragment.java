@@ -16,31 +16,25 @@ import co.braterix.base.android.fragment.BindingBackFragment;
 
 import com.facebook.appevents.c;
 
-import lifecycle.ViewModelFactoryHelper;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-
-import components.GeneratedComponentManager;
 
 /**
  * Base for AboutFragment. inject() casts this to that class and the component to
  * FragmentComponent, so both must hold or attach throws ClassCastException.
  */
-public abstract class Hilt_AboutFragment<Binding extends ViewDataBinding> extends BindingBackFragment<Binding> implements GeneratedComponentManager {
+public abstract class Hilt_AboutFragment<Binding extends ViewDataBinding> extends BindingBackFragment<Binding> implements we.b {
    public final Object componentLock = new Object();
    /**
-    * Volatile for the double-checked creation in generatedComponent(). componentLock keeps it to
+    * Volatile for the double-checked creation in a(). componentLock keeps it to
     * one manager per instance.
     */
-   public volatile FragmentComponentManager componentManager;
+   public volatile ue.h_2 componentManager;
    public boolean disableGetContextFix;
    /**
     * Set first, so repeated onAttach calls assign fragmentDelegate only once. A failing provider
     * is not retried.
     */
    public boolean injected = false;
-   public FragmentContextWrapper viewComponentManager;
+   public ue.m_2 viewComponentManager;
 
    @Override
    public final void onAttach(Context context) {
@@ -52,13 +46,13 @@ public abstract class Hilt_AboutFragment<Binding extends ViewDataBinding> extend
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper contextWrapper = this.viewComponentManager;
+      ue.m_2 contextWrapper = this.viewComponentManager;
       boolean sameActivity;
       // First attach, so there is no earlier context to compare against.
       if (contextWrapper == null) {
          sameActivity = true;
       } else {
-         Context attachedActivity = FragmentComponentManager.findActivity(contextWrapper);
+         Context attachedActivity = ue.h_2.c(contextWrapper);
          sameActivity = true;
          if (attachedActivity != activity) {
             sameActivity = false;
@@ -72,23 +66,23 @@ public abstract class Hilt_AboutFragment<Binding extends ViewDataBinding> extend
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final Object a() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new FragmentComponentManager(this);
+               this.componentManager = new ue.h_2(this);
             }
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager.a();
    }
 
    public final void createComponentManager() {
       if (this.viewComponentManager == null) {
          // Built once from the first attached context and reused for every later getContext()
          // call.
-         this.viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+         this.viewComponentManager = new ue.m_2(super.getContext(), this);
          this.disableGetContextFix = c.z(super.getContext());
       }
    }
@@ -96,7 +90,7 @@ public abstract class Hilt_AboutFragment<Binding extends ViewDataBinding> extend
    public final void inject() {
       if (!this.injected) {
          this.injected = true;
-         AboutFragmentComponent component = (AboutFragmentComponent) this.generatedComponent();
+         AboutFragmentComponent component = (AboutFragmentComponent) this.a();
          ((AboutFragment) this).fragmentDelegate = (FragmentDelegate) ((FragmentComponent) component).fragmentDelegateProvider.get();
       }
    }
@@ -113,7 +107,7 @@ public abstract class Hilt_AboutFragment<Binding extends ViewDataBinding> extend
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+      return te.d.a(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -121,6 +115,6 @@ public abstract class Hilt_AboutFragment<Binding extends ViewDataBinding> extend
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The clone carries the fragment-bound wrapper into inflated views without changing the host
       // inflater.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(new ue.m_2(inflater, this));
    }
 }

@@ -48,7 +48,7 @@ class EditProfileCollector(private val fragment: EditProfileFragment, private va
                     val permissions = fragment.permissions
                     // All callbacks are set before request(), so the result always finds its
                     // handler.
-                    permissions.requiredPermissions = fragment.externalStoragePermissions.get()
+                    permissions.requiredPermissions = fragment.externalStoragePermissions.permissions
                     val navigation = fragment.navigation
                     permissions.onGranted = { navigation.navigate(ActionOnlyNavDirections(R.id.actionEditProfileToPhotoPopup)) }
                     permissions.onDenied = { fragment.onPermissionDenied() }

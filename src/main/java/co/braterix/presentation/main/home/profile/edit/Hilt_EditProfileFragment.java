@@ -21,13 +21,6 @@ import co.braterix.base.android.photo.TakePhotoRequest;
 
 import com.facebook.appevents.c;
 
-import lifecycle.ViewModelFactoryHelper;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-
-import components.GeneratedComponentManager;
-
 import ads.InterstitialAdsCoordinator;
 
 /**
@@ -35,20 +28,20 @@ import ads.InterstitialAdsCoordinator;
  * attach.
  */
 public abstract class Hilt_EditProfileFragment<Binding extends ViewDataBinding>
-  extends BindingBackFragment<Binding> implements GeneratedComponentManager {
+  extends BindingBackFragment<Binding> implements we.b {
    public final Object componentLock = new Object();
    /**
-    * Volatile so the lock-free check in generatedComponent() sees a fully built manager.
+    * Volatile so the lock-free check in a() sees a fully built manager.
     * Construction is serialized on componentLock.
     */
-   public volatile FragmentComponentManager componentManager;
+   public volatile ue.h_2 componentManager;
    public boolean disableGetContextFix;
    /**
     * Set before the seven assignments, so injection happens at most once per instance. If a
     * provider throws midway, the later fields stay null.
     */
    public boolean injected = false;
-   public FragmentContextWrapper viewComponentManager;
+   public ue.m_2 viewComponentManager;
 
    @Override
    public final void onAttach(Context context) {
@@ -60,13 +53,13 @@ public abstract class Hilt_EditProfileFragment<Binding extends ViewDataBinding>
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper contextWrapper = this.viewComponentManager;
+      ue.m_2 contextWrapper = this.viewComponentManager;
       boolean sameActivity;
       // Nothing has been wrapped yet on the first attach, so any activity is accepted.
       if (contextWrapper == null) {
          sameActivity = true;
       } else {
-         Context attachedActivity = FragmentComponentManager.findActivity(contextWrapper);
+         Context attachedActivity = ue.h_2.c(contextWrapper);
          sameActivity = true;
          if (attachedActivity != activity) {
             sameActivity = false;
@@ -80,23 +73,23 @@ public abstract class Hilt_EditProfileFragment<Binding extends ViewDataBinding>
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final Object a() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new FragmentComponentManager(this);
+               this.componentManager = new ue.h_2(this);
             }
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager.a();
    }
 
    public final void createComponentManager() {
       if (this.viewComponentManager == null) {
          // Never replaced afterwards, so the wrapper always holds the context from the first
          // attach.
-         this.viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+         this.viewComponentManager = new ue.m_2(super.getContext(), this);
          this.disableGetContextFix = c.z(super.getContext());
       }
    }
@@ -104,7 +97,7 @@ public abstract class Hilt_EditProfileFragment<Binding extends ViewDataBinding>
    public final void inject() {
       if (!this.injected) {
          this.injected = true;
-         EditProfileFragmentComponent component = (EditProfileFragmentComponent) this.generatedComponent();
+         EditProfileFragmentComponent component = (EditProfileFragmentComponent) this.a();
          EditProfileFragment fragment = (EditProfileFragment) this;
          FragmentComponent fragmentComponent = (FragmentComponent) component;
          fragment.interstitialAdsCoordinator = (InterstitialAdsCoordinator) fragmentComponent.interstitialAdsCoordinatorProvider.get();
@@ -135,12 +128,12 @@ public abstract class Hilt_EditProfileFragment<Binding extends ViewDataBinding>
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The default factory from super is fetched on every call and handed to the helper wrapped
       // together with this fragment.
-      return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+      return te.d.a(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(new ue.m_2(inflater, this));
    }
 }

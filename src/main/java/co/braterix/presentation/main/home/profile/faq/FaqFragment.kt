@@ -13,12 +13,12 @@ import category.item.CategoryBindingItem
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FaqFragment : BaseBoundFragment<GameListBinding>() {
+class FaqFragment : Hilt_FaqFragment<GameListBinding>() {
 
     @Inject
     lateinit var factory: FaqResources
 
-    override fun getLayoutId() = R.layout.fragment_faq
+    override val layoutId = R.layout.fragment_faq
 
     private val viewModel: FaqViewModel by viewModels()
 

@@ -2,7 +2,6 @@ package co.braterix.presentation.main.home.profile.faq;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,10 +12,6 @@ import co.braterix.base.android.fragment.BindingBackFragment;
 
 import com.facebook.appevents.c;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-
 import app.di.FragmentComponent;
 
 import faq.FaqEntryPoint;
@@ -26,14 +21,14 @@ import app.faq.FaqResources;
  * Only FaqFragment may extend this class. inject casts this to FaqFragment, so any other subclass
  * fails with ClassCastException on attach.
  */
-public abstract class Hilt_FaqFragment<Binding extends ViewDataBinding> extends BindingBackFragment<Binding> implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentContext;
+public abstract class Hilt_FaqFragment<Binding extends ViewDataBinding> extends BindingBackFragment<Binding> implements we.b {
+    public ue.m_2 componentContext;
 
     /**
      * Volatile so the unlocked first check in generatedComponent never sees a partly built
      * manager.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile ue.h_2 componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -56,22 +51,22 @@ public abstract class Hilt_FaqFragment<Binding extends ViewDataBinding> extends 
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContext = new ue.m_2(super.getContext(), this);
             disableGetContextFix = c.z(super.getContext());
         }
     }
 
     // The component manager is created lazily with double-checked locking.
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ue.h_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.a();
     }
 
     public final void inject() {
@@ -79,9 +74,9 @@ public abstract class Hilt_FaqFragment<Binding extends ViewDataBinding> extends 
             // Set before the provider lookups, so if one throws, injection is not retried on a
             // later attach.
             injected = true;
-            FaqEntryPoint data = (FaqEntryPoint) generatedComponent();
+            FaqEntryPoint data = (FaqEntryPoint) a();
             FaqFragment fragment = (FaqFragment) this;
-            fragment.faqResources = (FaqResources) ((FragmentComponent) data).faqResourcesProvider.get();
+            fragment.factory = (FaqResources) ((FragmentComponent) data).faqResourcesProvider.get();
         }
     }
 
@@ -97,14 +92,14 @@ public abstract class Hilt_FaqFragment<Binding extends ViewDataBinding> extends 
         super.onAttach(activity);
         // Holds on first attach or on re-attach to the same activity. componentContext is never
         // reset, so a different activity fails it.
-        com.ibm.icu.impl.m_2.g(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.ibm.icu.impl.m_2.g(componentContext == null || ue.h_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return te.d.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -112,6 +107,6 @@ public abstract class Hilt_FaqFragment<Binding extends ViewDataBinding> extends 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone gets a context tied to this fragment, and the inflater from super stays
         // unchanged.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ue.m_2(inflater, this));
     }
 }

@@ -1,23 +1,28 @@
 package co.braterix.presentation.main.home.profile.invitations
 
-import adapters.Adapter
-import adapters.EventsManager
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import co.braterix.R
-import app.navigation3.EventCollector
+import app.action.NavigateToShare
+import app.action.ShowMessage
+import app.databinding2.InvitationsBinding
+import app.invitations.ActionInvitationsToOtherProfile
+import app.invitations.AdapterSupplier
+import app.invitations.InvitationsNavigator
+import app.invitations.NavigateToUserProfile
+import co.braterix.presentation.main.home.profile.ProfileType
+import ui.showSnackbar
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentInvitationsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InvitationsFragment: FragmentBind<FragmentInvitationsBinding>() {
+class InvitationsFragment: Hilt_InvitationsFragment<InvitationsBinding>() {
 
     companion object {
 
@@ -26,23 +31,19 @@ class InvitationsFragment: FragmentBind<FragmentInvitationsBinding>() {
     }
 
     @Inject
-    lateinit var invitationsAdapter: Adapter
+    lateinit var invitationsAdapter: AdapterSupplier
     @Inject
-    lateinit var eventsAdapter: EventsManager
+    lateinit var eventsAdapter: InvitationsNavigator
 
     private val viewModel: InvitationsViewModel by viewModels()
 
-    /**
-     * The cast relies on getLayoutId inflating fragment_invitations, whose generated binding is
-     * FragmentInvitationsBinding.
-     */
-    override fun onBindingCreated(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: InvitationsBinding) {
 
-        (binding as FragmentInvitationsBinding).viewModel = viewModel
+        binding.viewModel = viewModel
 
     }
 
-    override fun getLayoutId() = R.layout.fragment_invitations
+    override val layoutId = R.layout.fragment_invitations
 
     override fun onDestroyView() {
 
@@ -76,9 +77,22 @@ class InvitationsFragment: FragmentBind<FragmentInvitationsBinding>() {
             // returns, so events only reach a visible view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                viewModel.events.collect(
-                    EventCollector(this@InvitationsFragment, 20)
-                )
+                viewModel.events.collect { event ->
+                    when (event) {
+                        is NavigateToUserProfile -> eventsAdapter.navigateIfActionExists(
+                            ActionInvitationsToOtherProfile(ProfileType.OTHER, event.id)
+                        )
+                        is ShowMessage -> binding.root.showSnackbar(event.message)
+                        is NavigateToShare -> startActivity(
+                            Intent.createChooser(
+                                Intent(Intent.ACTION_SEND)
+                                    .setType("text/plain")
+                                    .putExtra(Intent.EXTRA_TEXT, event.body),
+                                event.title
+                            )
+                        )
+                    }
+                }
 
             }
 
@@ -88,7 +102,7 @@ class InvitationsFragment: FragmentBind<FragmentInvitationsBinding>() {
 
             viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
 
-                viewModel.state.collect(EventCollector(invitationsAdapter, 21))
+                viewModel.state.collect { invitationsAdapter.submit(it) }
 
             }
 

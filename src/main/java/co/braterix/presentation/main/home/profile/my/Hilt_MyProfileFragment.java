@@ -2,7 +2,6 @@ package co.braterix.presentation.main.home.profile.my;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,8 +11,6 @@ import co.braterix.base.android.permission.PermissionsRequest;
 import co.braterix.presentation.main.home.profile.ProfileFragment;
 
 import com.facebook.appevents.c;
-
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.FragmentComponent;
 
@@ -30,7 +27,7 @@ import app.profile.ui.RankAdapters;
  * other subclass fails with ClassCastException on attach.
  */
 public abstract class Hilt_MyProfileFragment extends ProfileFragment {
-    public ContextWrapper componentContext;
+    public ue.m_2 componentContext;
 
     /**
      * Set only when componentContext is first built, from the base context at that moment.
@@ -54,7 +51,7 @@ public abstract class Hilt_MyProfileFragment extends ProfileFragment {
      */
     private void initializeProfileContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContext = new ue.m_2(super.getContext(), this);
             disableGetContextFix = c.z(super.getContext());
         }
     }
@@ -65,16 +62,16 @@ public abstract class Hilt_MyProfileFragment extends ProfileFragment {
             // Set before the provider lookups, so if one throws, injection is not retried on a
             // later attach.
             injected = true;
-            MyProfileEntryPoint data = (MyProfileEntryPoint) generatedComponent();
+            MyProfileEntryPoint data = (MyProfileEntryPoint) a();
             ProfileFragment fragment = (MyProfileFragment) this;
-            fragment.interstitialAdsCoordinator = (InterstitialAdsCoordinator) ((FragmentComponent) data).interstitialAdsCoordinatorProvider.get();
-            fragment.fragmentHolder = (FragmentHolder) ((FragmentComponent) data).fragmentHolderProvider.get();
+            fragment.externalStoragePermissions = (InterstitialAdsCoordinator) ((FragmentComponent) data).interstitialAdsCoordinatorProvider.get();
+            fragment.navigation = (FragmentHolder) ((FragmentComponent) data).fragmentHolderProvider.get();
             // Unlike the other fields, this provider is reached through the component's scope.
-            fragment.permissionsRequest = (PermissionsRequest) ((FragmentComponent) data).scope.permissionsRequestProvider.get();
-            fragment.profilePopupHelper = (ProfilePopupHelper) ((FragmentComponent) data).profilePopupHelperProvider.get();
-            fragment.rankAdapters = (RankAdapters) ((FragmentComponent) data).rankAdaptersProvider.get();
-            fragment.androidContextResources = (AndroidContextResources) ((FragmentComponent) data).androidContextResourcesProvider.get();
-            fragment.gameFinishedUseCasesSupplier = (GameFinishedUseCasesSupplier) ((FragmentComponent) data).gameFinishedUseCasesSupplierProvider.get();
+            fragment.permissions = (PermissionsRequest) ((FragmentComponent) data).scope.permissionsRequestProvider.get();
+            fragment.popupWindow = (ProfilePopupHelper) ((FragmentComponent) data).profilePopupHelperProvider.get();
+            fragment.profileAdapter = (RankAdapters) ((FragmentComponent) data).rankAdaptersProvider.get();
+            fragment.resources = (AndroidContextResources) ((FragmentComponent) data).androidContextResourcesProvider.get();
+            fragment.spanSize = (GameFinishedUseCasesSupplier) ((FragmentComponent) data).gameFinishedUseCasesSupplierProvider.get();
         }
     }
 
@@ -90,7 +87,7 @@ public abstract class Hilt_MyProfileFragment extends ProfileFragment {
         super.onAttach(activity);
         // Holds on first attach or on re-attach to the same activity. componentContext is never
         // reset, so a different activity fails it.
-        com.ibm.icu.impl.m_2.g(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.ibm.icu.impl.m_2.g(componentContext == null || ue.h_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeProfileContext();
         inject();
     }
@@ -98,6 +95,6 @@ public abstract class Hilt_MyProfileFragment extends ProfileFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ue.m_2(inflater, this));
     }
 }

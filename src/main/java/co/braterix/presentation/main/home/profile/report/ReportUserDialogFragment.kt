@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import networkerror.ReportEventCollector
-import networkerror.ReportNavigator
+import networkerror.ReportUserNavigator
 
 @AndroidEntryPoint
 class ReportUserDialogFragment : Hilt_ReportUserDialogFragment<ReportUserDialogBinding>() {
@@ -23,17 +23,15 @@ class ReportUserDialogFragment : Hilt_ReportUserDialogFragment<ReportUserDialogB
      */
     private val viewModel by viewModels<ReportUserDialogViewModel>()
     @Inject
-    lateinit var navigator: ReportNavigator
+    lateinit var navigator: ReportUserNavigator
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_dialog_report_user
-    }
+    override val layoutId: Int = R.layout.fragment_dialog_report_user
 
     /**
      * This cast throws unless the layout generates a ReportUserDialogBinding.
      */
-    override fun onBindingCreated(binding: ViewDataBinding) {
-        (binding as ReportUserDialogBinding).viewModel = viewModel
+    override fun onBindingCreated(binding: ReportUserDialogBinding) {
+        binding.viewModel = viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,8 +1,9 @@
 package co.braterix.presentation.main.home.profile.report
 
 import app.action.NavigationEvent
-import action.Reported
-import action.Reporting
+import app.action.Reported
+import app.action.Reporting
+import api.UserApi
 import app.action.ShowMessage
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -13,38 +14,25 @@ import dispatchers.DispatcherProvider
 import app.login.ViewModelExceptionHandler
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import networkerror.ErrorFactory
-import networkerror.GameInitResourceProvider
 import networkerror.NetworkContextHolder
-import networkerror.ReportUserState
-import repository.ReportRepository
+import report.ReportUserState
 
 class ReportUserDialogViewModel(
     private val dispatcher: DispatcherProvider,
     val errorFactory: ErrorFactory,
     private val handle: SavedStateHandle,
-    interceptor: GameInitResourceProvider,
-    private val reportRepository: ReportRepository,
+    private val reportRepository: UserApi,
     private val resources: NetworkContextHolder,
 ): ViewModel() {
 
-    private val uiState = MutableStateFlow(ReportUserState("", false, false))
+    val mutableUiState = MutableStateFlow(ReportUserState("", true, false))
 
-    /**
-     * Sharing starts with the first collector and then runs until viewModelScope is cancelled.
-     * Every state passes through interceptor.intercept first.
-     */
-    val uiStateFlow = uiState.map { interceptor.intercept(it) }.stateIn(
-        scope = viewModelScope,
-        started = SharingStarted.Lazily,
-        initialValue = ReportUserState("", false, false)
-    )
+    val uiState: StateFlow<ReportUserState> = mutableUiState
 
     private val exceptionHandler = ViewModelExceptionHandler(this)
 
@@ -54,21 +42,19 @@ class ReportUserDialogViewModel(
     fun reportUser() {
         send(Reporting)
         viewModelScope.launch(exceptionHandler + dispatcher.main) {
-            uiState.update { it.copy(isLoading = true) }
+            mutableUiState.update { it.copy(buttonEnabled = false, cancelEnabled = true) }
             // A missing key and a stored null value fail with different messages.
             if (!handle.contains("userId")) {
                 throw IllegalArgumentException("Required argument \"userId\" is missing and does not have an android:defaultValue")
             }
             val userId: String = handle.get<String>("userId")
                 ?: throw IllegalArgumentException("Argument \"userId\" is marked as non-null but was passed a null value")
-            // The reason is read from the intercepted uiStateFlow, not uiState. Because
-            // uiStateFlow starts lazily, before anything collects it this is the initial empty
-            // reason.
-            val reason = uiStateFlow.value.reason
-            // If this call throws, the lines below are skipped, so isLoading stays true and
+            // The reason is the text typed into the dialog, as the binding wrote it into the state.
+            val reason = uiState.value.input
+            // If this call throws, the lines below are skipped, so the progress stays shown and
             // Reported is never sent. The exception goes to exceptionHandler.
-            reportRepository.api.reportUser(userId, ReportUserRequest(reason))
-            uiState.update { it.copy(isLoading = false) }
+            reportRepository.reportUser(userId, ReportUserRequest(reason))
+            mutableUiState.update { it.copy(buttonEnabled = true, cancelEnabled = false) }
             send(Reported)
             send(ShowMessage(resources.context.getString(R.string.profile_report_sent)))
         }
@@ -78,7 +64,7 @@ class ReportUserDialogViewModel(
      * Each event gets its own coroutine because sending on the unbuffered channel suspends until
      * events is collected.
      */
-    private fun send(event: NavigationEvent) {
+    fun send(event: NavigationEvent) {
         viewModelScope.launch {
             eventChannel.send(event)
         }

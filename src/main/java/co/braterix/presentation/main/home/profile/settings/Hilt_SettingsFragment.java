@@ -2,7 +2,6 @@ package co.braterix.presentation.main.home.profile.settings;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,10 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import co.braterix.base.android.fragment.BindingBackFragment;
 
 import com.facebook.appevents.c;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.FragmentComponent;
 
@@ -30,14 +25,14 @@ import settings.SettingsEntryPoint;
  * Only SettingsFragment may extend this class. inject casts this to SettingsFragment, so any other
  * subclass fails with ClassCastException on attach.
  */
-public abstract class Hilt_SettingsFragment<Binding extends ViewDataBinding> extends BindingBackFragment<Binding> implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentContext;
+public abstract class Hilt_SettingsFragment<Binding extends ViewDataBinding> extends BindingBackFragment<Binding> implements we.b {
+    public ue.m_2 componentContext;
 
     /**
      * Volatile so the unlocked first check in generatedComponent never sees a partly built
      * manager.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile ue.h_2 componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -60,22 +55,22 @@ public abstract class Hilt_SettingsFragment<Binding extends ViewDataBinding> ext
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContext = new ue.m_2(super.getContext(), this);
             disableGetContextFix = c.z(super.getContext());
         }
     }
 
     // The component manager is created lazily with double-checked locking.
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ue.h_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.a();
     }
 
     public final void inject() {
@@ -83,7 +78,7 @@ public abstract class Hilt_SettingsFragment<Binding extends ViewDataBinding> ext
             // Set before the provider lookups, so if one throws, injection is not retried on a
             // later attach.
             injected = true;
-            SettingsEntryPoint data = (SettingsEntryPoint) generatedComponent();
+            SettingsEntryPoint data = (SettingsEntryPoint) a();
             SettingsFragment fragment = (SettingsFragment) this;
             fragment.resources = (FragmentResources) ((FragmentComponent) data).fragmentResourcesProvider.get();
             fragment.navigator = (GameFinishedNavigator) ((FragmentComponent) data).gameFinishedNavigatorProvider.get();
@@ -103,7 +98,7 @@ public abstract class Hilt_SettingsFragment<Binding extends ViewDataBinding> ext
         super.onAttach(activity);
         // Holds on first attach or on re-attach to the same activity. componentContext is never
         // reset, so a different activity fails it.
-        com.ibm.icu.impl.m_2.g(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.ibm.icu.impl.m_2.g(componentContext == null || ue.h_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -111,12 +106,12 @@ public abstract class Hilt_SettingsFragment<Binding extends ViewDataBinding> ext
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed in as the delegate of Hilt's fragment factory.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return te.d.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ue.m_2(inflater, this));
     }
 }

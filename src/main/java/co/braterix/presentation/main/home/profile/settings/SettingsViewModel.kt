@@ -23,17 +23,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class SettingsViewModel @Inject constructor(
+class SettingsViewModel @Inject constructor(
     dataProvider: DataProvider,
     listener: ParameterListener,
     private val dispatcher: DispatcherProvider,
-    private val errorFactory: ResourceHolder,
+    val errorFactory: ResourceHolder,
     private val logoutUseCase: LogoutUser,
     private val stateFactory: SettingsStateFactory,
     private val soundPreferences: AdLoadListener
 ) : ViewModel() {
 
-    private val loggingOut = MutableStateFlow(false)
+    val loggingOut = MutableStateFlow(false)
     /**
      * combine emits only after all three sources have emitted once; until then collectors see this
      * initial state. Eagerly starts collecting at creation, not on the first subscriber.

@@ -10,21 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.braterix.base.android.fragment.BindingBackFragment;
 
-import com.facebook.appevents.GetContextFix;
-import com.ibm.icu.impl.Preconditions;
+import app.di.FragmentComponent;
 
-import components.GeneratedComponentManager;
+import dialog.FragmentResources;
 
-import di.FragmentComponentImpl;
-
-import lifecycle.ViewModelFactoryHelper;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-
-import terms.TermsDialog;
-
-import vouchers.ContextHolder;
+import app.vouchers.ContextHolder;
 import vouchers.VouchersAdapter;
 import vouchers.VouchersFragmentComponent;
 
@@ -32,14 +22,14 @@ import vouchers.VouchersFragmentComponent;
  * Hilt base for VouchersFragment. On first attach it fills termsDialog, vouchersAdapter and
  * contextHolder. Each instance may only attach to one activity.
  */
-public abstract class Hilt_VouchersFragment<Binding extends ViewDataBinding> extends BindingBackFragment<Binding> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentManager;
+public abstract class Hilt_VouchersFragment<Binding extends ViewDataBinding> extends BindingBackFragment<Binding> implements we.b {
+    public ue.m_2 componentManager;
 
     public boolean disableGetContextFix;
 
     public boolean injected;
 
-    public volatile FragmentComponentManager generatedComponentManager;
+    public volatile ue.h_2 generatedComponentManager;
 
     public final Object lock = new Object();
 
@@ -61,31 +51,31 @@ public abstract class Hilt_VouchersFragment<Binding extends ViewDataBinding> ext
         super.onAttach(activity);
         // The wrapper from the first attach fixes the activity. A second attach to a different
         // activity fails this check.
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.ibm.icu.impl.m_2.g(componentManager == null || ue.h_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         if (generatedComponentManager == null) {
-            // The lock plus the volatile field create at most one FragmentComponentManager per
+            // The lock plus the volatile field create at most one ue.h_2 per
             // fragment.
             synchronized (lock)  {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new FragmentComponentManager(this);
+                    generatedComponentManager = new ue.h_2(this);
                 }
             }
         }
-        return generatedComponentManager.generatedComponent();
+        return generatedComponentManager.a();
     }
 
     public final void createComponentManager() {
         if (componentManager == null) {
             // This reads super.getContext(), because the overridden getContext() calls back here
             // and would recurse.
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+            componentManager = new ue.m_2(super.getContext(), this);
+            disableGetContextFix = com.facebook.appevents.c.z(super.getContext());
         }
     }
 
@@ -94,14 +84,14 @@ public abstract class Hilt_VouchersFragment<Binding extends ViewDataBinding> ext
             // The flag is set before the providers run, so a failure part-way leaves later fields
             // unset with no retry.
             injected = true;
-            VouchersFragmentComponent component = (VouchersFragmentComponent) generatedComponent();
+            VouchersFragmentComponent component = (VouchersFragmentComponent) a();
             // This cast only holds when the concrete class is VouchersFragment, and the next cast
-            // only when the component is FragmentComponentImpl.
+            // only when the component is FragmentComponent.
             VouchersFragment fragment = (VouchersFragment) this;
-            FragmentComponentImpl componentImpl = (FragmentComponentImpl) component;
-            fragment.termsDialog = (TermsDialog) componentImpl.termsDialogProvider.get();
+            FragmentComponent componentImpl = (FragmentComponent) component;
+            fragment.acceptTermsDialog = (FragmentResources) componentImpl.termsDialogProvider.get();
             fragment.vouchersAdapter = (VouchersAdapter) componentImpl.vouchersAdapterProvider.get();
-            fragment.contextHolder = (ContextHolder) componentImpl.vouchersContextHolderProvider.get();
+            fragment.resources = (ContextHolder) componentImpl.vouchersContextHolderProvider.get();
         }
     }
 
@@ -118,13 +108,13 @@ public abstract class Hilt_VouchersFragment<Binding extends ViewDataBinding> ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return te.d.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment instead of the bare host.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ue.m_2(inflater, this));
     }
 }

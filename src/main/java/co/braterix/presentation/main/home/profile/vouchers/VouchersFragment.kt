@@ -13,16 +13,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import coroutines.b0_2
 import co.braterix.R
-import com.ibm.icu.impl.m_2
+import text.fromHtml
+import ui.showSnackbar
 import app.vouchers.ContextHolder
 import app.vouchers.CopyToClipboard
 import app.vouchers.ShowTermsDialog
-import common.VouchersAdapter
+import vouchers.VouchersAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.RecyclerBinding
-import dialog.AcceptTermsDialog
+import dialog.FragmentResources
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.action.NavigationEvent
@@ -41,7 +41,7 @@ class VouchersFragment : Hilt_VouchersFragment<RecyclerBinding>() {
     lateinit var resources: ContextHolder
 
     @Inject
-    lateinit var acceptTermsDialog: AcceptTermsDialog
+    lateinit var acceptTermsDialog: FragmentResources
 
     private val viewModel: VouchersViewModel by viewModels()
 
@@ -87,9 +87,9 @@ class VouchersFragment : Hilt_VouchersFragment<RecyclerBinding>() {
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("", text)
                 clipboard.setPrimaryClip(clip)
-                m_2.Y(binding.rootView, resources.context.getString(R.string.voucher_details_copied_message))
+                binding.root.showSnackbar(resources.context.getString(R.string.voucher_details_copied_message))
             }
-            is ShowMessage -> m_2.Y(binding.rootView, info)
+            is ShowMessage -> binding.root.showSnackbar(message)
             is ShowTermsDialog -> {
                 val termsDialog = acceptTermsDialog
                 val dialogContext = termsDialog.resources.context
@@ -98,15 +98,13 @@ class VouchersFragment : Hilt_VouchersFragment<RecyclerBinding>() {
                 val dialog = AlertDialog.Builder(termsDialog.fragment.requireContext())
                     .setTitle(dialogContext.getString(R.string.vouchers_accept_terms_dialog_title))
                     .setMessage(
-                        b0_2.m(
-                            dialogContext.getString(
-                                R.string.vouchers_accept_terms_dialog_description,
-                                "<a href='$termsUrl'>$termsUrl</a>"
-                            )
-                        )
+                        dialogContext.getString(
+                            R.string.vouchers_accept_terms_dialog_description,
+                            "<a href='$termsUrl'>$termsUrl</a>"
+                        ).fromHtml()
                     )
                     .setPositiveButton(dialogContext.getString(R.string.accept)) { _, _ -> viewModel.onVoucherTermsAccepted(contestId) }
-                    .setNegativeButton(dialogContext.getString(R.string.reject)) { _, _ -> m_2.Y(binding.rootView, resources.context.getString(R.string.voucher_details_reject_rationale)) }
+                    .setNegativeButton(dialogContext.getString(R.string.reject)) { _, _ -> binding.root.showSnackbar(resources.context.getString(R.string.voucher_details_reject_rationale)) }
                     .create()
 
                 // AlertDialog only builds its content views once shown, so requireViewById on the

@@ -9,10 +9,13 @@ import co.braterix.R
 import co.braterix.presentation.main.home.profile.vouchers.item.VoucherCodeClickHook
 import co.braterix.vouchers.domain.usecase.AcceptVoucherTerms
 import co.braterix.vouchers.domain.usecase.DownloadVouchers
-import ui.helpers.ColorUtils
+import ui.helpers.parseHexColor
 import dispatchers.DispatcherProvider
 import app.login.ViewModelExceptionHandler
-import html.parse
+import text.fromHtml
+import app.vouchers.ResourcesHolder
+import app.vouchers.ResourcesWrapper
+import app.vouchers.model.Voucher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -29,21 +32,21 @@ import voucher.item.VoucherItem
 import voucher.item.VoucherItemState
 import app.vouchers.CopyToClipboard
 import app.vouchers.ShowTermsDialog
-import vouchers.VouchersErrorFactory
 import app.vouchers.VouchersState
-import vouchers.VouchersStateFactory
 
 class VouchersViewModel(
     dataProvider: DataProvider,
     private val voucherRepository: AcceptVoucherTerms,
     private val dispatcher: DispatcherProvider,
     private val downloadUseCase: DownloadVouchers,
-    private val errorFactory: VouchersErrorFactory,
-    private val stateFactory: VouchersStateFactory
+    val errorFactory: ResourcesWrapper,
+    private val stateFactory: ResourcesHolder
 ) : ViewModel(), DefaultLifecycleObserver {
 
-    val state: StateFlow<VouchersState> = dataProvider.getFlow()
-        .map { vouchers ->
+    val state: StateFlow<VouchersState> = dataProvider.observeAll()
+        .map { all ->
+            @Suppress("UNCHECKED_CAST")
+            val vouchers = all as List<Voucher>
             val context = stateFactory.resources.context
 
             val icon = ContextCompat.getDrawable(context, R.drawable.ic_giftcard)
@@ -59,13 +62,13 @@ class VouchersViewModel(
 
             // Builds one item per voucher, in list order; an empty list gives no items.
             val hookData = vouchers.map { voucher ->
-                val color = ColorUtils.parseHexColor(voucher.color)
+                val color = voucher.color.parseHexColor()
 
-                val voucherId = voucher.voucherId
+                val voucherId = voucher.id
                 val contestId = voucher.contestId
                 // A null title or description becomes an empty string.
                 val title = voucher.title.orEmpty()
-                val description = voucher.description.orEmpty().parse()
+                val description = voucher.description.orEmpty().fromHtml()
                 val termsUrl = voucher.termsUrl
                 val coverImageUrl = voucher.coverImageUrl
                 // The real code is only shown once the voucher terms were accepted

@@ -2,7 +2,7 @@ package co.braterix.presentation.main.ranks.item.click
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import co.braterix.databinding.ItemRankHeaderBinding
+import app.databinding2.ImageProgressBinding
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.listeners.ClickEventHook
@@ -14,12 +14,12 @@ import app.ui.ranking.RankHeaderItem
  */
 class ClickShareStatistics(private val listener: () -> Unit = {}) :
     ClickEventHook<RankHeaderItem>() {
-    // Holders not bound to ItemRankHeaderBinding return null, so no click listener is attached to
+    // Holders not bound to ImageProgressBinding return null, so no click listener is attached to
     // them.
     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
         return (viewHolder as? BindingViewHolder<*>)?.binding?.let {
             when (it) {
-                is ItemRankHeaderBinding -> it.actionButton
+                is ImageProgressBinding -> it.actionButton
                 else -> null
             }
         }

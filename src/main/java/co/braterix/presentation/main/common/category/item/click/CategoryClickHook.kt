@@ -7,7 +7,7 @@ import app.category.CategoryItemState
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.listeners.ClickEventHook
-import databinding.ItemCategoryBinding
+import app.databinding2.ProfileBinding
 
 class CategoryClickHook(
     @JvmField val listener: (String) -> Unit
@@ -15,11 +15,11 @@ class CategoryClickHook(
     constructor() : this(CategoryDefaultListener)
 
     /**
-     * Only rows bound through ItemCategoryBinding yield a view; any other holder gets null, so its
+     * Only rows bound through ProfileBinding yield a view; any other holder gets null, so its
      * clicks are not hooked.
      */
     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? =
-        (viewHolder as? BindingViewHolder<*>)?.binding.let { it as? ItemCategoryBinding }
+        (viewHolder as? BindingViewHolder<*>)?.binding.let { it as? ProfileBinding }
             ?.frame
 
     override fun onClick(

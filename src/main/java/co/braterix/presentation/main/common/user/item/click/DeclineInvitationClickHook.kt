@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.listeners.ClickEventHook
-import databinding.ItemUserBinding
+import app.databinding2.QuestionCardBinding
 import useritem.UserItem
 import useritem.UserItemState
 
@@ -18,8 +18,8 @@ class DeclineInvitationClickHook(
      * Only the deny button of ItemUserBinding rows gets this hook; any other holder yields null.
      */
     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? =
-        (viewHolder as? BindingViewHolder<*>)?.binding.let { it as? ItemUserBinding }
-            ?.denyInvitationButton
+        (viewHolder as? BindingViewHolder<*>)?.binding.let { it as? QuestionCardBinding }
+            ?.reportButton
 
     override fun onClick(
         v: View,

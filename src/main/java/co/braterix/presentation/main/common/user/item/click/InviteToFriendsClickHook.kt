@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.listeners.ClickEventHook
-import databinding.ItemUserBinding
+import app.databinding2.QuestionCardBinding
 import app.friends2.InviteHolder
 import useritem.UserItem
 import useritem.UserItemState
@@ -19,8 +19,8 @@ class InviteToFriendsClickHook(
      * Only the invite button of ItemUserBinding rows gets this hook; any other holder yields null.
      */
     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? =
-        (viewHolder as? BindingViewHolder<*>)?.binding.let { it as? ItemUserBinding }
-            ?.inviteToFriendsButton
+        (viewHolder as? BindingViewHolder<*>)?.binding.let { it as? QuestionCardBinding }
+            ?.muteButton
 
     override fun onClick(
         v: View,

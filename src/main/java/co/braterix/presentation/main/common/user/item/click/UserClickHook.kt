@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.listeners.ClickEventHook
-import databinding.ItemUserBinding
+import app.databinding2.QuestionCardBinding
 import useritem.UserItem
 import useritem.UserItemState
 
@@ -19,8 +19,8 @@ class UserClickHook(
      * null.
      */
     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? =
-        (viewHolder as? BindingViewHolder<*>)?.binding.let { it as? ItemUserBinding }
-            ?.frame
+        (viewHolder as? BindingViewHolder<*>)?.binding.let { it as? QuestionCardBinding }
+            ?.cardView
 
     override fun onClick(
         v: View,

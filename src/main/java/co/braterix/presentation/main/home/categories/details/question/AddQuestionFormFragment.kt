@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import action.HideKeyboard
-import action.NavigateBack
+import app.action.HideKeyboard
+import app.action.NavigateBack
 import app.action.NavigateToBrowser
 import app.action.ShowMessage
 import addquestion.ContextHolder
@@ -17,19 +17,19 @@ import app.action.FragmentNavigator
 import co.braterix.R
 import co.braterix.base.android.permission.PermissionsRequest
 import co.braterix.base.android.photo.PickFromGalleryRequest
-import com.ibm.icu.impl.m_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.AddQuestionFormBinding
 import extensions.hideKeyboard
 import extensions.openBrowser
+import ui.showSnackbar
 import kotlinx.coroutines.launch
-import storage.InterstitialAdsCoordinator
+import ads.InterstitialAdsCoordinator
 import java.util.Optional
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class AddQuestionFormFragment : Hilt_AddQuestionFormFragment<AddQuestionFormBinding>() {
-    override val getLayoutId = R.layout.fragment_add_question_form
+    override val layoutId = R.layout.fragment_add_question_form
 
     @Inject
     lateinit var navigation: FragmentNavigator
@@ -48,7 +48,7 @@ class AddQuestionFormFragment : Hilt_AddQuestionFormFragment<AddQuestionFormBind
 
     private val viewModel: AddQuestionFormViewModel by viewModels()
 
-    override fun OnBindingCreated(binding: AddQuestionFormBinding) = binding.setViewModel(viewModel)
+    override fun onBindingCreated(binding: AddQuestionFormBinding) = binding.setViewModel(viewModel)
 
     /**
      * Target and callback are set before launch, so the picked result is delivered to this view
@@ -57,8 +57,8 @@ class AddQuestionFormFragment : Hilt_AddQuestionFormFragment<AddQuestionFormBind
     private fun pickPhotoFromGalleryRequest() = with(pickFromGallery) {
         // A missing cropped image becomes an empty Optional instead of null, so the picker gets a
         // value either way.
-        pickedUri = Optional.ofNullable(viewModel.photoUtility.findCroppedImage("cropped_qh_image_%s"))
-        onPicked = viewModel::updateImageOutput
+        pickedUri = Optional.ofNullable(viewModel.photoUtility.insertImage("cropped_qh_image_%s"))
+        onUriResult = viewModel::updateImageOutput
 
         launcher.launch("image/*")
     }
@@ -80,28 +80,26 @@ class AddQuestionFormFragment : Hilt_AddQuestionFormFragment<AddQuestionFormBind
                 viewModel.events
                     .collect {
                         when (it) {
-                            is NavigateBack -> navigation.navigateUp()
+                            is NavigateBack -> navigation.navigateUp2()
                             is DefaultHolder ->
                                 // From API 33 the gallery is opened without asking for the storage permission
                                 if (Build.VERSION.SDK_INT >= 33) pickPhotoFromGalleryRequest()
                                 else with(permissions) {
                                     permissions =
-                                        externalStoragePermissions.storagePermissions()
+                                        externalStoragePermissions.permissions
 
                                     // Once granted, this takes the same path as API 33 and above.
                                     onGranted = ::pickPhotoFromGalleryRequest
 
                                     // Rejection and denial show different messages.
                                     onRejected = {
-                                        m_2.Y(
-                                            binding.rootView,
+                                        binding.root.showSnackbar(
                                             resources.context.getString(R.string.read_external_permission_rejected)
                                         )
                                     }
 
                                     onDenied = {
-                                        m_2.Y(
-                                            binding.rootView,
+                                        binding.root.showSnackbar(
                                             resources.context.getString(R.string.read_external_permission_denied)
                                         )
                                     }
@@ -110,7 +108,7 @@ class AddQuestionFormFragment : Hilt_AddQuestionFormFragment<AddQuestionFormBind
                                     // are already set when the result arrives.
                                     request()
                                 }
-                            is ShowMessage -> m_2.Y(binding.rootView, it.info)
+                            is ShowMessage -> binding.root.showSnackbar(it.message)
                             is NavigateToBrowser -> openBrowser(it.url)
                             is HideKeyboard -> hideKeyboard()
                         }

@@ -3,7 +3,18 @@ package co.braterix.presentation.main.home.categories.details.question
 import app.action.NavigateToBrowser
 import app.action.NavigationEvent
 import app.action.ShowMessage
-import action.UploadStarted
+import app.action.UploadStarted
+import addquestion.AddQuestionDependencies
+import addquestion.AddQuestionFormFragmentArgs
+import addquestion.AddQuestionFormState
+import addquestion.AddQuestionResources
+import addquestion.ContextHolder
+import addquestion.Params
+import addquestion.QuestionAndAnswerState
+import addquestion.QuestionImageState
+import addquestion.QuestionRegulationsState
+import android.net.Uri
+import co.braterix.categories.domain.model.Category
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
@@ -29,22 +40,22 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import category.item.CategoryLabelState
 import media.ImageInserter
-import app.quiz.QuizParams
+import app.quiz.Params as QuizParams
 import app.categories.data.CategoryQueries
 
 /**
  * Also a lifecycle observer: the consents text is only filled in once it is registered and
  * receives onCreate.
  */
-internal class AddQuestionFormViewModel(
+class AddQuestionFormViewModel(
     categoryQueries: CategoryQueries,
     private val config: AppConfig,
     private val consentsFactory: TermsTextFactory,
     private val dispatcher: DispatcherProvider,
-    private val errorFactory: AddQuestionResources,
+    val errorFactory: AddQuestionResources,
     private val fileFactory: ContentStreamOpener,
     private val savedStateHandle: SavedStateHandle,
-    private val photoUtility: ImageInserter,
+    val photoUtility: ImageInserter,
     private val resources: ContextHolder,
     stateFactory: AddQuestionDependencies,
     private val addQuestionUseCase: UploadQuestion,
@@ -53,7 +64,7 @@ internal class AddQuestionFormViewModel(
     /**
      * Consents checkboxes logic.
      */
-    private val consentsState = MutableStateFlow(
+    val regulationsStateFlow = MutableStateFlow(
         QuestionRegulationsState("", false)
     )
 
@@ -61,12 +72,12 @@ internal class AddQuestionFormViewModel(
         QuestionImageState(
             imageToUpload = null,
             imageUri = null,
-            hasError = false,
+            imageVisible = false,
             imageOrigin = ""
         )
     )
 
-    private val imageStateFlow = imageState
+    val imageStateFlow = imageState
 
     private val questionState = MutableStateFlow(
         QuestionAndAnswerState(
@@ -78,9 +89,9 @@ internal class AddQuestionFormViewModel(
         )
     )
 
-    private val questionStateFlow = questionState
+    val qAndAStateFlow = questionState
 
-    private val uploading = MutableStateFlow(false)
+    val uploading = MutableStateFlow(false)
 
     /**
      * combine emits nothing until all five flows have emitted once, so the initial value is shown
@@ -89,12 +100,12 @@ internal class AddQuestionFormViewModel(
      */
     val uiState: StateFlow<AddQuestionFormState> =
         combine(
-            flow = categoryQueries.query(getCategoryId()),
+            flow = categoryQueries.query(getCategoryId()).map { it as Category },
             flow2 = imageStateFlow,
-            flow3 = questionStateFlow,
-            flow4 = consentsState,
+            flow3 = qAndAStateFlow,
+            flow4 = regulationsStateFlow,
             flow5 = uploading,
-            transform = ::AddQuestionFormData,
+            transform = ::Params,
         )
             .map { stateFactory.create(it) }
             .stateIn(
@@ -105,7 +116,7 @@ internal class AddQuestionFormViewModel(
                     QuestionImageState(
                         imageToUpload = null,
                         imageUri = null,
-                        hasError = false,
+                        imageVisible = false,
                         imageOrigin = ""
                     ),
                     QuestionAndAnswerState(
@@ -116,8 +127,8 @@ internal class AddQuestionFormViewModel(
                         incorrectAnswerThird = ""
                     ),
                     QuestionRegulationsState(
-                        regulationsText = "",
-                        hasError = false
+                        consentsText = "",
+                        regulationsAccepted = false
                     ),
                     false,
                     false,
@@ -133,13 +144,22 @@ internal class AddQuestionFormViewModel(
     /**
      * The stored file is deleted only when a URI is set. The state is cleared in either case.
      */
-    fun onImageDelete() {
+    fun clearImage() {
         val image = imageState.value.imageUri
         if (image != null) {
-            photoUtility.resolver.delete(image, null, null)
+            fileFactory.resolver.delete(image, null, null)
         }
         imageState.update { state ->
-            state.copy(imageToUpload = null, imageUri = null, imageOrigin = "")
+            state.copy(imageToUpload = null, imageUri = null, imageVisible = false, imageOrigin = "")
+        }
+    }
+
+    /**
+     * Takes the cropped image picked from the gallery as the question image.
+     */
+    fun updateImageOutput(uri: Uri) {
+        imageState.update { state ->
+            state.copy(imageToUpload = fileFactory.openStream(uri), imageUri = uri, imageVisible = true)
         }
     }
 
@@ -166,7 +186,7 @@ internal class AddQuestionFormViewModel(
             uploading.update { true }
             // Form and image values are read once here. Edits made during the upload are not part
             // of this request.
-            val savedQuestionState: QuestionAndAnswerState = questionStateFlow.value
+            val savedQuestionState: QuestionAndAnswerState = qAndAStateFlow.value
             val imageSI: QuestionImageState = imageStateFlow.value
             val quizParams = QuizParams(
                 categoryId = getCategoryId(),
@@ -175,8 +195,8 @@ internal class AddQuestionFormViewModel(
                 incorrectAnswerFirst = savedQuestionState.incorrectAnswerFirst,
                 incorrectAnswerSecond = savedQuestionState.incorrectAnswerSecond,
                 incorrectAnswerThird = savedQuestionState.incorrectAnswerThird,
-                image = imageSI.imageOrigin,
-                imageToUpload = imageSI.imageToUpload
+                imageOrigin = imageSI.imageOrigin,
+                image = imageSI.imageToUpload
             )
             // The uploading flag, success message and form reset below run only after this call
             // returns.
@@ -189,7 +209,7 @@ internal class AddQuestionFormViewModel(
             )
             // Deletes the picked image through the content resolver and clears the image fields,
             // so the next question starts without one.
-            onImageDelete()
+            clearImage()
             questionState.update { state ->
                 state.copy(
                     question = "",
@@ -225,12 +245,12 @@ internal class AddQuestionFormViewModel(
         // The terms text carries click callbacks that route back into this view model's navigation
         // events.
         val consentsText = consentsFactory.buildTermsText(
-            onTermsClick = ::onRegulationsClicked,
-            onPrivacyClick = ::onPrivacyClicked
+            regulationsAction = ::onRegulationsClicked,
+            privacyAction = ::onPrivacyClicked
         )
-        consentsState.update { state: QuestionRegulationsState ->
+        regulationsStateFlow.update { state: QuestionRegulationsState ->
             state.copy(
-                regulationsText = consentsText
+                consentsText = consentsText
             )
         }
     }

@@ -20,26 +20,19 @@ import co.braterix.base.android.photo.PickFromGalleryRequest;
 
 import com.facebook.appevents.c;
 
-import viewmodels.ViewModelFactoryHelper;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-
-import components.GeneratedComponentManager;
-
 import ads.InterstitialAdsCoordinator;
 
 /**
  * Base for AddQuestionFormFragment only; inject() casts this instance to that class.
  */
 public abstract class Hilt_AddQuestionFormFragment<Binding extends ViewDataBinding>
-    extends BindingBackFragment<Binding> implements GeneratedComponentManager {
-  public FragmentContextWrapper contextWrapper;
+    extends BindingBackFragment<Binding> implements we.b {
+  public ue.m_2 contextWrapper;
 
   public boolean disableGetContextFallback;
 
   // Lazily created and cached.
-  public volatile FragmentComponentManager componentManager;
+  public volatile ue.h_2 componentManager;
 
   // Used to create component in a thread-safe way.
   public final Object componentLock = new Object();
@@ -62,7 +55,7 @@ public abstract class Hilt_AddQuestionFormFragment<Binding extends ViewDataBindi
     // The condition holds when no wrapper exists yet or the existing one unwraps to the same
     // activity; reattaching to another activity fails it.
     com.ibm.icu.impl.m_2.g(
-        contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity,
+        contextWrapper == null || ue.h_2.c(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
          + "retained.");
     ensureContextWrapper();
@@ -70,22 +63,22 @@ public abstract class Hilt_AddQuestionFormFragment<Binding extends ViewDataBindi
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final Object a() {
     // The unlocked check is the fast path; the locked recheck keeps a single manager even when two
     // threads race here.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new ue.h_2(this);
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager.a();
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = new ue.m_2(super.getContext(), this);
       // Computed once, together with the wrapper; a later attach keeps the first value.
       disableGetContextFallback = c.z(super.getContext());
     }
@@ -97,7 +90,7 @@ public abstract class Hilt_AddQuestionFormFragment<Binding extends ViewDataBindi
       // unset and injection is never attempted again.
       injected = true;
       AddQuestionFormEntryPoint entryPoint =
-               ((AddQuestionFormEntryPoint) generatedComponent());AddQuestionFormFragment dataBinding = ((AddQuestionFormFragment) Hilt_AddQuestionFormFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.externalStoragePermissions =
+               ((AddQuestionFormEntryPoint) a());AddQuestionFormFragment dataBinding = ((AddQuestionFormFragment) Hilt_AddQuestionFormFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.externalStoragePermissions =
             (InterstitialAdsCoordinator) component.interstitialAdsCoordinator.get();dataBinding.navigation =
             (AddQuestionFormFragmentBinding) component.addQuestionFormFragmentBinding.get();dataBinding.permissions =
              (PermissionsRequest) component.scope.permissionsRequest.get();dataBinding.pickFromGallery =
@@ -119,7 +112,7 @@ public abstract class Hilt_AddQuestionFormFragment<Binding extends ViewDataBindi
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return te.d.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -128,6 +121,6 @@ public abstract class Hilt_AddQuestionFormFragment<Binding extends ViewDataBindi
     // Cloning binds the inflater to a wrapper around this fragment, so inflated views see that
     // context.
     return inflater.cloneInContext(
-        new FragmentContextWrapper(inflater, this));
+        new ue.m_2(inflater, this));
   }
 }

@@ -2,7 +2,7 @@ package co.braterix.presentation.main.home.categories.item.click
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import co.braterix.databinding.ItemCategoryFooterBinding
+import app.databinding2.ButtonsBinding
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.listeners.ClickEventHook
@@ -19,7 +19,7 @@ class ClickInstagramTile(
     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
         return if (viewHolder is BindingViewHolder<*>) {
             when (val binding = viewHolder.binding) {
-                is ItemCategoryFooterBinding  -> binding.tertiaryButton
+                is ButtonsBinding  -> binding.tertiaryButton
                 else -> null
             }
         } else {

@@ -6,7 +6,7 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.listeners.ClickEventHook
-import databinding.ItemSearchFriendsBinding
+import app.databinding2.CardBinding2
 import app.ui.friendssearch.SearchFriendsBoxItem
 
 /**
@@ -19,7 +19,7 @@ class SearchFriendsClickHook(
 	override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
 		val binding = (viewHolder as? BindingViewHolder<*>)?.binding
 		// Return card of "search friends box" for whole card to be clickable
-		return (binding as? ItemSearchFriendsBinding)?.cardView
+		return (binding as? CardBinding2)?.cardView
 	}
 
 	override fun onClick(v: View, position: Int, fastAdapter: FastAdapter<IItem<*>>, item: IItem<*>) {

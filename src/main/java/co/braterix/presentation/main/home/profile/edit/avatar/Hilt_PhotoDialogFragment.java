@@ -17,31 +17,25 @@ import com.facebook.appevents.c;
 import profile.EditProfileFragmentNavigator;
 import profile.PhotoDialogFragmentComponent;
 
-import lifecycle.ViewModelFactoryHelper;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-
-import components.GeneratedComponentManager;
 
 /**
  * Base for PhotoDialogFragment. inject() casts this to that class, so only that subclass may
  * extend it.
  */
-public abstract class Hilt_PhotoDialogFragment<Binding extends ViewDataBinding> extends BindingDialogFragment<Binding> implements GeneratedComponentManager {
+public abstract class Hilt_PhotoDialogFragment<Binding extends ViewDataBinding> extends BindingDialogFragment<Binding> implements we.b {
    public final Object componentLock = new Object();
    /**
-    * Volatile so the first, unlocked check in generatedComponent() sees a fully constructed
+    * Volatile so the first, unlocked check in a() sees a fully constructed
     * manager. componentLock prevents two being built.
     */
-   public volatile FragmentComponentManager componentManager;
+   public volatile ue.h_2 componentManager;
    public boolean disableGetContextFix;
    /**
     * Set before the assignment, so a repeated onAttach never injects twice. A throwing provider
     * leaves editProfileFragmentNavigator null.
     */
    public boolean injected = false;
-   public FragmentContextWrapper viewComponentManager;
+   public ue.m_2 viewComponentManager;
 
    @Override
    public final void onAttach(Context context) {
@@ -53,13 +47,13 @@ public abstract class Hilt_PhotoDialogFragment<Binding extends ViewDataBinding> 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper contextWrapper = this.viewComponentManager;
+      ue.m_2 contextWrapper = this.viewComponentManager;
       boolean sameActivity;
       // The first attach has no previous activity, so it passes.
       if (contextWrapper == null) {
          sameActivity = true;
       } else {
-         Context attachedActivity = FragmentComponentManager.findActivity(contextWrapper);
+         Context attachedActivity = ue.h_2.c(contextWrapper);
          sameActivity = true;
          if (attachedActivity != activity) {
             sameActivity = false;
@@ -73,22 +67,22 @@ public abstract class Hilt_PhotoDialogFragment<Binding extends ViewDataBinding> 
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final Object a() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new FragmentComponentManager(this);
+               this.componentManager = new ue.h_2(this);
             }
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager.a();
    }
 
    public final void createComponentManager() {
       if (this.viewComponentManager == null) {
          // Assigned once, then reused by getContext() even across later attaches.
-         this.viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
+         this.viewComponentManager = new ue.m_2(super.getContext(), this);
          this.disableGetContextFix = c.z(super.getContext());
       }
    }
@@ -96,7 +90,7 @@ public abstract class Hilt_PhotoDialogFragment<Binding extends ViewDataBinding> 
    public final void inject() {
       if (!this.injected) {
          this.injected = true;
-         PhotoDialogFragmentComponent component = (PhotoDialogFragmentComponent) this.generatedComponent();
+         PhotoDialogFragmentComponent component = (PhotoDialogFragmentComponent) this.a();
          ((PhotoDialogFragment) this).editProfileFragmentNavigator = (EditProfileFragmentNavigator) ((FragmentComponent) component).editProfileFragmentNavigatorProvider.get();
       }
    }
@@ -114,7 +108,7 @@ public abstract class Hilt_PhotoDialogFragment<Binding extends ViewDataBinding> 
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+      return te.d.a(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -122,6 +116,6 @@ public abstract class Hilt_PhotoDialogFragment<Binding extends ViewDataBinding> 
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here see the fragment-bound wrapper, and the original inflater is not
       // modified.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(new ue.m_2(inflater, this));
    }
 }

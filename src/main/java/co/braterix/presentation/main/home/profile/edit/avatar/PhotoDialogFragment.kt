@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 @AndroidEntryPoint
 class PhotoDialogFragment :
-    BaseDialogFragment<PhotoDialogBinding>() {
+    Hilt_PhotoDialogFragment<PhotoDialogBinding>() {
 
     @Inject lateinit var  viewModelFactory: EditProfileFragmentNavigator
 
@@ -30,7 +30,7 @@ class PhotoDialogFragment :
         binding.viewModel = viewModel
     }
 
-    public override fun getLayoutId(): Int = R.layout.fragment_dialog_photo
+    public override val layoutId: Int = R.layout.fragment_dialog_photo
 
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package co.braterix.presentation.main.home.profile.item.click
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import co.braterix.databinding.ItemProfileAllRankingsFooterBinding
+import app.databinding2.SingleButtonBinding
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.listeners.ClickEventHook
@@ -18,7 +18,7 @@ class ClickAllRankingsHook(private val listener: () -> Unit = {}) :
     // clicks.
     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
         return (viewHolder as? BindingViewHolder<*>)?.binding
-            ?.let { it as? ItemProfileAllRankingsFooterBinding }
+            ?.let { it as? SingleButtonBinding }
             ?.button
     }
 

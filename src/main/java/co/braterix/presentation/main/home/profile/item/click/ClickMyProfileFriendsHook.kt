@@ -2,7 +2,7 @@ package co.braterix.presentation.main.home.profile.item.click
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import co.braterix.databinding.ItemProfileHeaderBinding
+import app.databinding2.QuizResultBinding
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.listeners.ClickEventHook
@@ -18,7 +18,7 @@ class ClickMyProfileFriendsHook(private val listener: () -> Unit = {}) :
     // hook.
     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
         return (viewHolder as? BindingViewHolder<*>)?.binding
-            ?.let { it as? ItemProfileHeaderBinding }
+            ?.let { it as? QuizResultBinding }
             ?.firstButton
     }
 

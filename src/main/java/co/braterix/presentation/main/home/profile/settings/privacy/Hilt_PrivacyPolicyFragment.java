@@ -10,30 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.braterix.base.android.fragment.BindingBackFragment;
 
-import com.facebook.appevents.GetContextFix;
-import com.ibm.icu.impl.Preconditions;
-
-import components.GeneratedComponentManager;
-
-import lifecycle.ViewModelFactoryHelper;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-
 import privacy.PrivacyPolicyFragmentComponent;
 
 /**
  * Hilt base for PrivacyPolicyFragment. It wraps the host context and resolves the fragment
  * component on first attach. Each instance may only ever attach to one activity.
  */
-public abstract class Hilt_PrivacyPolicyFragment<Binding extends ViewDataBinding> extends BindingBackFragment<Binding> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentManager;
+public abstract class Hilt_PrivacyPolicyFragment<Binding extends ViewDataBinding> extends BindingBackFragment<Binding> implements we.b {
+    public ue.m_2 componentManager;
 
     public boolean disableGetContextFix;
 
     public boolean injected;
 
-    public volatile FragmentComponentManager generatedComponentManager;
+    public volatile ue.h_2 generatedComponentManager;
 
     public final Object lock = new Object();
 
@@ -50,7 +40,7 @@ public abstract class Hilt_PrivacyPolicyFragment<Binding extends ViewDataBinding
         if (!injected) {
             injected = true;
             // PrivacyPolicyFragment has no injected members; the component is only resolved.
-            PrivacyPolicyFragmentComponent component = (PrivacyPolicyFragmentComponent) generatedComponent();
+            PrivacyPolicyFragmentComponent component = (PrivacyPolicyFragmentComponent) a();
             // getClass() throws NullPointerException if the component came back null.
             component.getClass();
         }
@@ -61,36 +51,36 @@ public abstract class Hilt_PrivacyPolicyFragment<Binding extends ViewDataBinding
         super.onAttach(activity);
         // The wrapper built on the first attach fixes the activity. Attaching the same instance to
         // a different activity fails this check.
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.ibm.icu.impl.m_2.g(componentManager == null || ue.h_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         if (!injected) {
             injected = true;
             // PrivacyPolicyFragment has no injected members; the component is only resolved.
-            PrivacyPolicyFragmentComponent component = (PrivacyPolicyFragmentComponent) generatedComponent();
+            PrivacyPolicyFragmentComponent component = (PrivacyPolicyFragmentComponent) a();
             component.getClass();
         }
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         if (generatedComponentManager == null) {
-            // The lock plus the volatile field create at most one FragmentComponentManager per
+            // The lock plus the volatile field create at most one ue.h_2 per
             // fragment, and other threads see it fully built.
             synchronized (lock)  {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new FragmentComponentManager(this);
+                    generatedComponentManager = new ue.h_2(this);
                 }
             }
         }
-        return generatedComponentManager.generatedComponent();
+        return generatedComponentManager.a();
     }
 
     public final void createComponentManager() {
         if (componentManager == null) {
             // This reads super.getContext() because the overridden getContext() calls back here
             // and would recurse while componentManager is still null.
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+            componentManager = new ue.m_2(super.getContext(), this);
+            disableGetContextFix = com.facebook.appevents.c.z(super.getContext());
         }
     }
 
@@ -107,7 +97,7 @@ public abstract class Hilt_PrivacyPolicyFragment<Binding extends ViewDataBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return te.d.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -115,6 +105,6 @@ public abstract class Hilt_PrivacyPolicyFragment<Binding extends ViewDataBinding
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that wraps this fragment instead of
         // the bare host.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ue.m_2(inflater, this));
     }
 }

@@ -15,7 +15,7 @@ class PrivacyPolicyFragment : Hilt_PrivacyPolicyFragment<PrivacyBinding>() {
      */
     private val _viewModel by viewModels<PrivacyPolicyViewModel>()
 
-    override fun binder(binding: PrivacyBinding) {
+    override fun onBindingCreated(binding: PrivacyBinding) {
         // Gives the layout's data binding expressions access to the view model, and through it to
         // config.
         binding.viewModel = _viewModel

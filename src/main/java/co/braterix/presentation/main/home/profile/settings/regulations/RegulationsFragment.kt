@@ -12,7 +12,7 @@ class RegulationsFragment : Hilt_RegulationsFragment<RegulationsBinding>() {
 
     private val _viewModel by viewModels<RegulationsViewModel>()
 
-    override fun binder(binding: RegulationsBinding) {
+    override fun onBindingCreated(binding: RegulationsBinding) {
         // Gives the layout's data binding expressions access to the view model and its config.
         binding.viewModel = _viewModel
     }

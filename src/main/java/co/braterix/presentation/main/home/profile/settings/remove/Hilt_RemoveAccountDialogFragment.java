@@ -10,17 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.braterix.base.android.dialog.BindingDialogFragment;
 
-import com.facebook.appevents.GetContextFix;
-import com.ibm.icu.impl.Preconditions;
-
-import components.GeneratedComponentManager;
-
-import di.FragmentComponentImpl;
-
-import lifecycle.ViewModelFactoryHelper;
-
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import app.di.FragmentComponent;
 
 import removal.RemoveAccountDelegate;
 import removal.RemoveAccountDialogFragmentComponent;
@@ -29,14 +19,14 @@ import removal.RemoveAccountDialogFragmentComponent;
  * Hilt base for RemoveAccountDialogFragment. It wraps the host context and fills
  * removeAccountDelegate on first attach. Each instance may only attach to one activity.
  */
-public abstract class Hilt_RemoveAccountDialogFragment<Binding extends ViewDataBinding> extends BindingDialogFragment<Binding> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentManager;
+public abstract class Hilt_RemoveAccountDialogFragment<Binding extends ViewDataBinding> extends BindingDialogFragment<Binding> implements we.b {
+    public ue.m_2 componentManager;
 
     public boolean disableGetContextFix;
 
     public boolean injected;
 
-    public volatile FragmentComponentManager generatedComponentManager;
+    public volatile ue.h_2 generatedComponentManager;
 
     public final Object lock = new Object();
 
@@ -57,30 +47,30 @@ public abstract class Hilt_RemoveAccountDialogFragment<Binding extends ViewDataB
         super.onAttach(activity);
         // The wrapper from the first attach fixes the activity. A second attach to a different
         // activity fails this check.
-        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.ibm.icu.impl.m_2.g(componentManager == null || ue.h_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createComponentManager();
         injectIfNeeded();
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object a() {
         if (generatedComponentManager == null) {
-            // The lock plus the volatile field create at most one FragmentComponentManager per
+            // The lock plus the volatile field create at most one ue.h_2 per
             // fragment.
             synchronized (lock)  {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new FragmentComponentManager(this);
+                    generatedComponentManager = new ue.h_2(this);
                 }
             }
         }
-        return generatedComponentManager.generatedComponent();
+        return generatedComponentManager.a();
     }
 
     public final void createComponentManager() {
         if (componentManager == null) {
             // This reads super.getContext(), because getContext() calls back into this method.
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+            componentManager = new ue.m_2(super.getContext(), this);
+            disableGetContextFix = com.facebook.appevents.c.z(super.getContext());
         }
     }
 
@@ -90,9 +80,9 @@ public abstract class Hilt_RemoveAccountDialogFragment<Binding extends ViewDataB
             // not retry.
             injected = true;
             // The casts only hold when the concrete class is RemoveAccountDialogFragment and the
-            // component is FragmentComponentImpl. Otherwise a ClassCastException is thrown.
-            RemoveAccountDialogFragmentComponent component = (RemoveAccountDialogFragmentComponent) generatedComponent();
-            ((RemoveAccountDialogFragment) this).removeAccountDelegate = (RemoveAccountDelegate) ((FragmentComponentImpl) component).removeAccountDelegateProvider.get();
+            // component is FragmentComponent. Otherwise a ClassCastException is thrown.
+            RemoveAccountDialogFragmentComponent component = (RemoveAccountDialogFragmentComponent) a();
+            ((RemoveAccountDialogFragment) this).removeAccountDelegate = (RemoveAccountDelegate) ((FragmentComponent) component).removeAccountDelegateProvider.get();
         }
     }
 
@@ -108,13 +98,13 @@ public abstract class Hilt_RemoveAccountDialogFragment<Binding extends ViewDataB
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return te.d.a(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment instead of the bare host.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ue.m_2(inflater, this));
     }
 }

@@ -11,7 +11,7 @@ import co.braterix.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.RemoveAccountBinding
 import fragment.AccountRemovedEvent
-import fragment.DialogHelper
+import removal.RemoveAccountDelegate
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class RemoveAccountDialogFragment() :
-    BaseSimpleBindingDialogFragment<RemoveAccountBinding>() {
+    Hilt_RemoveAccountDialogFragment<RemoveAccountBinding>() {
 
     private val viewModel: RemoveAccountDialogViewModel by viewModels()
 
     @Inject
-    lateinit var dialogHelper: DialogHelper
+    lateinit var removeAccountDelegate: RemoveAccountDelegate
 
     override fun onViewCreated(
         view: View,
@@ -58,7 +58,7 @@ class RemoveAccountDialogFragment() :
         binding.setViewModel(viewModel)
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_dialog_remove_account
+    override val layoutId: Int = R.layout.fragment_dialog_remove_account
 
     companion object {
         const val DEFAULT_ID = 0

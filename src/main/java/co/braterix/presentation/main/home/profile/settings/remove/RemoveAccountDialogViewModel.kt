@@ -31,7 +31,7 @@ class RemoveAccountDialogViewModel @Inject constructor(
      */
     private val eventChannel: Channel<NavigationEvent> = Channel()
     val events: Flow<NavigationEvent> = eventChannel.receiveAsFlow()
-    private val inProgress = MutableStateFlow(false)
+    val inProgress = MutableStateFlow(false)
     val inProgressState: MutableStateFlow<Boolean> = inProgress
     private val exceptionHandler = ViewModelExceptionHandler(this)
 
@@ -41,7 +41,7 @@ class RemoveAccountDialogViewModel @Inject constructor(
             // Tokens are cleared before the use case runs; if either throws, the handler receives
             // it, inProgress stays true and no event is sent.
             tokenStore.dataStore.clear()
-            removeUserUseCase()
+            removeUserUseCase.invoke()
 
             inProgress.update { false }
             send(AccountRemovedEvent)

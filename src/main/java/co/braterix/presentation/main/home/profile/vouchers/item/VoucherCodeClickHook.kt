@@ -2,7 +2,7 @@ package co.braterix.presentation.main.home.profile.vouchers.item
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import co.braterix.databinding.ItemVoucherBinding
+import app.databinding2.ProfileHeaderBinding
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.listeners.ClickEventHook
@@ -12,7 +12,7 @@ import voucher.item.VoucherItemState
 /**
  * Handles clicks on the code view of a voucher row and passes that row's state to the listener.
  */
-internal class VoucherCodeClickHook(
+class VoucherCodeClickHook(
     private val listener: (VoucherItemState) -> Unit = DefaultVoucherClick
 ) : ClickEventHook<VoucherItem>() {
 
@@ -23,8 +23,8 @@ internal class VoucherCodeClickHook(
     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
         return (viewHolder as? BindingViewHolder<*>)
             ?.binding
-            ?.let { it as? ItemVoucherBinding }
-            ?.code
+            ?.let { it as? ProfileHeaderBinding }
+            ?.nameView
     }
 
     override fun onClick(

@@ -1,0 +1,4 @@
+package app.action
+
+/** The game is to be finished. */
+object ActionFinishGame : NavigationEvent

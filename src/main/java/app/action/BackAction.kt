@@ -1,0 +1,4 @@
+package app.action
+
+/** The toolbar's back button was pressed. */
+object BackAction : NavigationEvent

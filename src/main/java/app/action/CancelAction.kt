@@ -1,0 +1,4 @@
+package app.action
+
+/** The user cancelled the dialog. */
+object CancelAction : NavigationEvent

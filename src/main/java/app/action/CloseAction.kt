@@ -1,0 +1,4 @@
+package app.action
+
+/** The close button was pressed. */
+object CloseAction : NavigationEvent

@@ -1,0 +1,4 @@
+package app.action
+
+/** The form's main button was pressed. */
+object CommonAction : NavigationEvent

@@ -1,0 +1,4 @@
+package app.action
+
+/** Close the dialog that sent it. */
+object DismissDialog : NavigationEvent

@@ -1,0 +1,4 @@
+package app.action
+
+/** The finish button was pressed. */
+object FinishAction : NavigationEvent

@@ -1,0 +1,4 @@
+package app.action
+
+/** The form was submitted. */
+object FormSubmitted : NavigationEvent

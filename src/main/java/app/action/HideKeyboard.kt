@@ -1,0 +1,4 @@
+package app.action
+
+/** Hide the soft keyboard. */
+object HideKeyboard : NavigationEvent

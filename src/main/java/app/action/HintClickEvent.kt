@@ -1,0 +1,4 @@
+package app.action
+
+/** The hint text was clicked. */
+object HintClickEvent : NavigationEvent

@@ -1,0 +1,4 @@
+package app.action
+
+/** Go back one screen. */
+object NavigateBack : NavigationEvent

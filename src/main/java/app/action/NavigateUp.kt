@@ -1,0 +1,4 @@
+package app.action
+
+/** Go up from the current screen. */
+object NavigateUp : NavigationEvent

@@ -1,0 +1,4 @@
+package app.action
+
+/** A request has started; show progress. */
+object ProcessLoading : NavigationEvent

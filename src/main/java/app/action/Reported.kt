@@ -1,0 +1,4 @@
+package app.action
+
+/** The report has been sent. */
+object Reported : NavigationEvent

@@ -1,0 +1,4 @@
+package app.action
+
+/** A report is being sent. */
+object Reporting : NavigationEvent

@@ -1,0 +1,4 @@
+package app.action
+
+/** Take a screenshot of the screen. */
+object TakeScreenShot : NavigationEvent

@@ -1,0 +1,4 @@
+package app.action
+
+/** The toolbar's action was pressed. */
+object ToolbarActionEvent : NavigationEvent

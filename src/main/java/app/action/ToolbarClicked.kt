@@ -1,0 +1,4 @@
+package app.action
+
+/** The toolbar was clicked. */
+object ToolbarClicked : NavigationEvent

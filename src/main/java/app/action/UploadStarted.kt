@@ -1,0 +1,4 @@
+package app.action
+
+/** The upload of a form has started. */
+object UploadStarted : NavigationEvent

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Where a tapped notification leads.
+ */
+interface NavigationTarget

@@ -1,0 +1,7 @@
+package application;
+
+/**
+ * Injector of the application class, implemented by the app component.
+ */
+public interface ApplicationInjector {
+}

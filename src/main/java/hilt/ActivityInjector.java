@@ -1,0 +1,7 @@
+package hilt;
+
+/**
+ * Injector of the app's activities, implemented by the activity component.
+ */
+public interface ActivityInjector {
+}

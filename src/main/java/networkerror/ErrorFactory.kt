@@ -1,0 +1,8 @@
+package networkerror
+
+import errors.ErrorMessages
+
+/**
+ * Wraps the error messages used by the report dialog.
+ */
+class ErrorFactory(val resources: ErrorMessages)

@@ -1,0 +1,7 @@
+package re;
+
+/**
+ * Entry point of the app component that fragments read their get-context flag from.
+ */
+public interface a_2 {
+}

@@ -1,0 +1,8 @@
+package registration;
+
+/**
+ * Marks the fragment component that injects RegistrationFormFragment; its Hilt base casts the component to this type
+ * before reading the providers.
+ */
+public interface RegistrationFormEntryPoint {
+}

@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * Entry point of the service component.
+ */
+public interface ServiceEntryPoint {
+}
