@@ -14,6 +14,9 @@ class AdLoadListener(
     /** True once the user has removed ads. */
     fun adsDisabled(): Boolean = userPersistence.areAdsRemoved()
 
+    /** Stores whether sounds are on. */
+    suspend fun setSoundsEnabled(enabled: Boolean) = userPersistence.saveSoundsEnabled(enabled)
+
     /** The id of the signed-in user. */
     fun getUserId(): String = userPersistence.getUserId()
 }

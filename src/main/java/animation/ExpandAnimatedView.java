@@ -1,7 +1,7 @@
 package animation;
 
 import android.content.Context;
-import android.support.v4.media.o_2;
+import android.support.v4.media.AdSdkTask;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +18,7 @@ public final class ExpandAnimatedView extends AnimatedAdBase {
     @Override // animation.AnimatedViewAnimator
     public final void addViewAnimated(View view, ViewGroup.MarginLayoutParams params) {
         // The posted task runs only after the synchronous animated add below.
-        post(new o_2(5, this, view));
+        post(new AdSdkTask(5, this, view));
         super.addViewAnimated(view, params);
     }
 }

@@ -1,5 +1,6 @@
 package usecases
 
+import app.userdata.UserCache
 import co.braterix.user.persistence.user.UserPersistence
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +21,12 @@ class ProfileRepository(
     /** The avatar url of the stored profile, again on every change; "" with no profile. */
     fun observeAvatarUrl(): Flow<String> = persistence.userCache.data
         .map { it.avatarUrl }
+        .distinctUntilChanged()
+        .flowOn(dispatcher.io)
+
+    /** The stored profile, again on every change. */
+    fun observeUser(): Flow<UserCache> = persistence.userCache.data
+        .map { persistence.toUser(it) }
         .distinctUntilChanged()
         .flowOn(dispatcher.io)
 

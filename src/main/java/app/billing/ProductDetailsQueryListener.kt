@@ -1,6 +1,6 @@
 package app.billing
 
-import android.support.v4.media.o_2
+import android.support.v4.media.AdSdkTask
 import androidx.core.view.inputmethod.a_2
 import com.google.android.gms.internal.play_billing.zzb
 import connection.ClientConnectionState
@@ -56,7 +56,7 @@ class ProductDetailsQueryListener constructor(
                     } else if (billingClientWrapper.executeAsync(
                             BillingCallable(billingClientWrapper, productDetails.productsParams, listener, 2),
                             30000L,
-                            o_2(billingClientWrapper, listener, 12),
+                            AdSdkTask(billingClientWrapper, listener, 12),
                             billingClientWrapper.callbackHandler()
                         ) == null) {
                         // When executeAsync returns null, client states 0 and 3 are reported as

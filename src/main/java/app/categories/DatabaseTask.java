@@ -9,21 +9,21 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import categorystats.CategoryStatisticsDaoImpl;
+import app.categorystats.dao.CategoryStatisticsDao2;
 
-import cf.p;
+import kotlin.Unit;
 
 import co.braterix.user.UserType;
 
 import converters.UserTypeConverter;
 
-import facebook.UserDao;
+import app.data.facebook.UserDao;
 
-import friend.FriendDaoImpl;
+import friend.FriendDao2;
 
 import prisano.InvitationDao;
 
-import notifications.NotificationDaoImpl;
+import app.notifications.model.CartDao;
 import app.notifications.model.NotificationEntity;
 
 import app.ranking.RankDao;
@@ -31,9 +31,9 @@ import app.ranking.RankDao;
 import app.userdata.UserDaoImpl;
 import app.userdata.UserEntity;
 
-import userlist.UserListDaoImpl;
+import app.data.UserDao2;
 
-import userstats.UserStatsDaoImpl;
+import app.database.UpsertDaoImpl;
 import app.database.UserStatsEntity;
 
 import app.data.voucher.VoucherDaoImpl;
@@ -76,27 +76,27 @@ public final class DatabaseTask implements Callable {
      * Runs the write kinds inside a transaction. A kind not listed here falls to the UserDaoImpl
      * upsert, so only kind 16 should reach the default.
      */
-    public final p runWrite() {
+    public final Unit runWrite() {
         switch (this.kind) {
             case 0: {
-                RoomDatabase roomDatabase = ((CategoryLevelDaoImpl) this.target).database;
+                RoomDatabase roomDatabase = ((CategoryLevelDaoImpl) this.target).__db;
                 // The transaction begins outside the try, so endTransaction only runs for a
                 // transaction that actually started.
                 roomDatabase.beginTransaction();
                 try {
                     ((CategoryLevelDaoImpl) this.target).upsertAdapter.upsert((CategoryLevelEntity) this.argument);
-                    ((CategoryLevelDaoImpl) this.target).database.setTransactionSuccessful();
+                    ((CategoryLevelDaoImpl) this.target).__db.setTransactionSuccessful();
                 } finally {
                     // If upsert threw, setTransactionSuccessful was skipped and this ends the
                     // transaction with a rollback.
                     roomDatabase.endTransaction();
                 }
-                return p.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // Kinds 2, 6, 8, 11 and 12 share this pattern: take the DAO's precompiled delete,
                 // bind the key, and run it in a transaction.
-                SharedSQLiteStatement sharedStatement = ((CategoryStatisticsDaoImpl) this.target).deleteForUserStatement;
+                SharedSQLiteStatement sharedStatement = ((CategoryStatisticsDao2) this.target).deleteForUserStatement;
                 // The shared statement is reused between calls, so it must go back through release
                 // in the outer finally.
                 SupportSQLiteStatement statement = sharedStatement.acquire();
@@ -110,32 +110,32 @@ public final class DatabaseTask implements Callable {
                 // The outer try returns the statement even when the delete or the transaction
                 // throws.
                 try {
-                    ((CategoryStatisticsDaoImpl) this.target).database.beginTransaction();
+                    ((CategoryStatisticsDao2) this.target).database.beginTransaction();
                     try {
                         // The count of deleted rows is dropped. A key that matches nothing is not
                         // an error.
                         statement.executeUpdateDelete();
-                        ((CategoryStatisticsDaoImpl) this.target).database.setTransactionSuccessful();
+                        ((CategoryStatisticsDao2) this.target).database.setTransactionSuccessful();
                     } finally {
-                        ((CategoryStatisticsDaoImpl) this.target).database.endTransaction();
+                        ((CategoryStatisticsDao2) this.target).database.endTransaction();
                     }
                 } finally {
                     // Released after endTransaction, so the statement is never handed out again
                     // while this transaction still uses it.
                     sharedStatement.release(statement);
                 }
-                return p.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                RoomDatabase roomDatabase = ((NotificationDaoImpl) this.target).database;
+                RoomDatabase roomDatabase = ((CartDao) this.target).database;
                 roomDatabase.beginTransaction();
                 try {
-                    ((NotificationDaoImpl) this.target).insertionAdapter.insert((NotificationEntity) this.argument);
-                    ((NotificationDaoImpl) this.target).database.setTransactionSuccessful();
+                    ((CartDao) this.target).insertionAdapter.insert((NotificationEntity) this.argument);
+                    ((CartDao) this.target).database.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();
                 }
-                return p.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 // Same as kind 2, against UserDao's delete statement.
@@ -158,11 +158,11 @@ public final class DatabaseTask implements Callable {
                 } finally {
                     sharedStatement.release(statement);
                 }
-                return p.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 // Same as kind 2, against FriendDaoImpl's delete-by-user statement.
-                SharedSQLiteStatement sharedStatement = ((FriendDaoImpl) this.target).deleteByUserStatement;
+                SharedSQLiteStatement sharedStatement = ((FriendDao2) this.target).deleteByUserStatement;
                 SupportSQLiteStatement statement = sharedStatement.acquire();
                 String value = (String) this.argument;
                 if (value == null) {
@@ -171,17 +171,17 @@ public final class DatabaseTask implements Callable {
                     statement.bindString(1, value);
                 }
                 try {
-                    ((FriendDaoImpl) this.target).database.beginTransaction();
+                    ((FriendDao2) this.target).database.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        ((FriendDaoImpl) this.target).database.setTransactionSuccessful();
+                        ((FriendDao2) this.target).database.setTransactionSuccessful();
                     } finally {
-                        ((FriendDaoImpl) this.target).database.endTransaction();
+                        ((FriendDao2) this.target).database.endTransaction();
                     }
                 } finally {
                     sharedStatement.release(statement);
                 }
-                return p.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 // Same as kind 2, against InvitationDao's delete statement.
@@ -204,7 +204,7 @@ public final class DatabaseTask implements Callable {
                 } finally {
                     sharedStatement.release(statement);
                 }
-                return p.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 // Same as kind 2, against RankDao's delete statement.
@@ -227,7 +227,7 @@ public final class DatabaseTask implements Callable {
                 } finally {
                     sharedStatement.release(statement);
                 }
-                return p.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 // The whole Iterable is upserted in one transaction, so a failure on any element
@@ -240,18 +240,18 @@ public final class DatabaseTask implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-                return p.a;
+                return Unit.INSTANCE;
             }
             case 14: {
-                RoomDatabase roomDatabase = ((UserStatsDaoImpl) this.target).database;
+                RoomDatabase roomDatabase = ((UpsertDaoImpl) this.target).database;
                 roomDatabase.beginTransaction();
                 try {
-                    ((UserStatsDaoImpl) this.target).upsertAdapter.upsert((UserStatsEntity) this.argument);
-                    ((UserStatsDaoImpl) this.target).database.setTransactionSuccessful();
+                    ((UpsertDaoImpl) this.target).upsertAdapter.upsert((UserStatsEntity) this.argument);
+                    ((UpsertDaoImpl) this.target).database.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();
                 }
-                return p.a;
+                return Unit.INSTANCE;
             }
             // Kind 16 upserts one UserEntity. Any other unlisted kind landing here fails the
             // casts.
@@ -264,7 +264,7 @@ public final class DatabaseTask implements Callable {
                 } finally {
                     roomDatabase.endTransaction();
                 }
-                return p.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -279,7 +279,7 @@ public final class DatabaseTask implements Callable {
             case 4: {
                 // false reads the cursor as is without copying it first. null passes no
                 // cancellation signal.
-                Cursor cursor = DBUtil.query(((NotificationDaoImpl) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
+                Cursor cursor = DBUtil.query(((CartDao) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
                     // Column positions are looked up once by name before any row is read. A query
                     // missing any column throws here, and the finally still closes the cursor.
@@ -353,7 +353,7 @@ public final class DatabaseTask implements Callable {
                 }
             }
             case 7: {
-                Cursor cursor = DBUtil.query(((FriendDaoImpl) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
+                Cursor cursor = DBUtil.query(((FriendDao2) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int invitationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invitation_id");
@@ -384,7 +384,7 @@ public final class DatabaseTask implements Callable {
                 }
             }
             case 9: {
-                Cursor cursor = DBUtil.query(((UserListDaoImpl) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
+                Cursor cursor = DBUtil.query(((UserDao2) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int invitationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invitation_id");
@@ -447,7 +447,7 @@ public final class DatabaseTask implements Callable {
             }
             // Kind 18: vouchers with twelve columns, all text except accepted_terms.
             default: {
-                Cursor cursor = DBUtil.query(((VoucherDaoImpl) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
+                Cursor cursor = DBUtil.query(((VoucherDaoImpl) this.target).db, (RoomSQLiteQuery) this.argument, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int contestIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contest_id");
@@ -503,7 +503,7 @@ public final class DatabaseTask implements Callable {
                 // The query is not released here. Only finalize releases it, so call() may run
                 // more than once on the same task.
                 RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
-                Cursor cursor = DBUtil.query(((CategoryLevelDaoImpl) this.target).database, query, false, null);
+                Cursor cursor = DBUtil.query(((CategoryLevelDaoImpl) this.target).__db, query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level");
@@ -557,7 +557,7 @@ public final class DatabaseTask implements Callable {
             case 15: {
                 // Same single-row rule as kind 1: the first row, or null when the result is empty.
                 RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
-                Cursor cursor = DBUtil.query(((UserStatsDaoImpl) this.target).database, query, false, null);
+                Cursor cursor = DBUtil.query(((UpsertDaoImpl) this.target).database, query, false, null);
                 try {
                     int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
                     int wonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "won");

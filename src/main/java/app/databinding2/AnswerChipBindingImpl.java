@@ -37,8 +37,8 @@ public final class AnswerChipBindingImpl extends AnswerChipBinding {
         CategoryLabelState chip = this.item;
         // Read only when bit 0 or 1 is set. A null chip gives color 0 and null text.
         if ((flags & 3) != 0 && chip != null) {
-            color = chip.color;
-            label = chip.label;
+            color = chip.getColor();
+            label = chip.getLabel();
         } else {
             // Color 0 is fully transparent ARGB, so a null chip clears the background colour.
             color = 0;

@@ -18,10 +18,10 @@ import co.braterix.R
 import co.braterix.presentation.main.home.profile.edit.EditProfileViewModel
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText
-import editprofile.EditProfileForm
+import app.editprofile.EditProfileState as EditProfileForm
 import app.editprofile.EditSubmitEvent
 import kotlinx.coroutines.flow.StateFlow
-import flow.ValueFlow
+import kotlinx.coroutines.flow.StateFlow as ValueFlow
 
 /**
  * Binds the edit-profile form. It also owns the included loading layout binding, which is kept in
@@ -46,7 +46,7 @@ public class EditProfileFragmentBinding private constructor(
    */
   public var mDirtyFlags: Long = -1L
 
-  public val loadingView: LayoutLoadingBinding
+  public val loadingView: LoaderBinding
 
   public val nickInput: TextInputEditText
 
@@ -60,7 +60,7 @@ public class EditProfileFragmentBinding private constructor(
   init {
     avatarView.setTag(null)
     closeButton.setTag(null)
-    loadingView = bindings[4] as LayoutLoadingBinding
+    loadingView = bindings[4] as LoaderBinding
     // Registers the included binding as a child of this binding.
     setContainedBinding(loadingView)
     nickInput = bindings[3] as TextInputEditText

@@ -26,7 +26,7 @@ public final class FaqBinding extends GameListBinding {
         sViewsWithIds = sparseIntArray;
         // The toolbar is looked up by id into slot 2 of the three-slot bindings array. Slots 0 and
         // 1 are found by their binding tags.
-        sparseIntArray.put(R.ResourceIds.toolbarView, 2);
+        sparseIntArray.put(R.id.toolbarView, 2);
     }
     /**
      * All bits set, so the binding reports pending work until its first executeBindings.

@@ -32,7 +32,7 @@ public class NickInverseBindingListener constructor(
             }
         }
         else -> {
-            val inputBinding = binding as InputFragmentBinding
+            val inputBinding = binding as InputFormBinding
             synchronized(inputBinding) {
                 // Bit 0x8 marks the input binding dirty so that the rebind below picks up the
                 // change.

@@ -15,7 +15,7 @@ import co.braterix.presentation.main.home.profile.edit.avatar.PhotoDialogViewMod
 
 import com.google.android.material.button.MaterialButton;
 
-import profile.PhotoDialogSelection;
+import profile.NavigateToEditProfile;
 
 /**
  * Binding for the photo dialog. Each button has its own ClickCallback id, and all of them are
@@ -55,14 +55,14 @@ public final class PhotoDialogBindingImpl extends PhotoDialogBinding implements 
             case 1: {
                 PhotoDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.sendEvent(new PhotoDialogSelection(PhotoDialogOption.CAMERA));
+                    viewModel.sendEvent(new NavigateToEditProfile(PhotoDialogOption.CAMERA));
                 }
                 break;
             }
             case 2: {
                 PhotoDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.sendEvent(new PhotoDialogSelection(PhotoDialogOption.GALLERY));
+                    viewModel.sendEvent(new NavigateToEditProfile(PhotoDialogOption.GALLERY));
                 }
                 break;
             }

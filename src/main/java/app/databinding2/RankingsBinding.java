@@ -27,7 +27,7 @@ public final class RankingsBinding extends ParticipantsListBinding {
         sViewsWithIds = sparseIntArray;
         // The toolbar is looked up by id into slot 2 of the three-slot bindings array. Slots 0 and
         // 1 are found by their binding tags.
-        sparseIntArray.put(R.ResourceIds.toolbarView, 2);
+        sparseIntArray.put(R.id.toolbarView, 2);
     }
     /**
      * All bits set, so hasPendingBindings stays true until the first executeBindings.

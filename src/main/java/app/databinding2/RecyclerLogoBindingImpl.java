@@ -23,7 +23,7 @@ public final class RecyclerLogoBindingImpl extends RecyclerBinding2 {
         INCLUDES.setIncludes(0, new String[]{"layout_logo_toolbar"}, new int[]{2}, new int[]{R.layout.layout_logo_toolbar});
     }
 
-    public final LayoutLogoToolbarBinding toolbar;
+    public final ToolbarFlagBinding toolbar;
 
     public RecyclerLogoBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, null));
@@ -31,7 +31,7 @@ public final class RecyclerLogoBindingImpl extends RecyclerBinding2 {
 
     private RecyclerLogoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[1], (LinearLayout) bindings[0]);
-        toolbar = (LayoutLogoToolbarBinding) bindings[2];
+        toolbar = (ToolbarFlagBinding) bindings[2];
         setContainedBinding(toolbar);
         recyclerView.setTag(null);
         container.setTag(null);

@@ -11,10 +11,10 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 
-import callback.CheckedChangeCallback
-import app.callback.CheckedChangeListener
-import callback.ClickCallback
-import app.callback.ClickListener
+import app.callback.CheckedChangeListener as CheckedChangeCallback
+import app.callback.CheckedCallback as CheckedChangeListener
+import app.callback.ClickCallback
+import app.callback.ClickHandler as ClickListener
 
 import co.braterix.R
 import co.braterix.presentation.main.home.profile.settings.SettingsViewModel
@@ -27,7 +27,7 @@ import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.flow.StateFlow
 
 import settings.Logout
-import settings.NavigateBack
+import app.action.NavigateBack
 import settings.NavigateToChangePassword
 import settings.NavigateToEditProfile
 import app.nav.settings.NavigateToPrivacyPolicy
@@ -41,7 +41,7 @@ class SettingsBindingImpl private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : SettingsBindingBase(
+) : SettingsBinding2(
     component,
     view,
     bindings[0] as FrameLayout,
@@ -59,7 +59,7 @@ class SettingsBindingImpl private constructor(
 
     // Bit 0: state flow, bit 1: view model, bit 2: one-time listener setup.
     var mDirtyFlags = -1L
-    val loadingLayout: LoadingLayoutBinding
+    val loadingLayout: LoaderBinding
     val backView: MaterialTextView
     val notificationsStatusView: MaterialTextView
     val notificationsSwitch: SwitchMaterial
@@ -79,7 +79,7 @@ class SettingsBindingImpl private constructor(
     init {
         // The toolbar in slot 11 is only cast and is not kept.
         bindings[11] as MaterialToolbar
-        loadingLayout = bindings[10] as LoadingLayoutBinding
+        loadingLayout = bindings[10] as LoaderBinding
         // Registering the included binding lets its pending state and lifecycle follow this one.
         setContainedBinding(loadingLayout)
         backView = bindings[1] as MaterialTextView
@@ -121,7 +121,7 @@ class SettingsBindingImpl private constructor(
     override fun onCheckedChanged(checked: Boolean) {
         val model = viewModel
         if (model != null) {
-            model.onNotificationsToggled(checked)
+            model.onSoundsEnabledChanged(checked)
         }
     }
 
@@ -138,37 +138,37 @@ class SettingsBindingImpl private constructor(
                             if (sourceId == 7) {
                                 val model = viewModel
                                 if (model != null) {
-                                    model.sendEvent(Logout)
+                                    model.send(Logout)
                                 }
                             }
                         } else {
                             val model = viewModel
                             if (model != null) {
-                                model.sendEvent(NavigateToRemoveUserConfirmation)
+                                model.send(NavigateToRemoveUserConfirmation.INSTANCE)
                             }
                         }
                     } else {
                         val model = viewModel
                         if (model != null) {
-                            model.sendEvent(NavigateToEditProfile)
+                            model.send(NavigateToEditProfile)
                         }
                     }
                 } else {
                     val model = viewModel
                     if (model != null) {
-                        model.sendEvent(NavigateToChangePassword)
+                        model.send(NavigateToChangePassword)
                     }
                 }
             } else {
                 val model = viewModel
                 if (model != null) {
-                    model.sendEvent(NavigateToPrivacyPolicy)
+                    model.send(NavigateToPrivacyPolicy.INSTANCE)
                 }
             }
         } else {
             val model = viewModel
             if (model != null) {
-                model.sendEvent(NavigateBack)
+                model.send(NavigateBack)
             }
         }
     }
@@ -196,9 +196,9 @@ class SettingsBindingImpl private constructor(
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state)
             val value = state?.value
             if (value != null) {
-                isGuest = value.isGuest
-                notificationsEnabled = value.notificationsEnabled
-                version = value.version
+                isGuest = value.showAds
+                notificationsEnabled = value.soundsEnabled
+                version = value.versionName
                 progressVisible = value.progressVisible
             }
             // notGuest is derived even without a value. No state gives isGuest false and notGuest

@@ -55,12 +55,12 @@ public final class UserInfoBinding extends UserStatsBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // A null item leaves both strings null, which clears both text views.
             if (item != null) {
-                question = item.question;
+                question = item.getQuestion();
             }
 
             if (changed != 0L) {
                 if (item != null) {
-                    answer = item.answer;
+                    answer = item.getAnswer();
                 }
             }
         }

@@ -61,6 +61,8 @@ public final class ActivityComponent implements MainComponent, ViewModelComponen
 
     public Provider permissionsRequestProvider;
 
+    public Provider interstitialAdHelperProvider;
+
     public final AppComponent applicationComponent;
 
     public final ServiceComponent serviceComponent;
@@ -96,6 +98,7 @@ public final class ActivityComponent implements MainComponent, ViewModelComponen
         deepLinkResolverProvider = SingleCheck.of(new SwitchingProvider(applicationComponent, self, 6, 0));
         sessionProvider = DoubleCheck.of(new SwitchingProvider(applicationComponent, self, 7, 0));
         permissionsRequestProvider = SingleCheck.of(new SwitchingProvider(applicationComponent, self, 8, 0));
+        interstitialAdHelperProvider = DoubleCheck.of(new SwitchingProvider(applicationComponent, self, 9, 0));
     }
 
     /**

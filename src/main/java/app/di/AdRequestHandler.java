@@ -335,7 +335,7 @@ public final class AdRequestHandler implements InstanceCreator, MediaSourceEvent
 
     @Override
     public final void onAdFailed(Exception adException) {
-        ((SASGMACustomEventNative) source).b.post(new android.support.v4.media.o_2(20, this, adException));
+        ((SASGMACustomEventNative) source).b.post(new android.support.v4.media.AdSdkTask(20, this, adException));
     }
 
     public final ArrayList filterCandidates(ImmutableList items) {

@@ -19,11 +19,11 @@ import co.braterix.vouchers.domain.mapper.VoucherMapper
 
 import app.categories.CategoryLevelDao
 import app.categories.CategoryLevelDaoImpl
-import database.QueryCallable
+import app.categories.DatabaseTask as QueryCallable
 
 import dispatchers.DispatcherProvider
 
-import entitymapping.EntityMappingFlow
+import domain.flow.MappingFlowCollector as EntityMappingFlow
 
 import app.events.EventBus
 
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 
-import mapping.MappingFlow
+import app.mapping.MappingFlowCollector as MappingFlow
 
 import app.notifications.model.CartDao
 import app.notifications.model.NotificationDao
@@ -52,7 +52,7 @@ import co.braterix.user.persistence.friend.search.SearchUserDao
 
 import usermapping.UserMappingFlow
 
-import users.PersistedUserFlow
+import app.userdata.MappedFlow as PersistedUserFlow
 import app.userdata.UserDao
 import app.userdata.UserDaoImpl
 

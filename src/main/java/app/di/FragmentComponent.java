@@ -20,7 +20,6 @@ import app.question.QuestionEntryPoint;
 import app.report.ReportQuestionEntryPoint;
 import app.search.di.SearchUsersEntryPoint;
 import addquestion.AddQuestionFormEntryPoint;
-import com.applovin.impl.adview.t_2;
 import dagger.hilt.internal.GeneratedComponent;
 
 import di.SingleCheck;
@@ -225,92 +224,92 @@ public final class FragmentComponent implements navigation3.DebugUrlsEntryPoint,
   }
 
   /**
-   * Fills each provider field with a builder for its own index. Two builders are used: t_2.c for
+   * Fills each provider field with a builder for its own index. Two builders are used: FragmentScopedProviders.c for
    * most indices, and SingleCheck.of wrapping a SwitchingProvider2 for indices 4, 8, 11, 12, 18, 28, 33,
    * 34, 36, 49, 54, 59, 60, 65, 69 and 73. The assignment order is not numeric, so the index
    * passed always comes from the field name, not from its position. Until this method returns, the
    * fields are null.
    */
   private void initialize() {
-    this.loginFormNavigationProvider = t_2.c(appComponent, this.activityComponent, this, 0);
-    this.loginFragmentHelperProvider = t_2.c(appComponent, this.activityComponent, this, 1);
-    this.facebookLoginSession = t_2.c(appComponent, this.activityComponent, this, 2);
-    this.loginFragmentNavigator = t_2.c(appComponent, this.activityComponent, this, 3);
-    // First of the indices built through SingleCheck.of around a SwitchingProvider2 instead of t_2.c. Keep
+    this.loginFormNavigationProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 0);
+    this.loginFragmentHelperProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 1);
+    this.facebookLoginSession = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 2);
+    this.loginFragmentNavigator = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 3);
+    // First of the indices built through SingleCheck.of around a SwitchingProvider2 instead of FragmentScopedProviders.c. Keep
     // the builder per index as is when adding bindings.
     this.contextHolder = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 4));
-    this.resetPasswordFragmentBindingProvider = t_2.c(appComponent, this.activityComponent, this, 5);
-    this.registrationFragmentHostProvider = t_2.c(appComponent, this.activityComponent, this, 6);
-    this.fragmentScreenProvider = t_2.c(appComponent, this.activityComponent, this, 7);
+    this.resetPasswordFragmentBindingProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 5);
+    this.registrationFragmentHostProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 6);
+    this.fragmentScreenProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 7);
     this.interstitialAdsCoordinatorProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 8));
-    this.fragmentNavigationProvider = t_2.c(appComponent, this.activityComponent, this, 9);
+    this.fragmentNavigationProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 9);
     // Index 11 is assigned before 10. The field name, not the line order, decides which index a
     // field holds.
     this.gameFinishedHelperProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 11));
-    this.gameFinishedNavigatorProvider = t_2.c(appComponent, this.activityComponent, this, 10);
+    this.gameFinishedNavigatorProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 10);
     this.navigationResourcesProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 12));
-    this.questionsAdapterHolderProvider = t_2.c(appComponent, this.activityComponent, this, 13);
-    this.fragmentHelperProvider = t_2.c(appComponent, this.activityComponent, this, 14);
-    this.questionFormFragmentWrapperProvider = t_2.c(appComponent, this.activityComponent, this, 15);
-    this.childFragmentAdapterProvider = t_2.c(appComponent, this.activityComponent, this, 16);
+    this.questionsAdapterHolderProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 13);
+    this.fragmentHelperProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 14);
+    this.questionFormFragmentWrapperProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 15);
+    this.childFragmentAdapterProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 16);
     this.dialogBuilderHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 18));
-    this.dialogHolderProvider = t_2.c(appComponent, this.activityComponent, this, 17);
-    this.fragmentGameNavigatorProvider = t_2.c(appComponent, this.activityComponent, this, 19);
-    this.soundsProvider = t_2.c(appComponent, this.activityComponent, this, 21);
-    this.soundCompletionListenerProvider = t_2.c(appComponent, this.activityComponent, this, 20);
-    this.fragmentViewBindingPropertyProvider = t_2.c(appComponent, this.activityComponent, this, 22);
-    this.fastAdapterSupplierProvider = t_2.c(appComponent, this.activityComponent, this, 23);
-    this.categoriesNavigationProvider = t_2.c(appComponent, this.activityComponent, this, 24);
-    this.mainAdapterSupplierProvider = t_2.c(appComponent, this.activityComponent, this, 25);
-    this.searchToolbarProvider = t_2.c(appComponent, this.activityComponent, this, 26);
+    this.dialogHolderProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 17);
+    this.fragmentGameNavigatorProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 19);
+    this.soundsProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 21);
+    this.soundCompletionListenerProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 20);
+    this.fragmentViewBindingPropertyProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 22);
+    this.fastAdapterSupplierProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 23);
+    this.categoriesNavigationProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 24);
+    this.mainAdapterSupplierProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 25);
+    this.searchToolbarProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 26);
     this.feedContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 28));
-    this.fragmentResourcesProvider = t_2.c(appComponent, this.activityComponent, this, 27);
-    this.categoryDetailsFragmentBinding = t_2.c(appComponent, this.activityComponent, this, 29);
-    this.addQuestionFormFragmentBinding = t_2.c(appComponent, this.activityComponent, this, 30);
+    this.fragmentResourcesProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 27);
+    this.categoryDetailsFragmentBinding = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 29);
+    this.addQuestionFormFragmentBinding = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 30);
     // Index 33 precedes 32 and 31 here. Each field still receives its own number.
     this.cropContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 33));
-    this.cropLauncherProvider = t_2.c(appComponent, this.activityComponent, this, 32);
-    this.pickFromGalleryRequestProvider = t_2.c(appComponent, this.activityComponent, this, 31);
+    this.cropLauncherProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 32);
+    this.pickFromGalleryRequestProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 31);
     this.addQuestionFormContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 34));
     this.friendsContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 36));
-    this.fragmentDependencies = t_2.c(appComponent, this.activityComponent, this, 35);
-    this.paginationAdapterSupplierProvider = t_2.c(appComponent, this.activityComponent, this, 38);
-    this.friendsAdapterSupplier = t_2.c(appComponent, this.activityComponent, this, 37);
-    this.friendsFragmentNavigator = t_2.c(appComponent, this.activityComponent, this, 39);
-    this.friendsFragmentProvider = t_2.c(appComponent, this.activityComponent, this, 41);
-    this.friendsMenuHolder = t_2.c(appComponent, this.activityComponent, this, 40);
-    this.searchUsersFragmentWrapper = t_2.c(appComponent, this.activityComponent, this, 42);
-    this.searchUsersAdapters = t_2.c(appComponent, this.activityComponent, this, 43);
-    this.adapterSupplierProvider = t_2.c(appComponent, this.activityComponent, this, 44);
-    this.notificationsPagerAdapterProvider = t_2.c(appComponent, this.activityComponent, this, 45);
-    this.profileFragmentComponentProvider = t_2.c(appComponent, this.activityComponent, this, 46);
-    this.profileFragmentProvider = t_2.c(appComponent, this.activityComponent, this, 48);
+    this.fragmentDependencies = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 35);
+    this.paginationAdapterSupplierProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 38);
+    this.friendsAdapterSupplier = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 37);
+    this.friendsFragmentNavigator = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 39);
+    this.friendsFragmentProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 41);
+    this.friendsMenuHolder = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 40);
+    this.searchUsersFragmentWrapper = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 42);
+    this.searchUsersAdapters = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 43);
+    this.adapterSupplierProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 44);
+    this.notificationsPagerAdapterProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 45);
+    this.profileFragmentComponentProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 46);
+    this.profileFragmentProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 48);
     this.androidContextResourcesProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 49));
-    this.profilePopupHelperProvider = t_2.c(appComponent, this.activityComponent, this, 47);
-    this.fragmentResourcesHolderProvider = t_2.c(appComponent, this.activityComponent, this, 50);
-    this.fragmentResourcesAdapterProvider = t_2.c(appComponent, this.activityComponent, this, 51);
-    this.fragmentDelegateProvider = t_2.c(appComponent, this.activityComponent, this, 52);
-    this.editProfileFragmentWrapperProvider = t_2.c(appComponent, this.activityComponent, this, 53);
+    this.profilePopupHelperProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 47);
+    this.fragmentResourcesHolderProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 50);
+    this.fragmentResourcesAdapterProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 51);
+    this.fragmentDelegateProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 52);
+    this.editProfileFragmentWrapperProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 53);
     this.editProfileNavigatorProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 54));
-    this.editProfileFragmentProvider = t_2.c(appComponent, this.activityComponent, this, 56);
-    this.editProfileMenuControllerProvider = t_2.c(appComponent, this.activityComponent, this, 55);
-    this.takePhotoRequestProvider = t_2.c(appComponent, this.activityComponent, this, 57);
-    this.editProfileFragmentNavigatorProvider = t_2.c(appComponent, this.activityComponent, this, 58);
+    this.editProfileFragmentProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 56);
+    this.editProfileMenuControllerProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 55);
+    this.takePhotoRequestProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 57);
+    this.editProfileFragmentNavigatorProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 58);
     this.faqContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 60));
     // Both 60 and 59 use the wrapped builder. 60 is assigned first.
     this.faqResourcesProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 59));
-    this.invitationsAdaptersProvider = t_2.c(appComponent, this.activityComponent, this, 61);
-    this.invitationsNavigatorProvider = t_2.c(appComponent, this.activityComponent, this, 62);
-    this.networkErrorFragmentHelperProvider = t_2.c(appComponent, this.activityComponent, this, 63);
+    this.invitationsAdaptersProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 61);
+    this.invitationsNavigatorProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 62);
+    this.networkErrorFragmentHelperProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 63);
     this.fragmentContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 65));
-    this.supportFragmentResourcesProvider = t_2.c(appComponent, this.activityComponent, this, 64);
-    this.userNavigationSettingsProvider = t_2.c(appComponent, this.activityComponent, this, 66);
-    this.settingsFragmentHostProvider = t_2.c(appComponent, this.activityComponent, this, 67);
+    this.supportFragmentResourcesProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 64);
+    this.userNavigationSettingsProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 66);
+    this.settingsFragmentHostProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 67);
     this.profileActionsContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 69));
-    this.profileActionsFragmentHelperProvider = t_2.c(appComponent, this.activityComponent, this, 68);
-    this.profileActionsAdapterSupplierProvider = t_2.c(appComponent, this.activityComponent, this, 70);
-    this.rankingsFragmentDelegateProvider = t_2.c(appComponent, this.activityComponent, this, 71);
-    this.rankingsAdaptersProvider = t_2.c(appComponent, this.activityComponent, this, 72);
+    this.profileActionsFragmentHelperProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 68);
+    this.profileActionsAdapterSupplierProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 70);
+    this.rankingsFragmentDelegateProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 71);
+    this.rankingsAdaptersProvider = FragmentScopedProviders.c(appComponent, this.activityComponent, this, 72);
     this.rankingsContextHolderProvider = SingleCheck.of(new SwitchingProvider2(appComponent, this.activityComponent, this, 73));
   }
 }

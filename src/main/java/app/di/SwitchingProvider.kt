@@ -1,11 +1,12 @@
 package app.di
 
 import app.profile.AboutResourcesHolder
-import about.ResourcesProvider
+import co.braterix.user.domain.usecase.user.DownloadUser
 import app.mapping2.AccountSession
 import addquestion.AddQuestionDependencies
 import addquestion.AddQuestionResources
 import app.account.AdsHelper
+import co.braterix.ads.interstitial.InterstitialAdHelper
 import app.analytics.CampaignBannerTracker
 import android.accounts.AccountManager
 import android.app.Activity
@@ -24,7 +25,7 @@ import app.billing.BillingFlowLauncher
 import app.billing.ProductDetailsQueryListener
 import billingui.BillingConnector
 import billingui.BillingContextHolder
-import categories.CategoriesContextHolder
+import app.categories2.FeedContextHolder
 import app.categories2.CategoriesModule
 import app.categories2.CategoriesResources
 import app.categories.api.CategoryApi
@@ -96,7 +97,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.content.ContentHelper
 import app.content.ContentStreamOpener
-import contextholder.AboutConfig
 import contextholder.AppConfig
 import contextholder.ToolsConfig
 import deeplink.DeepLinkResolver
@@ -110,7 +110,6 @@ import app.events2.EventChannelHolder
 import app.friends.FriendsFactories
 import app.friends.FriendsResourceHolder
 import friend.FriendDao
-import game.GameHolder
 import app.gamefinished.GameFinishedDependencies
 import app.gamefinished.NavigationResources
 import app.gameinit.GameContextHolder
@@ -118,7 +117,7 @@ import app.gameinit.GameInitResourcesHolder
 import app.answer.flow.UnsubscribeHolder
 import app.invitations.InvitationsDependencies
 import app.login.LoginDependencies
-import loginform.LoginResources
+import login.LoginFormInterceptor
 import navigation2.LoginResourceHolder
 import app.main.ActivityNavigator
 import app.main.BottomNavAnimator
@@ -132,7 +131,7 @@ import co.braterix.base.android.connectivity.ConnectivityObserver
 import app.pagination.PaginationFactory
 import payment.api.PaymentApi
 import app.preparation.PreparationChannels
-import preparation.PreparationManager
+import preparation.GamePreparationManager
 import app.preparation.PreparationStateForwarder
 import app.profile.ui.AndroidContextResources
 import app.profile.ui.ItemFactoryHolder
@@ -142,14 +141,18 @@ import app.question.QuestionArgsHolder
 import app.network.RankingsFactories
 import app.network.RankingsResources
 import registration.RegistrationDependencies
-import registration.RegistrationDependenciesHolder
+import registration.RegistrationFormInterceptor
+import registration.RegistrationResources
+import co.braterix.game.domain.clock.QuestionTimer
+import app.game3.GameMessageSender
+import app.summary.api.SummaryApi
+import co.braterix.summary.domain.mapper.GameSummaryMapper
+import app.report.ReportQuestionsStateFactory
 import app.report.ErrorResourceHolder
-import reportquestion.ReportContextHolder
-import reportquestion.ReportDependencies
 import networkerror.NetworkContextHolder
-import reportuser.NetworkErrorHandler
-import reportuser.NetworkErrorReporter
-import resetpassword.ResetPasswordNavigator
+import networkerror.ErrorFactory
+import resetpassword.ResetPasswordInterceptor
+import resetpassword.ResetPasswordStrings
 import resetpassword.ResetPasswordResources
 import scope.ScopeComponent
 import app.screenshot.ScreenshotSaver
@@ -159,7 +162,6 @@ import game.GameSession
 import app.nav.settings.ConfigHolder
 import app.auth.ui.TermsTextFactory
 import usecases.ProfileRepository
-import usecases.UserApiUseCase
 import usecases.UserPersistenceFactory
 import api.UserApi
 import useritem.UserItemContext
@@ -196,7 +198,7 @@ public class SwitchingProvider<T>(
       when (group) {
         // Activity-scoped bindings
         0 -> {
-          // Valid ids in this group are 0 through 8.
+          // Valid ids in this group are 0 through 9.
           val o: Any = when (id) {
             // Builds the list of top-level destinations handed to MainScreenDependencies in id 2.
             // Its element order is the order written here.
@@ -264,6 +266,11 @@ public class SwitchingProvider<T>(
               // so it has no MainActivity precondition.
               PermissionsRequest((owner as ActivityComponent).activity)
             }
+            // One interstitial helper per activity, shared by the game fragments. A new AdRequest
+            // is built for it, as for the banner ads.
+            9 -> {
+              InterstitialAdHelper((owner as ActivityComponent).activity, AdsHelper.createAdRequest(), AppComponent.createUserPersistenceFactory(this.component), this.component.toolsConfigProvider.get() as ToolsConfig, this.component.userPersistenceProvider.get() as UserPersistence)
+            }
             else -> throw AssertionError(id)
           }
           // The cast to T is unchecked because T is erased. A caller that asks for the wrong type
@@ -289,15 +296,11 @@ public class SwitchingProvider<T>(
             o = when (id) {
               100 -> {
                 val dependencies = owner as ViewModelDependencies
-                // UserApiUseCase is built inline with a trailing 1, so each
-                // ReportUserDialogViewModel gets its own instance rather than one from a provider.
-                ReportUserDialogViewModel(this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.networkErrorHandlerProvider.get() as NetworkErrorHandler, dependencies.savedStateHandle, dependencies.networkErrorReporterProvider.get() as NetworkErrorReporter, UserApiUseCase(dependencies.component.userApiProvider.get() as UserApi, 1), dependencies.networkContextHolderProvider.get() as NetworkContextHolder)
+                // The view model reports through UserApi itself, taken from the app component.
+                ReportUserDialogViewModel(this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.networkErrorHandlerProvider.get() as ErrorFactory, dependencies.savedStateHandle, dependencies.component.userApiProvider.get() as UserApi, dependencies.networkContextHolderProvider.get() as NetworkContextHolder)
               }
               101 -> {
-                NetworkErrorHandler((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
-              }
-              102 -> {
-                NetworkErrorReporter()
+                ErrorFactory((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
               }
               103 -> {
                 val context: Context = this.component.contextHolder.context
@@ -309,19 +312,19 @@ public class SwitchingProvider<T>(
                 // NetworkConfig is built inline around the shared ApiHolder. The
                 // resetpassword ContextHolder reaches the ViewModel directly and also indirectly
                 // through ResetPasswordResources.
-                ResetPasswordViewModel(this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.resetPasswordResourcesProvider.get() as ResetPasswordResources, dependencies.resetPasswordNavigatorProvider.get() as ResetPasswordNavigator, NetworkConfig(dependencies.component.apiHolderProvider.get() as ApiHolder), dependencies.resetPasswordContextProvider.get() as resetpassword.ContextHolder)
+                ResetPasswordViewModel(this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.resetPasswordResourcesProvider.get() as ResetPasswordResources, dependencies.resetPasswordNavigatorProvider.get() as ResetPasswordInterceptor, NetworkConfig(dependencies.component.apiHolderProvider.get() as ApiHolder), dependencies.resetPasswordContextProvider.get() as ResetPasswordStrings)
               }
               105 -> {
                 val dependencies = owner as ViewModelDependencies
-                ResetPasswordResources(dependencies.errorMessagesProvider.get() as ErrorMessages, dependencies.resetPasswordContextProvider.get() as resetpassword.ContextHolder)
+                ResetPasswordResources(dependencies.errorMessagesProvider.get() as ErrorMessages, dependencies.resetPasswordContextProvider.get() as ResetPasswordStrings)
               }
               106 -> {
                 val context: Context = this.component.contextHolder.context
                 com.facebook.appevents.c.d(context)
-                resetpassword.ContextHolder(context)
+                ResetPasswordStrings(context)
               }
               107 -> {
-                ResetPasswordNavigator()
+                ResetPasswordInterceptor()
               }
               108 -> {
                 val dependencies = owner as ViewModelDependencies
@@ -366,18 +369,18 @@ public class SwitchingProvider<T>(
                 // createVoucherUseCase() is called twice. One result goes into AcceptVoucherTerms
                 // and the other goes to the ViewModel directly, so whether they are the same
                 // object depends on that factory.
-                VouchersViewModel(DataProvider(dependencies.component.voucherDaoProvider.get() as VoucherDao, dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.voucherMapperProvider.get() as VoucherMapper), AcceptVoucherTerms(dependencies.component.voucherApiProvider.get() as VoucherApi, dependencies.createVoucherUseCase()), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.createVoucherUseCase(), dependencies.resourcesWrapperProvider.get() as ResourcesWrapper, dependencies.resourcesHolderProvider.get() as vouchers.ResourcesHolder)
+                VouchersViewModel(DataProvider(dependencies.component.voucherDaoProvider.get() as VoucherDao, dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.voucherMapperProvider.get() as VoucherMapper), AcceptVoucherTerms(dependencies.component.voucherApiProvider.get() as VoucherApi, dependencies.createVoucherUseCase()), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.createVoucherUseCase(), dependencies.resourcesWrapperProvider.get() as ResourcesWrapper, dependencies.resourcesHolderProvider.get() as app.vouchers.ResourcesHolder)
               }
               117 -> {
                 ResourcesWrapper((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
               }
               118 -> {
-                vouchers.ResourcesHolder((owner as ViewModelDependencies).vouchersContextProvider.get() as vouchers.ContextHolder)
+                app.vouchers.ResourcesHolder((owner as ViewModelDependencies).vouchersContextProvider.get() as app.vouchers.ContextHolder)
               }
               119 -> {
                 val context: Context = this.component.contextHolder.context
                 com.facebook.appevents.c.d(context)
-                vouchers.ContextHolder(context)
+                app.vouchers.ContextHolder(context)
               }
               else -> throw AssertionError(id)
             }
@@ -390,10 +393,10 @@ public class SwitchingProvider<T>(
                 val dependencies = owner as ViewModelDependencies
                 // createUserRepositoryUseCase() and createAboutDataProvider() run on every
                 // resolution, so each AboutViewModel receives freshly created use cases.
-                AboutViewModel(dependencies.aboutConfigProvider.get() as AboutConfig, this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.createUserRepositoryUseCase(), dependencies.aboutProfileResourcesHolderProvider.get() as app.profile.ProfileResourcesHolder, dependencies.createAboutDataProvider(), dependencies.aboutResourcesHolderProvider.get() as AboutResourcesHolder)
+                AboutViewModel(dependencies.aboutConfigProvider.get() as AppConfig, this.component.dispatcherProvider.get() as DispatcherProvider, DownloadUser(dependencies.component.userApiProvider.get() as UserApi, dependencies.component.userDaoProvider.get() as UserDao, dependencies.component.userMapperProvider.get() as UserMapper), dependencies.aboutProfileResourcesHolderProvider.get() as app.profile.ProfileResourcesHolder, dependencies.createAboutDataProvider(), dependencies.aboutResourcesHolderProvider.get() as AboutResourcesHolder)
               }
               1 -> {
-                AboutConfig()
+                AppConfig()
               }
               2 -> {
                 app.profile.ProfileResourcesHolder((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
@@ -407,12 +410,12 @@ public class SwitchingProvider<T>(
                 ErrorMessages(context)
               }
               4 -> {
-                AboutResourcesHolder((owner as ViewModelDependencies).aboutResourcesProvider.get() as ResourcesProvider)
+                AboutResourcesHolder((owner as ViewModelDependencies).aboutResourcesProvider.get() as app.profile.AboutResources)
               }
               5 -> {
                 val context: Context = this.component.contextHolder.context
                 com.facebook.appevents.c.d(context)
-                ResourcesProvider(context)
+                app.profile.AboutResources(context)
               }
               6 -> {
                 val dependencies = owner as ViewModelDependencies
@@ -425,12 +428,12 @@ public class SwitchingProvider<T>(
                 AppConfig()
               }
               8 -> {
-                TermsTextFactory((owner as ViewModelDependencies).termsContextProvider.get() as terms.ContextHolder)
+                TermsTextFactory((owner as ViewModelDependencies).termsContextProvider.get() as app.auth.ui.ContextHolder)
               }
               9 -> {
                 val context: Context = this.component.contextHolder.context
                 com.facebook.appevents.c.d(context)
-                terms.ContextHolder(context)
+                app.auth.ui.ContextHolder(context)
               }
               10 -> {
                 AddQuestionResources((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
@@ -455,19 +458,19 @@ public class SwitchingProvider<T>(
                 AddQuestionDependencies((owner as ViewModelDependencies).categoryLabelMapperProvider.get() as CategoryLabelMapper)
               }
               16 -> {
-                CategoryLabelMapper()
+                CategoryLabelMapper
               }
               17 -> {
                 AwaitForQuestionViewModel((owner as ViewModelDependencies).awaitDependenciesProvider.get() as AwaitQuestionDependencies)
               }
               18 -> {
                 val dependencies = owner as ViewModelDependencies
-                AwaitQuestionDependencies(dependencies.savedStateHandle, dependencies.awaitContextProvider.get() as await.ContextHolder)
+                AwaitQuestionDependencies(dependencies.savedStateHandle, dependencies.awaitContextProvider.get() as app.await.ContextHolder)
               }
               19 -> {
                 val context: Context = this.component.contextHolder.context
                 com.facebook.appevents.c.d(context)
-                await.ContextHolder(context)
+                app.await.ContextHolder(context)
               }
               20 -> {
                 val dependencies = owner as ViewModelDependencies
@@ -514,25 +517,25 @@ public class SwitchingProvider<T>(
                 val request: AdRequest = AdsHelper.createAdRequest()
                 // AppComponent.createUserPersistenceFactory is called per resolution, so every
                 // CategoriesModule gets its own factory.
-                CategoriesModule(BannerAdFactory(toolsConfig, request), AppComponent.createUserPersistenceFactory(this.component), dependencies.categoryItemStateFactoryProvider.get() as CategoryItemStateFactory, dependencies.categoriesContextProvider.get() as CategoriesContextHolder)
+                CategoriesModule(BannerAdFactory(toolsConfig, request), AppComponent.createUserPersistenceFactory(this.component), dependencies.categoryItemStateFactoryProvider.get() as CategoryItemStateFactory, dependencies.categoriesContextProvider.get() as FeedContextHolder)
               }
               27 -> {
                 val dependencies = owner as ViewModelDependencies
-                CategoryItemStateFactory(dependencies.categoryLabelMapperProvider.get() as CategoryLabelMapper, dependencies.categoriesContextProvider.get() as CategoriesContextHolder)
+                CategoryItemStateFactory(dependencies.categoryLabelMapperProvider.get() as CategoryLabelMapper, dependencies.categoriesContextProvider.get() as FeedContextHolder)
               }
               28 -> {
                 val context: Context = this.component.contextHolder.context
                 com.facebook.appevents.c.d(context)
-                CategoriesContextHolder(context)
+                FeedContextHolder(context)
               }
               29 -> {
                 val dependencies = owner as ViewModelDependencies
                 // CategoryLevelDao and CategoryLevelMapper are requested separately for the
                 // DataProvider and for DownloadCategoryLevel.
-                CategoryDetailsViewModel(DataProvider(dependencies.component.categoryLevelDaoProvider.get() as CategoryLevelDao, dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.categoryLevelMapperProvider.get() as CategoryLevelMapper), dependencies.createCategoriesUseCase(), this.component.dispatcherProvider.get() as DispatcherProvider, DownloadCategoryLevel(dependencies.component.categoryApiProvider.get() as CategoryApi, dependencies.component.userPersistenceProvider.get() as UserPersistence, dependencies.component.categoryLevelDaoProvider.get() as CategoryLevelDao, dependencies.component.categoryLevelMapperProvider.get() as CategoryLevelMapper), dependencies.savedStateHandle, dependencies.categoryDetailsResourcesHolderProvider.get() as categorydetails.ResourcesHolder, dependencies.categoryDetailsDependenciesProvider.get() as CategoryDetailsDependencies, CampaignBannerTracker(dependencies.component.firebaseAnalyticsProvider.get() as FirebaseAnalytics))
+                CategoryDetailsViewModel(DataProvider(dependencies.component.categoryLevelDaoProvider.get() as CategoryLevelDao, dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.categoryLevelMapperProvider.get() as CategoryLevelMapper), dependencies.createCategoriesUseCase(), this.component.dispatcherProvider.get() as DispatcherProvider, DownloadCategoryLevel(dependencies.component.categoryApiProvider.get() as CategoryApi, dependencies.component.userPersistenceProvider.get() as UserPersistence, dependencies.component.categoryLevelDaoProvider.get() as CategoryLevelDao, dependencies.component.categoryLevelMapperProvider.get() as CategoryLevelMapper), dependencies.savedStateHandle, dependencies.categoryDetailsResourcesHolderProvider.get() as app.categories.di.ResourcesHolder, dependencies.categoryDetailsDependenciesProvider.get() as CategoryDetailsDependencies, CampaignBannerTracker(dependencies.component.firebaseAnalyticsProvider.get() as FirebaseAnalytics))
               }
               30 -> {
-                categorydetails.ResourcesHolder((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
+                app.categories.di.ResourcesHolder((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
               }
               31 -> {
                 // Same per-resolution factory pattern as id 26. CategoryDetailsDependencies and
@@ -574,7 +577,7 @@ public class SwitchingProvider<T>(
               }
               40 -> {
                 val dependencies = owner as ViewModelDependencies
-                FriendsViewModel(DataProvider(dependencies.component.friendDaoProvider.get() as FriendDao, dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.userMapperProvider.get() as UserMapper), DownloadFriends(dependencies.component.userApiProvider.get() as UserApi, dependencies.component.friendDaoProvider.get() as FriendDao, dependencies.component.userMapperProvider.get() as UserMapper), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.friendsResourceHolderProvider.get() as FriendsResourceHolder, dependencies.savedStateHandle, RemoveFromFriends(dependencies.component.userApiProvider.get() as UserApi, dependencies.component.friendDaoProvider.get() as FriendDao), dependencies.friendsContextProvider.get() as friends.ContextHolder, dependencies.friendsFactoriesProvider.get() as FriendsFactories)
+                FriendsViewModel(DataProvider(dependencies.component.friendDaoProvider.get() as FriendDao, dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.userMapperProvider.get() as UserMapper), DownloadFriends(dependencies.component.userApiProvider.get() as UserApi, dependencies.component.friendDaoProvider.get() as FriendDao, dependencies.component.userMapperProvider.get() as UserMapper), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.friendsResourceHolderProvider.get() as FriendsResourceHolder, dependencies.savedStateHandle, RemoveFromFriends(dependencies.component.userApiProvider.get() as UserApi, dependencies.component.friendDaoProvider.get() as FriendDao), dependencies.friendsContextProvider.get() as app.friends.ContextHolder, dependencies.friendsFactoriesProvider.get() as FriendsFactories)
               }
               41 -> {
                 FriendsResourceHolder((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
@@ -582,11 +585,11 @@ public class SwitchingProvider<T>(
               42 -> {
                 val context: Context = this.component.contextHolder.context
                 com.facebook.appevents.c.d(context)
-                friends.ContextHolder(context)
+                app.friends.ContextHolder(context)
               }
               43 -> {
                 val dependencies = owner as ViewModelDependencies
-                FriendsFactories(dependencies.userItemStateMapperProvider.get() as UserItemStateMapper, dependencies.paginationFactoryProvider.get() as PaginationFactory, dependencies.friendsContextProvider.get() as friends.ContextHolder)
+                FriendsFactories(dependencies.userItemStateMapperProvider.get() as UserItemStateMapper, dependencies.paginationFactoryProvider.get() as PaginationFactory, dependencies.friendsContextProvider.get() as app.friends.ContextHolder)
               }
               44 -> {
                 UserItemStateMapper((owner as ViewModelDependencies).userItemContextProvider.get() as UserItemContext)
@@ -603,10 +606,10 @@ public class SwitchingProvider<T>(
                 val dependencies = owner as ViewModelDependencies
                 // FirebaseAnalytics is requested twice, once for CampaignBannerTracker and once
                 // for AccountUseCase.
-                GameFinishedViewModel(CampaignBannerTracker(dependencies.component.firebaseAnalyticsProvider.get() as FirebaseAnalytics), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.gameFinishedResourcesProvider.get() as gamefinished.ResourceHolder, AccountUseCase(dependencies.component.firebaseAnalyticsProvider.get() as FirebaseAnalytics), dependencies.savedStateHandle, dependencies.navigationResourcesProvider.get() as NavigationResources, this.component.contextHolderProvider.get() as contextholder.ContextHolder, dependencies.gameFinishedDependenciesProvider.get() as GameFinishedDependencies, this.component.toolsConfigProvider.get() as ToolsConfig, ViewModelDependencies.createSummaryUseCases(dependencies))
+                GameFinishedViewModel(CampaignBannerTracker(dependencies.component.firebaseAnalyticsProvider.get() as FirebaseAnalytics), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.gameFinishedResourcesProvider.get() as app.gamefinished.ResourceHolder, dependencies.component.firebaseAnalyticsProvider.get() as FirebaseAnalytics, dependencies.savedStateHandle, dependencies.navigationResourcesProvider.get() as NavigationResources, this.component.contextHolderProvider.get() as contextholder.ContextHolder, dependencies.gameFinishedDependenciesProvider.get() as GameFinishedDependencies, this.component.toolsConfigProvider.get() as ToolsConfig, ViewModelDependencies.createSummaryUseCases(dependencies))
               }
               48 -> {
-                gamefinished.ResourceHolder((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
+                app.gamefinished.ResourceHolder((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
               }
               49 -> {
                 val context: Context = this.component.contextHolder.context
@@ -617,9 +620,9 @@ public class SwitchingProvider<T>(
                 NavigationResources(context, this.component.contextHolderProvider.get() as contextholder.ContextHolder)
               }
               50 -> {
-                val userPersistenceFactory = AppComponent.createUserPersistenceFactory(this.component)
+                val userPersistence = this.component.userPersistenceProvider.get() as UserPersistence
                 val dependencies = owner as ViewModelDependencies
-                GameFinishedDependencies(userPersistenceFactory, dependencies.categoryLabelMapperProvider.get() as CategoryLabelMapper, dependencies.navigationResourcesProvider.get() as NavigationResources)
+                GameFinishedDependencies(userPersistence, dependencies.categoryLabelMapperProvider.get() as CategoryLabelMapper, dependencies.navigationResourcesProvider.get() as NavigationResources)
               }
               51 -> {
                 val context: Context = this.component.contextHolder.context
@@ -634,7 +637,7 @@ public class SwitchingProvider<T>(
                 val unsubscribeHolder = this.component.unsubscribeHolderProvider.get() as UnsubscribeHolder
                 val gameSession = this.component.gameSessionProvider.get() as GameSession
                 val dependencies = owner as ViewModelDependencies
-                GameInitViewModel(preparationChannels, dispatcher, unsubscribeHolder, gameSession, dependencies.savedStateHandle, this.component.preparationManagerProvider.get() as PreparationManager, this.component.preparationStateForwarderProvider.get() as PreparationStateForwarder, dependencies.gameContextHolderProvider.get() as GameContextHolder, dependencies.gameInitResourcesHolderProvider.get() as GameInitResourcesHolder)
+                GameInitViewModel(preparationChannels, dispatcher, unsubscribeHolder, gameSession, dependencies.savedStateHandle, this.component.preparationManagerProvider.get() as GamePreparationManager, this.component.preparationStateForwarderProvider.get() as PreparationStateForwarder, dependencies.gameContextHolderProvider.get() as GameContextHolder, dependencies.gameInitResourcesHolderProvider.get() as GameInitResourcesHolder)
               }
               53 -> {
                 // Unlike the earlier branches, which read `component.contextHolder.context`, this
@@ -660,11 +663,11 @@ public class SwitchingProvider<T>(
                 // GameInitViewModel uses in id 52.
                 val unsubscribeHolder = AppComponent.unsubscribeHolderProviderOf(this.component).get() as UnsubscribeHolder
                 val dependencies = owner as ViewModelDependencies
-                GameViewModel(unsubscribeHolder, ViewModelDependencies.createGameAbortedUseCase(dependencies), ViewModelDependencies.createGameFinishedUseCase(dependencies), ViewModelDependencies.createGameTimerUseCase(dependencies), ViewModelDependencies.createRoundUseCase(dependencies), ViewModelDependencies.gameHolderProviderOf(dependencies).get() as GameHolder)
+                GameViewModel(unsubscribeHolder, ViewModelDependencies.createGameAbortedUseCase(dependencies), ViewModelDependencies.createGameFinishedUseCase(dependencies), ViewModelDependencies.createGameTimerUseCase(dependencies), ViewModelDependencies.createRoundUseCase(dependencies), ViewModelDependencies.gameHolderProviderOf(dependencies).get() as app.context.ContextHolder)
               }
               57 -> {
                 val context: Context = AdsHelper.unwrapContext(AppComponent.contextHolderOf(this.component))
-                GameHolder(context)
+                app.context.ContextHolder(context)
               }
               58 -> {
                 HomeCategoriesViewModel()
@@ -673,18 +676,18 @@ public class SwitchingProvider<T>(
                 val contextHolder = AppComponent.contextHolderProviderOf(this.component).get() as contextholder.ContextHolder
                 val dispatcher = AppComponent.dispatcherProviderOf(this.component).get() as DispatcherProvider
                 val dependencies = owner as ViewModelDependencies
-                InvitationsViewModel(contextHolder, dispatcher, ViewModelDependencies.invitationResourcesProviderOf(dependencies).get() as invitations.ResourcesHolder, ViewModelDependencies.invitationContextProviderOf(dependencies).get() as invitations.ContextHolder, ViewModelDependencies.invitationDependenciesProviderOf(dependencies).get() as InvitationsDependencies, ViewModelDependencies.createInvitationUseCases(dependencies))
+                InvitationsViewModel(contextHolder, dispatcher, ViewModelDependencies.invitationResourcesProviderOf(dependencies).get() as app.invitations.ResourcesHolder, ViewModelDependencies.invitationContextProviderOf(dependencies).get() as app.invitations.AppContextHolder, ViewModelDependencies.invitationDependenciesProviderOf(dependencies).get() as InvitationsDependencies, ViewModelDependencies.createInvitationUseCases(dependencies))
               }
               60 -> {
-                invitations.ResourcesHolder(ViewModelDependencies.errorMessagesProviderOf(owner as ViewModelDependencies).get() as ErrorMessages)
+                app.invitations.ResourcesHolder(ViewModelDependencies.errorMessagesProviderOf(owner as ViewModelDependencies).get() as ErrorMessages)
               }
               61 -> {
                 val context: Context = AdsHelper.unwrapContext(AppComponent.contextHolderOf(this.component))
-                invitations.ContextHolder(context)
+                app.invitations.AppContextHolder(context)
               }
               62 -> {
                 val dependencies = owner as ViewModelDependencies
-                InvitationsDependencies(ViewModelDependencies.userItemStateMapperProviderOf(dependencies).get() as UserItemStateMapper, ViewModelDependencies.invitationContextProviderOf(dependencies).get() as invitations.ContextHolder)
+                InvitationsDependencies(ViewModelDependencies.userItemStateMapperProviderOf(dependencies).get() as UserItemStateMapper, ViewModelDependencies.invitationContextProviderOf(dependencies).get() as app.invitations.AppContextHolder)
               }
               63 -> {
                 val dispatcher = AppComponent.dispatcherProviderOf(this.component).get() as DispatcherProvider
@@ -692,7 +695,7 @@ public class SwitchingProvider<T>(
                 // LoginFormViewModel and LoginDependencies (id 64) read loginContextProvider.
                 // LoginOptionsViewModel uses a separate loginOptionsContextProvider (ids 69/70),
                 // which builds a navigation2.ContextHolder.
-                LoginFormViewModel(dispatcher, ViewModelDependencies.loginDependenciesProviderOf(dependencies).get() as LoginDependencies, ViewModelDependencies.savedHandleOf(dependencies), ViewModelDependencies.loginResourcesProviderOf(dependencies).get() as LoginResources, ViewModelDependencies.createLoginUseCase(dependencies), ViewModelDependencies.loginContextProviderOf(dependencies).get() as app.login.LoginContextHolder)
+                LoginFormViewModel(dispatcher, ViewModelDependencies.loginDependenciesProviderOf(dependencies).get() as LoginDependencies, ViewModelDependencies.savedHandleOf(dependencies), ViewModelDependencies.loginResourcesProviderOf(dependencies).get() as LoginFormInterceptor, ViewModelDependencies.createLoginUseCase(dependencies), ViewModelDependencies.loginContextProviderOf(dependencies).get() as app.login.LoginContextHolder)
               }
               64 -> {
                 val dependencies = owner as ViewModelDependencies
@@ -703,7 +706,7 @@ public class SwitchingProvider<T>(
                 app.login.LoginContextHolder(context)
               }
               66 -> {
-                LoginResources()
+                LoginFormInterceptor()
               }
               67 -> {
                 LoginIndirectViewModel()
@@ -742,16 +745,16 @@ public class SwitchingProvider<T>(
               }
               74 -> {
                 val dependencies = owner as ViewModelDependencies
-                // notificationlist.ResourceHolder is requested directly here and again through
+                // app.navigation.ResourceHolder is requested directly here and again through
                 // NotificationItemStateFactory (id 75).
-                NotificationItemsProvider(ViewModelDependencies.notificationItemStateFactoryProviderOf(dependencies).get() as NotificationItemStateFactory, ViewModelDependencies.notificationResourceHolderProviderOf(dependencies).get() as notificationlist.ResourceHolder)
+                NotificationItemsProvider(ViewModelDependencies.notificationItemStateFactoryProviderOf(dependencies).get() as NotificationItemStateFactory, ViewModelDependencies.notificationResourceHolderProviderOf(dependencies).get() as app.navigation.ResourceHolder)
               }
               75 -> {
-                NotificationItemStateFactory(ViewModelDependencies.notificationResourceHolderProviderOf(owner as ViewModelDependencies).get() as notificationlist.ResourceHolder)
+                NotificationItemStateFactory(ViewModelDependencies.notificationResourceHolderProviderOf(owner as ViewModelDependencies).get() as app.navigation.ResourceHolder)
               }
               76 -> {
                 val context: Context = AdsHelper.unwrapContext(AppComponent.contextHolderOf(this.component))
-                notificationlist.ResourceHolder(context)
+                app.navigation.ResourceHolder(context)
               }
               77 -> {
                 PhotoDialogViewModel()
@@ -764,10 +767,10 @@ public class SwitchingProvider<T>(
                 val dependencies = owner as ViewModelDependencies
                 // createProfileUseCases runs on every resolution. ItemFactoryHolder (id 82) and
                 // this ViewModel both request AndroidContextResources through the provider.
-                ProfileViewModel(dispatcher, ViewModelDependencies.profileResourcesHolderProviderOf(dependencies).get() as app.profile.ProfileResourcesHolder, ViewModelDependencies.savedHandleOf(dependencies), ViewModelDependencies.androidContextResourcesProviderOf(dependencies).get() as AndroidContextResources, AppComponent.contextHolderProviderOf(this.component).get() as contextholder.ContextHolder, ViewModelDependencies.itemFactoryHolderProviderOf(dependencies).get() as ItemFactoryHolder, AppComponent.toolsConfigProviderOf(this.component).get() as ToolsConfig, ViewModelDependencies.createProfileUseCases(dependencies))
+                ProfileViewModel(dispatcher, ViewModelDependencies.profileResourcesHolderProviderOf(dependencies).get() as app.profile.ui.ResourceHolder, ViewModelDependencies.savedHandleOf(dependencies), ViewModelDependencies.androidContextResourcesProviderOf(dependencies).get() as AndroidContextResources, AppComponent.contextHolderProviderOf(this.component).get() as contextholder.ContextHolder, ViewModelDependencies.itemFactoryHolderProviderOf(dependencies).get() as ItemFactoryHolder, AppComponent.toolsConfigProviderOf(this.component).get() as ToolsConfig, ViewModelDependencies.createProfileUseCases(dependencies))
               }
               80 -> {
-                app.profile.ProfileResourcesHolder(ViewModelDependencies.errorMessagesProviderOf(owner as ViewModelDependencies).get() as ErrorMessages)
+                app.profile.ui.ResourceHolder(ViewModelDependencies.errorMessagesProviderOf(owner as ViewModelDependencies).get() as ErrorMessages)
               }
               81 -> {
                 val context: Context = AdsHelper.unwrapContext(AppComponent.contextHolderOf(this.component))
@@ -781,24 +784,24 @@ public class SwitchingProvider<T>(
                 val dependencies = owner as ViewModelDependencies
                 // Five use cases are created per resolution through ViewModelDependencies factory
                 // methods. Only QuestionArgsHolder comes from a provider.
-                QuestionViewModel(ViewModelDependencies.createGameUseCase(dependencies), ViewModelDependencies.createQuestionUseCase(dependencies), ViewModelDependencies.createQuestionCompletedUseCase(dependencies), ViewModelDependencies.createGameClockUseCase(dependencies), ViewModelDependencies.createSummaryUseCase(dependencies), ViewModelDependencies.questionArgsHolderProviderOf(dependencies).get() as QuestionArgsHolder)
+                QuestionViewModel(ViewModelDependencies.createGameUseCase(dependencies), ViewModelDependencies.createQuestionUseCase(dependencies), ViewModelDependencies.createQuestionCompletedUseCase(dependencies), dependencies.component.questionTimerProvider.get() as QuestionTimer, dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.gameSessionProvider.get() as GameSession, dependencies.component.gameMessageSenderProvider.get() as GameMessageSender, ViewModelDependencies.questionArgsHolderProviderOf(dependencies).get() as QuestionArgsHolder)
               }
               84 -> {
                 val dependencies = owner as ViewModelDependencies
-                QuestionArgsHolder(ViewModelDependencies.createTransactionUseCase(dependencies), dependencies.createCategoriesUseCase(), ViewModelDependencies.savedHandleOf(dependencies))
+                QuestionArgsHolder(ViewModelDependencies.createTransactionUseCase(dependencies), ViewModelDependencies.createSessionTransactionUseCase(dependencies), ViewModelDependencies.savedHandleOf(dependencies))
               }
               85 -> {
                 val contextHolder = AppComponent.contextHolderProviderOf(this.component).get() as contextholder.ContextHolder
                 val dispatcher = AppComponent.dispatcherProviderOf(this.component).get() as DispatcherProvider
                 val dependencies = owner as ViewModelDependencies
-                RankingsViewModel(contextHolder, dispatcher, ViewModelDependencies.rankingsResourcesProviderOf(dependencies).get() as RankingsResources, ViewModelDependencies.savedHandleOf(dependencies), ViewModelDependencies.rankingsContextProviderOf(dependencies).get() as rankings.ContextHolder, ViewModelDependencies.rankingsFactoriesProviderOf(dependencies).get() as RankingsFactories, ViewModelDependencies.createRankUseCase(dependencies))
+                RankingsViewModel(ViewModelDependencies.appConfigProviderOf(dependencies).get() as AppConfig, dispatcher, ViewModelDependencies.rankingsResourcesProviderOf(dependencies).get() as RankingsResources, ViewModelDependencies.savedHandleOf(dependencies), ViewModelDependencies.rankingsContextProviderOf(dependencies).get() as app.network.ContextHolder, ViewModelDependencies.rankingsFactoriesProviderOf(dependencies).get() as RankingsFactories, ViewModelDependencies.createRankUseCase(dependencies))
               }
               86 -> {
                 RankingsResources(ViewModelDependencies.errorMessagesProviderOf(owner as ViewModelDependencies).get() as ErrorMessages)
               }
               87 -> {
                 val context: Context = AdsHelper.unwrapContext(AppComponent.contextHolderOf(this.component))
-                rankings.ContextHolder(context)
+                app.network.ContextHolder(context)
               }
               88 -> {
                 val dependencies = owner as ViewModelDependencies
@@ -807,19 +810,19 @@ public class SwitchingProvider<T>(
               89 -> {
                 val dependencies = owner as ViewModelDependencies
                 // RegistrationDependencies (id 90) and this ViewModel both request
-                // registration.ResourcesHolder.
-                RegistrationFormViewModel(ViewModelDependencies.appConfigProviderOf(dependencies).get() as AppConfig, ViewModelDependencies.termsTextFactoryProviderOf(dependencies).get() as TermsTextFactory, AppComponent.dispatcherProviderOf(this.component).get() as DispatcherProvider, ViewModelDependencies.registrationDependenciesProviderOf(dependencies).get() as RegistrationDependencies, ViewModelDependencies.registrationDependenciesHolderProviderOf(dependencies).get() as RegistrationDependenciesHolder, ViewModelDependencies.createRegistrationConfig(dependencies), ViewModelDependencies.registrationResourcesProviderOf(dependencies).get() as registration.ResourcesHolder)
+                // RegistrationResources.
+                RegistrationFormViewModel(ViewModelDependencies.appConfigProviderOf(dependencies).get() as AppConfig, ViewModelDependencies.termsTextFactoryProviderOf(dependencies).get() as TermsTextFactory, AppComponent.dispatcherProviderOf(this.component).get() as DispatcherProvider, ViewModelDependencies.registrationDependenciesProviderOf(dependencies).get() as RegistrationDependencies, ViewModelDependencies.registrationDependenciesHolderProviderOf(dependencies).get() as RegistrationFormInterceptor, ViewModelDependencies.createRegistrationConfig(dependencies), ViewModelDependencies.registrationResourcesProviderOf(dependencies).get() as RegistrationResources)
               }
               90 -> {
                 val dependencies = owner as ViewModelDependencies
-                RegistrationDependencies(ViewModelDependencies.errorMessagesProviderOf(dependencies).get() as ErrorMessages, ViewModelDependencies.registrationResourcesProviderOf(dependencies).get() as registration.ResourcesHolder)
+                RegistrationDependencies(ViewModelDependencies.errorMessagesProviderOf(dependencies).get() as ErrorMessages, ViewModelDependencies.registrationResourcesProviderOf(dependencies).get() as RegistrationResources)
               }
               91 -> {
                 val context: Context = AdsHelper.unwrapContext(AppComponent.contextHolderOf(this.component))
-                registration.ResourcesHolder(context)
+                RegistrationResources(context)
               }
               92 -> {
-                RegistrationDependenciesHolder()
+                RegistrationFormInterceptor()
               }
               93 -> {
                 RegulationsViewModel(ViewModelDependencies.appConfigProviderOf(owner as ViewModelDependencies).get() as AppConfig)
@@ -827,25 +830,25 @@ public class SwitchingProvider<T>(
               94 -> {
                 val dispatcher = AppComponent.dispatcherProviderOf(this.component).get() as DispatcherProvider
                 val dependencies = owner as ViewModelDependencies
-                RemoveAccountDialogViewModel(dispatcher, ViewModelDependencies.removeAccountResourcesProviderOf(dependencies).get() as removeaccount.ResourceHolder, ViewModelDependencies.createSignOutUseCase(dependencies), ViewModelDependencies.createRemoveContext(dependencies))
+                RemoveAccountDialogViewModel(dispatcher, ViewModelDependencies.removeAccountResourcesProviderOf(dependencies).get() as fragment.ResourceHolder, ViewModelDependencies.createSignOutUseCase(dependencies), ViewModelDependencies.createRemoveContext(dependencies))
               }
               95 -> {
-                removeaccount.ResourceHolder(ViewModelDependencies.errorMessagesProviderOf(owner as ViewModelDependencies).get() as ErrorMessages)
+                fragment.ResourceHolder(ViewModelDependencies.errorMessagesProviderOf(owner as ViewModelDependencies).get() as ErrorMessages)
               }
               96 -> {
                 val dispatcher = AppComponent.dispatcherProviderOf(this.component).get() as DispatcherProvider
                 val dependencies = owner as ViewModelDependencies
-                ReportQuestionViewModel(dispatcher, ViewModelDependencies.errorResourceHolderProviderOf(dependencies).get() as ErrorResourceHolder, ViewModelDependencies.savedHandleOf(dependencies), ViewModelDependencies.createReportPipeline(dependencies), ViewModelDependencies.reportContextProviderOf(dependencies).get() as ReportContextHolder, ViewModelDependencies.reportDependenciesProviderOf(dependencies).get() as ReportDependencies)
+                ReportQuestionViewModel(dispatcher, ViewModelDependencies.errorResourceHolderProviderOf(dependencies).get() as ErrorResourceHolder, ViewModelDependencies.savedHandleOf(dependencies), dependencies.component.summaryApiProvider.get() as SummaryApi, dependencies.component.providesGameSummaryMapperProvider.get() as GameSummaryMapper, ViewModelDependencies.reportContextProviderOf(dependencies).get() as app.context.ContextHolder, ViewModelDependencies.reportDependenciesProviderOf(dependencies).get() as ReportQuestionsStateFactory)
               }
               97 -> {
                 ErrorResourceHolder(ViewModelDependencies.errorMessagesProviderOf(owner as ViewModelDependencies).get() as ErrorMessages)
               }
               98 -> {
                 val context: Context = AdsHelper.unwrapContext(AppComponent.contextHolderOf(this.component))
-                ReportContextHolder(context)
+                app.context.ContextHolder(context)
               }
               99 -> {
-                ReportDependencies()
+                ReportQuestionsStateFactory()
               }
               else -> throw AssertionError(id)
             }

@@ -1,6 +1,6 @@
 package app.di
 
-import addquestion.AddQuestionFormContextHolder
+import addquestion.ContextHolder as AddQuestionFormContextHolder
 import addquestion.AddQuestionFormFragmentBinding
 import ads.InterstitialAdsCoordinator
 import android.content.res.Resources
@@ -23,7 +23,6 @@ import co.braterix.presentation.main.home.friends.FriendsFragment
 import co.braterix.presentation.main.home.profile.ProfileFragment
 import co.braterix.presentation.main.home.profile.edit.EditProfileFragment
 import co.braterix.user.persistence.user.UserPersistence
-import app.question.DialogBuilderHolder
 import app.question.DialogHolder
 import app.question.FragmentGameNavigator
 import app.editprofile.EditProfileFragmentWrapper
@@ -32,16 +31,16 @@ import app.editprofile.EditProfileNavigator
 import profile.EditProfileFragmentNavigator
 import app.faq.FaqContextHolder
 import app.faq.FaqResources
-import feed.FragmentResources
+import dialog.FragmentResources
 import app.friends.FriendsAdapterSupplier
-import friends.FriendsContextHolder
+import app.friends.ContextHolder as FriendsContextHolder
 import app.friends.FriendsFragmentNavigator
 import app.friends.FriendsMenuHolder
 import app.friends.model.FragmentDependencies
 import gamefinished.GameFinishedHelper
 import gamefinished.GameFinishedNavigator
-import imaging.CropContextHolder
-import invitations.InvitationsAdapters
+import contextholder.ContextHolder as CropContextHolder
+import app.invitations.AdapterSupplier as InvitationsAdapters
 import app.invitations.InvitationsNavigator
 import app.login2.LoginFragmentHelper
 import app.login.LoginFormNavigation
@@ -49,25 +48,23 @@ import navigation2.ContextHolder
 import navigation2.FacebookLoginSession
 import navigation2.LoginFragmentNavigator
 import app.gamefinished.FragmentNavigation
-import navigation.FragmentNavigationResources
-import networkerror.NetworkErrorFragmentHelper
-import notifications.AdapterSupplier
+import app.gamefinished.NavigationResources
+import networkerror.ReportUserNavigator
+import app.navigation.AdapterSupplier
 import app.navigation.NotificationsPagerAdapter
 import app.pagination.PaginationAdapterSupplier
 import app.profile.ui.AndroidContextResources
-import profile.FragmentResourcesAdapter
-import profile.FragmentResourcesHolder
-import app.profile.ui.ProfileFragmentComponent
+import app.profile.ui.GameFinishedUseCasesSupplier
+import app.profile.ui.RankAdapters
+import app.profile.ui.FragmentHolder
 import app.profile.ui.ProfilePopupHelper
-import profileactions.ProfileActionsAdapterSupplier
-import profileactions.ProfileActionsContextHolder
-import profileactionsui.ProfileActionsFragmentHelper
+import vouchers.VouchersAdapter
 import app.profile.FragmentDelegate
-import questionform.QuestionFormFragmentWrapper
-import questions.FragmentHelper
+import app.gameinit.GameInitFragmentWrapper
+import app.report.FragmentHelper
 import app.report.QuestionsAdapterHolder
 import app.network.RankingsAdapters
-import rankings.RankingsContextHolder
+import app.network.ContextHolder as RankingsContextHolder
 import app.network.RankingsFragmentDelegate
 import registration.RegistrationFragmentHost
 import resetpassword.ResetPasswordFragmentBinding
@@ -75,13 +72,11 @@ import deeplink.ResourceProvider
 import app.auth.ui.FragmentScreen
 import app.search.di.SearchUsersAdapters
 import app.search.di.SearchUsersFragmentWrapper
-import fragment.SettingsFragmentHost
+import removal.RemoveAccountDelegate
 import sound.SoundCompletionListener
 import sound.Sounds
 import support.FragmentContextHolder
 import support.SupportFragmentResources
-import userdata.UserPersistenceSource
-import usersettings.UserNavigationSettings
 import app.await.FragmentViewBindingProperty
 
 /**
@@ -153,9 +148,9 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
             12 -> {
                 val context = componentLocal.contextHolder.context
                 com.facebook.appevents.c.d(context)
-                return FragmentNavigationResources(
+                return NavigationResources(
                     context,
-                    componentLocal.sharedContextHolder.get() as app.context.ContextHolder
+                    componentLocal.contextHolderProvider.get() as contextholder.ContextHolder
                 )
             }
 
@@ -163,28 +158,25 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
 
             14 -> return FragmentHelper(fragmentModuleLocal.fragment)
 
-            15 -> return QuestionFormFragmentWrapper(fragmentModuleLocal.fragment)
+            15 -> return GameInitFragmentWrapper(fragmentModuleLocal.fragment)
 
             16 -> return ChildFragmentAdapter(fragmentModuleLocal.fragment)
 
             17 -> return DialogHolder(
                 fragmentModuleLocal.fragment,
-                fragmentModuleLocal.dialogBuilderHolderProvider.get() as DialogBuilderHolder
+                fragmentModuleLocal.dialogBuilderHolderProvider.get() as app.context.ContextHolder
             )
 
             18 -> {
                 val context = componentLocal.contextHolder.context
                 com.facebook.appevents.c.d(context)
-                return DialogBuilderHolder(context)
+                return app.context.ContextHolder(context)
             }
 
             19 -> return FragmentGameNavigator(fragmentModuleLocal.fragment)
 
             20 -> return SoundCompletionListener(
-                UserPersistenceSource(
-                    componentLocal.userPersistenceProvider.get() as UserPersistence,
-                    5
-                ),
+                componentLocal.userPersistenceProvider.get() as UserPersistence,
                 fragmentModuleLocal.soundsProvider.get() as Sounds
             )
 
@@ -295,11 +287,11 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
             // itemProvider is read directly from the holder, not through a provider's get.
             45 -> return NotificationsPagerAdapter(
                 fragmentModuleLocal.fragment,
-                moduleLocal.topLevelDestinationsProvider,
+                moduleLocal.topLevelDestinationsProvider as Provider<List<Int>>,
                 componentLocal.resourceProviderProvider.get() as ResourceProvider
             )
 
-            46 -> return ProfileFragmentComponent(fragmentModuleLocal.fragment)
+            46 -> return FragmentHolder(fragmentModuleLocal.fragment)
 
             47 -> return ProfilePopupHelper(
                 fragmentModuleLocal.profileFragmentProvider.get() as ProfileFragment,
@@ -317,9 +309,9 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
                 )
             }
 
-            50 -> return FragmentResourcesHolder()
+            50 -> return RankAdapters()
 
-            51 -> return FragmentResourcesAdapter(fragmentModuleLocal.fragmentResourcesHolderProvider.get() as FragmentResourcesHolder)
+            51 -> return GameFinishedUseCasesSupplier(fragmentModuleLocal.fragmentResourcesHolderProvider.get() as RankAdapters)
 
             52 -> return FragmentDelegate(fragmentModuleLocal.fragment)
 
@@ -360,7 +352,7 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
                 fragmentModuleLocal.fragment
             )
 
-            63 -> return NetworkErrorFragmentHelper(
+            63 -> return ReportUserNavigator(
                 fragmentModuleLocal.fragment
             )
 
@@ -375,22 +367,22 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
                 return FragmentContextHolder(context)
             }
 
-            66 -> return UserNavigationSettings(fragmentModuleLocal.fragment)
+            66 -> return app.nav.settings.FragmentHelper(fragmentModuleLocal.fragment)
 
-            67 -> return SettingsFragmentHost(fragmentModuleLocal.fragment)
+            67 -> return RemoveAccountDelegate(fragmentModuleLocal.fragment)
 
-            68 -> return ProfileActionsFragmentHelper(
+            68 -> return FragmentResources(
                 fragmentModuleLocal.fragment,
-                fragmentModuleLocal.profileActionsContextHolderProvider.get() as ProfileActionsContextHolder
+                fragmentModuleLocal.feedContextHolderProvider.get() as FeedContextHolder
             )
 
             69 -> {
                 val context = componentLocal.contextHolder.context
                 com.facebook.appevents.c.d(context)
-                return ProfileActionsContextHolder(context)
+                return app.vouchers.ContextHolder(context)
             }
 
-            70 -> return ProfileActionsAdapterSupplier()
+            70 -> return VouchersAdapter()
 
             71 -> return RankingsFragmentDelegate(fragmentModuleLocal.fragment)
 

@@ -4,7 +4,6 @@ import app.account.AuthenticatorStrings;
 
 import actions.SuspendAction;
 
-import app.billing2.AppServiceAdapter;
 
 import android.accounts.AccountManager;
 
@@ -87,6 +86,13 @@ import app.events.EventBus;
 import friend.FriendDao;
 
 import app.answer.flow.AnswerFlowFactory;
+import app.game.events.ObserveGameAborted;
+import app.game.events.ObserveGameFinished;
+import app.game.events.ObserveQuestionCompleted;
+import co.braterix.game.domain.model.answer.FullAnswerStatus;
+import co.braterix.game.domain.model.answer.FullOpponentAnswerStatus;
+import co.braterix.game.domain.model.question.FullAwaitQuestionData;
+import co.braterix.game.domain.model.question.FullQuestionData;
 import app.answer.flow.ResultMetadata;
 
 import co.braterix.user.persistence.invitation.InvitationDao;
@@ -120,9 +126,9 @@ import app.invitations.InvitationsUseCases;
 
 import app.summary.api.SummaryApi;
 
-import userdata.ProfileApiUseCase;
+import storage.TokenStore;
+import app.profile.ui.UseCasePair;
 import userdata.UserPersistenceFlow;
-import userdata.UserPersistenceUseCase;
 
 import app.database.EntityDao;
 
@@ -349,7 +355,6 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
 
   public Provider networkErrorHandlerProvider;
 
-  public Provider networkErrorReporterProvider;
 
   public Provider networkContextHolderProvider;
 
@@ -445,31 +450,18 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
   }
 
   /**
-   * AppServiceAdapter has several two-argument constructors, and the argument types alone pick
-   * which one runs. This one wraps the game session and the game message sender.
-   */
-  public static AppServiceAdapter createSummaryUseCase(ViewModelDependencies dependencies) {
-    AppComponent appComponent = dependencies.component;
-    return new AppServiceAdapter((GameSession) appComponent.gameSessionProvider.get(),
-        (GameMessageSender) appComponent.gameMessageSenderProvider.get());
-  }
-
-  /**
-   * Arguments are positional, and two parameters share a type. Both UserPersistenceUseCase
-   * instances wrap the same persistence provider and differ only in the 3 and 4 passed in.
-   * Swapping them still compiles, so keep the order matching the GameFinishedUseCases constructor.
-   * Every call builds new GetGameSummary, adapter and mapper use-case instances.
+   * Arguments are positional and must keep the GameFinishedUseCases constructor's order. Every
+   * call builds a new GetGameSummary; the mapper, persistence and dispatcher come from the app
+   * component.
    */
   public static GameFinishedUseCases createSummaryUseCases(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
     return new GameFinishedUseCases((ScreenshotSaver) dependencies.screenshotSaverProvider.get(),
         new GetGameSummary((SummaryApi) appComponent.summaryApiProvider.get(),
             (GameSummaryMapper) appComponent.providesGameSummaryMapperProvider.get()),
-        new AppServiceAdapter((UserMapper) appComponent.userMapperProvider.get(),
-            (UserPersistence) appComponent.userPersistenceProvider.get()),
-        new UserPersistenceUseCase((UserPersistence) appComponent.userPersistenceProvider.get(), 3),
-        dependencies.createAboutDataProvider(),
-        new UserPersistenceUseCase((UserPersistence) appComponent.userPersistenceProvider.get(), 4));
+        (UserMapper) appComponent.userMapperProvider.get(),
+        (UserPersistence) appComponent.userPersistenceProvider.get(),
+        (DispatcherProvider) appComponent.dispatcherProvider.get());
   }
 
   /**
@@ -610,9 +602,9 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
    * the trailing value: 0 here, 1 for questions, 2 for the timer and 3 for rounds. Reusing a value
    * would make two methods build identical factories.
    */
-  public static AnswerFlowFactory createGameUseCase(ViewModelDependencies dependencies) {
+  public static AnswerFlowFactory<FullAnswerStatus> createGameUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new AnswerFlowFactory((DispatcherProvider) appComponent.dispatcherProvider.get(),
+    return new AnswerFlowFactory<>((DispatcherProvider) appComponent.dispatcherProvider.get(),
         (EventBus) appComponent.eventbusProvider.get(), 0);
   }
 
@@ -621,16 +613,16 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
    * then the event-specific mapper, then the event bus. The notification factory puts the DAO
    * first instead, which selects a different DataProvider constructor.
    */
-  public static DataProvider createGameAbortedUseCase(ViewModelDependencies dependencies) {
+  public static ObserveGameAborted createGameAbortedUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new DataProvider((DispatcherProvider) appComponent.dispatcherProvider.get(),
+    return new ObserveGameAborted((DispatcherProvider) appComponent.dispatcherProvider.get(),
         (GameAbortedMapper) appComponent.getGameAbortedMapperProvider.get(),
         (EventBus) appComponent.eventbusProvider.get());
   }
 
-  public static DataProvider createGameFinishedUseCase(ViewModelDependencies dependencies) {
+  public static ObserveGameFinished createGameFinishedUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new DataProvider((DispatcherProvider) appComponent.dispatcherProvider.get(),
+    return new ObserveGameFinished((DispatcherProvider) appComponent.dispatcherProvider.get(),
         (GameFinishedMapper) appComponent.getGameFinishedMapperProvider.get(),
         (EventBus) appComponent.eventbusProvider.get());
   }
@@ -642,21 +634,21 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
         (NotificationMapper) appComponent.notificationMapperProvider.get());
   }
 
-  public static AnswerFlowFactory createQuestionUseCase(ViewModelDependencies dependencies) {
+  public static AnswerFlowFactory<FullOpponentAnswerStatus> createQuestionUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new AnswerFlowFactory((DispatcherProvider) appComponent.dispatcherProvider.get(),
+    return new AnswerFlowFactory<>((DispatcherProvider) appComponent.dispatcherProvider.get(),
         (EventBus) appComponent.eventbusProvider.get(), 1);
   }
 
-  public static AnswerFlowFactory createGameTimerUseCase(ViewModelDependencies dependencies) {
+  public static AnswerFlowFactory<FullAwaitQuestionData> createGameTimerUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new AnswerFlowFactory((DispatcherProvider) appComponent.dispatcherProvider.get(),
+    return new AnswerFlowFactory<>((DispatcherProvider) appComponent.dispatcherProvider.get(),
         (EventBus) appComponent.eventbusProvider.get(), 2);
   }
 
-  public static AnswerFlowFactory createRoundUseCase(ViewModelDependencies dependencies) {
+  public static AnswerFlowFactory<FullQuestionData> createRoundUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new AnswerFlowFactory((DispatcherProvider) appComponent.dispatcherProvider.get(),
+    return new AnswerFlowFactory<>((DispatcherProvider) appComponent.dispatcherProvider.get(),
         (EventBus) appComponent.eventbusProvider.get(), 3);
   }
 
@@ -664,9 +656,9 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
     return dependencies.categoryItemStateFactoryProvider;
   }
 
-  public static DataProvider createQuestionCompletedUseCase(ViewModelDependencies dependencies) {
+  public static ObserveQuestionCompleted createQuestionCompletedUseCase(ViewModelDependencies dependencies) {
     AppComponent appComponent = dependencies.component;
-    return new DataProvider((DispatcherProvider) appComponent.dispatcherProvider.get(),
+    return new ObserveQuestionCompleted((DispatcherProvider) appComponent.dispatcherProvider.get(),
         (QuestionCompletedMapper) appComponent.getQuestionCompletedMapperProvider.get(),
         (EventBus) appComponent.eventbusProvider.get());
   }
@@ -675,22 +667,12 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
     return dependencies.categoryLabelMapperProvider;
   }
 
-  /**
-   * The dispatcher and QuestionTimer pair picks yet another AppServiceAdapter constructor. Passing
-   * the timer first would not match it.
-   */
-  public static AppServiceAdapter createGameClockUseCase(ViewModelDependencies dependencies) {
-    AppComponent appComponent = dependencies.component;
-    return new AppServiceAdapter((DispatcherProvider) appComponent.dispatcherProvider.get(),
-        (QuestionTimer) appComponent.questionTimerProvider.get());
-  }
-
   public static Provider errorMessagesProviderOf(ViewModelDependencies dependencies) {
     return dependencies.errorMessagesProvider;
   }
 
   /**
-   * ProfileUseCases takes two AppServiceAdapter arguments. The first pairs DownloadMyProfile with
+   * ProfileUseCases takes two UseCasePair arguments. The first pairs DownloadMyProfile with
    * DownloadUser, and the last pairs the two DataProvider user use cases. Since both have the same
    * type, only the constructor's parameter order keeps them apart. The CategoryStatsRepository
    * here passes 0, while the one in createRankUseCase passes 1 with otherwise identical arguments.
@@ -702,7 +684,7 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
         new DownloadCategoriesStats((CategoryApi) appComponent.categoryApiProvider.get(),
             (CategoryStatisticsDao) appComponent.categoryStatsDaoProvider.get(),
             (CategoryStatisticsMapper) appComponent.categoryStatisticsMapperProvider.get()),
-        new AppServiceAdapter(dependencies.createProfileUseCase(), dependencies.createUserUseCase()),
+        new UseCasePair<>(dependencies.createProfileUseCase(), dependencies.createUserUseCase()),
         new DownloadUserStats((UserStatsApi) appComponent.userStatsApiProvider.get(),
             (EntityDao) appComponent.userStatsDaoProvider.get(),
             (UserStatsMapper) appComponent.userStatisticsMapperProvider.get()),
@@ -713,7 +695,7 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
         new DataProvider((UserStatsMapper) appComponent.userStatisticsMapperProvider.get(),
             (EntityDao) appComponent.userStatsDaoProvider.get(),
             (DispatcherProvider) appComponent.dispatcherProvider.get()),
-        new AppServiceAdapter(dependencies.createAboutDataProvider(), dependencies.createUserRepositoryUseCase()));
+        new UseCasePair<>(dependencies.createAboutDataProvider(), dependencies.createUserRepositoryUseCase()));
   }
 
   public static Provider termsTextFactoryProviderOf(ViewModelDependencies dependencies) {
@@ -749,8 +731,8 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
   }
 
   /**
-   * The registration use case: the auth API behind the shared ApiHolder. ProfileApiUseCase,
-   * CategoryQueries and UserPersistenceFlow are each built with a trailing 0 in this class.
+   * The registration use case: the auth API behind the shared ApiHolder. CategoryQueries
+   * and UserPersistenceFlow are each built with a trailing 0 in this class.
    */
   public static NetworkConfig createRegistrationConfig(ViewModelDependencies dependencies) {
     return new NetworkConfig((ApiHolder) dependencies.component.apiHolderProvider.get());
@@ -760,23 +742,12 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
     return dependencies.gameHolderProvider;
   }
 
-  public static ProfileApiUseCase createRemoveContext(ViewModelDependencies dependencies) {
-    return new ProfileApiUseCase((UserApi) dependencies.component.userApiProvider.get(), 0);
+  public static TokenStore createRemoveContext(ViewModelDependencies dependencies) {
+    return new TokenStore(dependencies.component.contextHolder.context);
   }
 
   public static Provider invitationResourcesProviderOf(ViewModelDependencies dependencies) {
     return dependencies.invitationResourcesProvider;
-  }
-
-  /**
-   * Same adapter class as createSummaryUseCase, but here SummaryApi and GameSummaryMapper select
-   * the constructor. createSummaryUseCases builds GetGameSummary from these same two objects
-   * instead.
-   */
-  public static AppServiceAdapter createReportPipeline(ViewModelDependencies dependencies) {
-    AppComponent appComponent = dependencies.component;
-    return new AppServiceAdapter((SummaryApi) appComponent.summaryApiProvider.get(),
-        (GameSummaryMapper) appComponent.providesGameSummaryMapperProvider.get());
   }
 
   public static Provider invitationContextProviderOf(ViewModelDependencies dependencies) {
@@ -856,12 +827,11 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
   }
 
   /**
-   * Calls createProfileUseCase, so each authentication use case owns a new DownloadMyProfile. The
-   * AppServiceAdapter here is the AccountManager and AuthenticatorStrings overload.
+   * Calls createProfileUseCase, so each authentication use case owns a new DownloadMyProfile.
    */
   public final CreateAndDownloadProfile createAuthenticationUseCase() {
-    return new CreateAndDownloadProfile(new AppServiceAdapter((AccountManager) component.accountManagerProvider.get(),
-        (AuthenticatorStrings) component.authenticatorConfigProvider.get()),
+    return new CreateAndDownloadProfile((AccountManager) component.accountManagerProvider.get(),
+        (AuthenticatorStrings) component.authenticatorConfigProvider.get(),
         (DispatcherProvider) component.dispatcherProvider.get(), createProfileUseCase());
   }
 
@@ -1015,7 +985,6 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
     this.reportDependenciesProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 99, 1);
     this.categoryLoaderSwitch = new SwitchingProvider(appComponent, this, 96, 1);
     this.networkErrorHandlerProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 101, 1);
-    this.networkErrorReporterProvider = ProviderHelpers.doubleCheckProvider(appComponent, this, 102, 1);
     this.networkContextHolderProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 103, 1);
     this.messageSwitch = new SwitchingProvider(appComponent, this, 100, 1);
     this.resetPasswordContextProvider = ProviderHelpers.singleCheckProvider(appComponent, this, 106, 1);

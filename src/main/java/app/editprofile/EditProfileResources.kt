@@ -1,5 +1,6 @@
 package app.editprofile
 
+import app.context.ContextHolder as ControllerBase
 import errors.ErrorMessages
 
 /**

@@ -7,7 +7,7 @@ import adsource.AdRequest
 import android.net.Uri
 import android.os.Handler
 import android.support.v4.media.n_2
-import android.support.v4.media.o_2
+import android.support.v4.media.AdSdkTask
 import android.util.SparseArray
 import app.di.ProviderHelpers
 import app.scar.ScarFullscreenLoader
@@ -280,7 +280,7 @@ class TaggedHolder(@JvmField var value: Any?, @JvmField var kind: Int) : MainEve
             val banner = value as BannerAdView
             if (banner.bannerListener != null) {
                 val mediationAdapterListener = banner.bannerListener as a0_2
-                (mediationAdapterListener.b as Handler).post(o_2(18, mediationAdapterListener, error))
+                (mediationAdapterListener.b as Handler).post(AdSdkTask(18, mediationAdapterListener, error))
             }
         }
     }

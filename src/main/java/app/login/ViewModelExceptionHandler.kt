@@ -201,7 +201,7 @@ class ViewModelExceptionHandler private constructor(
                 model.send(ShowMessage(message))
                 // The flag is set back to false so the screen does not stay in its pending state
                 // after the failure.
-                model.state.update { it.copy(pointsTotal = false) }
+                model.summaryState.update { it.copy(progressVisible = false) }
             }
 
             5 -> {
@@ -362,7 +362,7 @@ class ViewModelExceptionHandler private constructor(
                 val model = viewModel as EditProfileViewModel
                 val errorMessages = model.errorFactory
                 val message = when (exception) {
-                    is BadRequestException -> errorMessages.resourceProvider.context
+                    is BadRequestException -> errorMessages.resources.context
                         .getString(R.string.edit_profile_error)
                     is UnauthorizedException -> errorMessages.errorResources.getAuthErrorMessage()
                     is UnknownHostException -> errorMessages.errorResources.getNetworkErrorMessage()

@@ -13,6 +13,16 @@ import co.braterix.game.network.dto.finish.GameFinishedDto
 import co.braterix.game.network.dto.init.GameDataDto
 import co.braterix.game.network.dto.question.QuestionCompletedDto
 import kotlinx.coroutines.flow.FlowCollector
+import app.categories.CategoryLevelEntity
+import app.data.voucher.VoucherEntity
+import app.database.UserStatsEntity
+import app.notifications.model.NotificationEntity
+import app.ranking.RankEntity
+import co.braterix.categories.domain.mapper.CategoryLevelMapper
+import co.braterix.push.domain.mapper.NotificationMapper
+import co.braterix.user.domain.mapper.RankMapper
+import co.braterix.user.domain.mapper.UserStatsMapper
+import co.braterix.vouchers.domain.mapper.VoucherMapper
 
 /**
  * The step MappingFlowCollector puts in front of a downstream collector: variant tells what
@@ -47,6 +57,12 @@ class TransformingCollector(
             9 -> if ((argument as Class<*>).isInstance(value)) {
                 downstream.emit(value)
             }
+            // Variants 0 and 26 to 29 map the rows Room emits for the data layer's observed queries.
+            0 -> downstream.emit((argument as CategoryLevelMapper).mapEntityToDomain(value as CategoryLevelEntity?))
+            26 -> downstream.emit((argument as NotificationMapper).mapEntityListToDomainList(value as List<NotificationEntity>?))
+            27 -> downstream.emit((argument as RankMapper).mapEntitiesToModels(value as List<RankEntity?>?))
+            28 -> downstream.emit((argument as UserStatsMapper).mapEntityToDomain(value as UserStatsEntity?))
+            29 -> downstream.emit((argument as VoucherMapper).mapEntitiesToDomains(value as List<VoucherEntity>))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.tasks
 import ad.ImpressionTimer
 import android.app.Activity
 import android.os.Handler
-import android.support.v4.media.o_2
+import android.support.v4.media.AdSdkTask
 import android.util.Log
 import android.view.View
 import codec.ReedSolomonDecoder
@@ -298,7 +298,7 @@ class ActionTask(target: Any, kind: Int): TimerTask() {
               // view's own context.
               val context = (if (sptr.expandParentContainer != null && sptr.expandParentContainer!!.context != null) sptr.expandParentContainer!! else sptr).context
               val ads = ReedSolomonDecoder(u, context)
-              MainThread.handler().post(o_2(ads, CompleteRunnable(u), 15))
+              MainThread.handler().post(AdSdkTask(ads, CompleteRunnable(u), 15))
             } catch (e: Exception) {
             }
             // Set even when measurement threw, because the exception is swallowed.

@@ -1,6 +1,6 @@
 package app.user
 
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.userdata.UserCache
 import app.userdata.UserEntity
 import co.braterix.user.domain.mapper.UserMapper

@@ -1,6 +1,9 @@
 package app.userdata;
 
-import cf.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import co.braterix.user.persistence.user.UserPersistence;
 
@@ -10,24 +13,24 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Wraps a flow and passes each value through UserPrefsFlowMapper. The kind field picks the mapper
  * variant.
  */
-public final class MappedFlow implements ei.d {
+public final class MappedFlow implements Flow {
     public final int kind;
-    public final ei.d target;
+    public final Flow target;
     public final UserPersistence store;
 
-    public MappedFlow(ei.d flow, UserPersistence userPersistence, int kind) {
+    public MappedFlow(Flow flow, UserPersistence userPersistence, int kind) {
         this.kind = kind;
         this.target = flow;
         this.store = userPersistence;
     }
 
-    @Override // ei.d
-    public final Object collect(ei.e_2 flowCollector, gf.c continuation) {
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object obj;
         // Kind 0 uses mapper variant 0. Any other kind uses variant 1.
         switch (this.kind) {
             case 0:
-                Object collect = this.target.collect(new UserPrefsFlowMapper(flowCollector, this.store, 0), continuation);
+                Object collect = this.target.collect(new UserPrefsFlowMapper(flowCollector, this.store), continuation);
                 obj = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // If upstream collection suspended, the suspension marker is passed up instead of
                 // finishing.
@@ -36,7 +39,7 @@ public final class MappedFlow implements ei.d {
                 }
                 break;
             default:
-                Object collect2 = this.target.collect(new UserPrefsFlowMapper(flowCollector, this.store, 1), continuation);
+                Object collect2 = this.target.collect(new UserPrefsFlowMapper(flowCollector, this.store), continuation);
                 obj = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (collect2 == obj) {
                     return collect2;
@@ -44,6 +47,6 @@ public final class MappedFlow implements ei.d {
                 break;
         }
         // Reached only when collection finished without suspending.
-        return p.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package domain.flow;
 
 import app.mapping.TransformingCollector;
 
-import cf.p;
+import kotlin.Unit;
 
 import co.braterix.user.domain.mapper.UserStatsMapper;
 import co.braterix.vouchers.domain.mapper.VoucherMapper;
 
-import app.flow.d;
-import app.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import gf.c;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -18,20 +18,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Flow that routes every upstream value through a mapper. kind picks the mapper type and the
  * transform code.
  */
-public final class MappingFlowCollector implements d {
+public final class MappingFlowCollector implements Flow {
     public final int kind;
-    public final d upstream;
+    public final Flow upstream;
     public final Object mapper;
 
-    public MappingFlowCollector(d upstream, Object mapper, int kind) {
+    public MappingFlowCollector(Flow upstream, Object mapper, int kind) {
         this.kind = kind;
         this.upstream = upstream;
         this.mapper = mapper;
     }
 
     @Override
-    public final Object collect(e_2 collector, c continuation) {
-        p unit = p.a;
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
 
         Object result;
         // A non-zero kind needs a UserStatsMapper and zero needs a VoucherMapper. A mismatch

@@ -2,7 +2,7 @@ package ui.dialog;
 
 import android.content.DialogInterface;
 import android.support.v4.media.n_2;
-import android.support.v4.media.o_2;
+import android.support.v4.media.AdSdkTask;
 
 import of.ClickAction;
 
@@ -17,15 +17,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Both kinds cast runnable to o_2, so any other type throws ClassCastException. The dialog
+        // Both kinds cast runnable to AdSdkTask, so any other type throws ClassCastException. The dialog
         // is dismissed only after the action returns.
         switch (kind) {
             case 0:
-                ((ClickAction) ((o_2) runnable).d).invoke();
+                ((ClickAction) ((AdSdkTask) runnable).target).invoke();
                 dialogInterface.dismiss();
                 break;
             default:
-                ((ClickAction) ((n_2) ((o_2) runnable).c_3).f).invoke();
+                ((ClickAction) ((n_2) ((AdSdkTask) runnable).value).f).invoke();
                 dialogInterface.dismiss();
                 break;
         }

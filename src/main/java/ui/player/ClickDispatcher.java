@@ -190,9 +190,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 return;
             }
 
-            // Here target is android.support.v4.media.o_2, and its d must be an ExpandableAdState.
+            // Here target is android.support.v4.media.AdSdkTask, and its target must be an ExpandableAdState.
             case 4:
-                ((ExpandableAdState) ((android.support.v4.media.o_2) target).d).close();
+                ((ExpandableAdState) ((android.support.v4.media.AdSdkTask) target).target).close();
                 return;
 
             case 5:

@@ -1,6 +1,6 @@
 package co.braterix.ads.interstitial
 
-import adloading.AdLoadListener
+import ads.AdLoadListener
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.AdRequest

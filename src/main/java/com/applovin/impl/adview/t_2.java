@@ -1,10 +1,7 @@
 package com.applovin.impl.adview;
 
-import app.di.ActivityComponent;
 import app.di.AppComponent;
 import app.di.ComponentProvider;
-import app.di.FragmentComponent;
-import app.di.SwitchingProvider2;
 
 import di.DoubleCheck;
 
@@ -13,7 +10,8 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /**
- * Builders of the components' scoped providers, and the layout-map filler of the data binding.
+ * Builder of the app component's scoped providers (the fragment component's are in
+ * app.di.FragmentScopedProviders), and the layout-map filler of the data binding.
  */
 public final class t_2 {
     private t_2() {
@@ -24,14 +22,6 @@ public final class t_2 {
      */
     public static Provider b(AppComponent component, int index) {
         return DoubleCheck.of(new ComponentProvider(component, index));
-    }
-
-    /**
-     * The fragment-scoped (cached) provider of the fragment component's binding at index.
-     */
-    public static Provider c(AppComponent component, ActivityComponent activityComponent,
-                             FragmentComponent fragmentComponent, int index) {
-        return DoubleCheck.of(new SwitchingProvider2(component, activityComponent, fragmentComponent, index));
     }
 
     /**

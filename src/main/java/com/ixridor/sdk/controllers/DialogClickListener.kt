@@ -4,7 +4,7 @@ import actions.ClickAction
 import android.content.DialogInterface
 import android.os.Environment
 import android.support.v4.media.n_2
-import android.support.v4.media.o_2
+import android.support.v4.media.AdSdkTask
 import co.braterix.R
 import com.ixridor.sdk.network.network.NetworkRequest
 import com.smartadserver.android.library.components.transparencyreport.a_2
@@ -25,7 +25,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
         payload = file
     }
 
-    constructor(context: o_2?, policy: a_2?) {
+    constructor(context: AdSdkTask?, policy: a_2?) {
         kind = 1
         payload = context
         source = policy
@@ -55,8 +55,8 @@ class DialogClickListener : DialogInterface.OnClickListener {
             }
 
             else -> {
-                val dispatchContext = payload as o_2
-                val nativeEventHandler = dispatchContext.c_3 as ReportSender
+                val dispatchContext = payload as AdSdkTask
+                val nativeEventHandler = dispatchContext.value as ReportSender
                 val lastClickPolicy =  (source as a_2)
                 val reasons = lastClickPolicy.c
                 var selectedReason = ""

@@ -29,7 +29,7 @@ public final class VisibilityStateQueue extends AuthManager {
             controller.worldState = VisibilityStateController.WorldState.ON_RESUME;
             controller.updateVisibility();
         } else {
-            super.post(new android.support.v4.media.o_2(6, this, controller));
+            super.post(new android.support.v4.media.AdSdkTask(6, this, controller));
         }
         this.nestingDepth++;
     }

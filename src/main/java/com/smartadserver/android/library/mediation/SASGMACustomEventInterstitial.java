@@ -3,7 +3,7 @@ package com.smartadserver.android.library.mediation;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.o_2;
+import android.support.v4.media.AdSdkTask;
 
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
@@ -61,7 +61,7 @@ public class SASGMACustomEventInterstitial extends SasMediationConfig implements
                     if (manager.interstitialListener != null) {
                         SASException exception = new SASException("Can not pass a SASBidderAdapter object when loading an Interstitial from an InApp bidding ad response");
                         a0_2 listener = manager.interstitialListener;
-                        ((Handler) listener.b).post(new o_2(19, listener, exception));
+                        ((Handler) listener.b).post(new AdSdkTask(19, listener, exception));
                     }
                 }
             } else {

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import co.braterix.ads.interstitial.InterstitialAdHelper;
 import com.google.android.gms.ads.AdRequest;
+import app.account.AdsHelper;
 import co.braterix.base.android.fragment.BindingBackFragment;
 import co.braterix.base.android.permission.PermissionsRequest;
 
@@ -71,10 +72,10 @@ public abstract class Hilt_GameFinishedFragment<Binding extends ViewDataBinding>
             // The interstitial and the permission request come from the activity component, the
             // ad request from the app component. The other fields come from the fragment
             // component's own providers.
-            safeFragment.interstitialAd = (InterstitialAdHelper) component.scope.interstitialAdHelperProvider.get();
-            safeFragment.adRequest = (AdRequest) component.appComponent.adRequestProvider.get();
+            safeFragment.interstitialAd = (InterstitialAdHelper) component.activityComponent.interstitialAdHelperProvider.get();
+            safeFragment.adRequest = AdsHelper.createAdRequest();
             safeFragment.navigation = (FragmentNavigation) component.fragmentNavigationProvider.get();
-            safeFragment.permissions = (PermissionsRequest) component.scope.permissionsRequestProvider.get();
+            safeFragment.permissions = (PermissionsRequest) component.activityComponent.permissionsRequestProvider.get();
             safeFragment.navigationResources = (NavigationResources) component.navigationResourcesProvider.get();
         }
     }

@@ -55,7 +55,7 @@ public abstract class Hilt_GameInitFragment<Binding extends ViewDataBinding>
             GameInitEntryPoint entryPoint =
                     (GameInitEntryPoint) a();
             ((GameInitFragment) this).gameInitFragmentWrapper =
-                    (GameInitFragmentWrapper) ((FragmentComponent) entryPoint).gameInitFragmentWrapperProvider.get();
+                    (GameInitFragmentWrapper) ((FragmentComponent) entryPoint).questionFormFragmentWrapperProvider.get();
         }
     }
 

@@ -90,7 +90,7 @@ public abstract class Hilt_QuestionFragment<Binding extends ViewDataBinding> ext
       // parent component.
       questionFragment.dialog = (DialogHolder) component.dialogHolderProvider.get();
       questionFragment.interstitialAd =
-          (InterstitialAdHelper) component.scope.interstitialAdHelperProvider.get();
+          (InterstitialAdHelper) component.activityComponent.interstitialAdHelperProvider.get();
       questionFragment.navigation = (FragmentGameNavigator) component.fragmentGameNavigatorProvider.get();
       questionFragment.soundPlayer = (SoundCompletionListener) component.soundCompletionListenerProvider.get();
     }

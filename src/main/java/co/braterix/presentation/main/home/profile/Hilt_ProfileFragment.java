@@ -100,14 +100,14 @@ public abstract class Hilt_ProfileFragment<Binding extends ViewDataBinding> exte
          ProfileFragment fragment = (ProfileFragment) this;
          FragmentComponent fragmentComponent = (FragmentComponent) component;
          fragment.externalStoragePermissions = (InterstitialAdsCoordinator) fragmentComponent.interstitialAdsCoordinatorProvider.get();
-         fragment.navigation = (FragmentHolder) fragmentComponent.fragmentHolderProvider.get();
+         fragment.navigation = (FragmentHolder) fragmentComponent.profileFragmentComponentProvider.get();
          // Taken from the activity-level component, not from the fragment component like the other
          // fields.
          fragment.permissions = (PermissionsRequest) fragmentComponent.activityComponent.permissionsRequestProvider.get();
-         fragment.spanSize = (GameFinishedUseCasesSupplier) fragmentComponent.gameFinishedUseCasesSupplierProvider.get();
+         fragment.spanSize = (GameFinishedUseCasesSupplier) fragmentComponent.fragmentResourcesAdapterProvider.get();
          fragment.resources = (AndroidContextResources) fragmentComponent.androidContextResourcesProvider.get();
          fragment.popupWindow = (ProfilePopupHelper) fragmentComponent.profilePopupHelperProvider.get();
-         fragment.profileAdapter = (RankAdapters) fragmentComponent.rankAdaptersProvider.get();
+         fragment.profileAdapter = (RankAdapters) fragmentComponent.fragmentResourcesHolderProvider.get();
       }
    }
 

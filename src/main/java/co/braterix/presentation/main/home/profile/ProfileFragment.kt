@@ -163,7 +163,7 @@ abstract class ProfileFragment : Hilt_ProfileFragment<ProfileBinding2>() {
                         with(navigation.fragment.activity as MainActivity) {
                             // Switching the selected bottom tab moves to the friends tab instead
                             // of pushing a destination.
-                            binding.bottomNavigation.selectedItemId = bottomNavSupported[MainTab.FRIENDS.number]
+                            binding.bottomNavigation.selectedItemId = bottomNav.bottomNavSupported[MainTab.FRIENDS.number]
                         }
                     }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_SearchUsersFragment<Binding extends ViewDataBinding>
                ((SearchUsersEntryPoint) a());SearchUsersFragment dataBinding = ((SearchUsersFragment) Hilt_SearchUsersFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.navigation =
             (SearchUsersFragmentWrapper) component.searchUsersFragmentWrapper.get();dataBinding.searchUsersAdapter =
             (SearchUsersAdapters) component.searchUsersAdapters.get();dataBinding.toolbar =
-             (SearchToolbar) component.searchToolbar.get();
+             (SearchToolbar) component.searchToolbarProvider.get();
     }
   }
 

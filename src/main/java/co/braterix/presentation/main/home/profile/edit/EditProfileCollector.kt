@@ -3,10 +3,12 @@ package co.braterix.presentation.main.home.profile.edit
 import android.os.Build
 import androidx.navigation.ActionOnlyNavDirections
 import co.braterix.R
-import co.braterix.base.android.navigation.Event
-import co.braterix.base.android.navigation.NavigateBack
+import app.action.NavigationEvent as Event
+import app.action.NavigateBack
+import app.editprofile.EditProfileState
+import app.editprofile.EditSubmitEvent as PickPhotoEvent
 import app.action.ShowMessage
-import com.ibm.icu.impl.m_2
+import ui.showSnackbar
 import app.databinding2.EditProfileBinding
 import extensions.navigateBack
 import kotlin.jvm.internal.AdaptedFunctionReference
@@ -36,23 +38,23 @@ class EditProfileCollector(private val fragment: EditProfileFragment, private va
                 // Throws ClassCastException if anything but an EditProfileState reaches mode 0.
                 val state = value as EditProfileState
                 // The done action is hidden while the profile is being saved
-                fragment.toolbar.toolbarMenu.findItem(R.id.actionDone).isVisible = !state.isSaving
+                fragment.toolbar.menu!!.findItem(R.id.actionDone).isVisible = !state.progressVisible
             }
             else -> when (val event = value as Event) {
                 is NavigateBack -> fragment.navigateBack()
-                is ShowMessage -> m_2.Y((fragment.binding as EditProfileBinding).rootView, event.message)
+                is ShowMessage -> (fragment.binding as EditProfileBinding).root.showSnackbar(event.message)
                 is PickPhotoEvent -> if (Build.VERSION.SDK_INT >= 33) {
-                    fragment.navigation.navigate(ActionOnlyNavDirections(R.id.actionEditProfileToPhotoPopup))
+                    fragment.navigation.navigateIfActionExists(ActionOnlyNavDirections(R.id.actionEditProfileToPhotoPopup))
                 } else {
                     // Before Android 13 the external storage permissions have to be granted first
                     val permissions = fragment.permissions
                     // All callbacks are set before request(), so the result always finds its
                     // handler.
-                    permissions.requiredPermissions = fragment.externalStoragePermissions.permissions
+                    permissions.permissions = fragment.factory.permissions
                     val navigation = fragment.navigation
-                    permissions.onGranted = { navigation.navigate(ActionOnlyNavDirections(R.id.actionEditProfileToPhotoPopup)) }
-                    permissions.onDenied = { fragment.onPermissionDenied() }
-                    permissions.onPermanentlyDenied = { fragment.onPermissionPermanentlyDenied() }
+                    permissions.onGranted = { navigation.navigateIfActionExists(ActionOnlyNavDirections(R.id.actionEditProfileToPhotoPopup)) }
+                    permissions.onRejected = { fragment.showPermissionRejected() }
+                    permissions.onDenied = { fragment.showPermissionDenied() }
                     permissions.request()
                 }
                 else -> Unit

@@ -13,7 +13,7 @@ import co.braterix.base.android.permission.PermissionsRequest
 import co.braterix.base.android.photo.PickFromGalleryRequest
 import co.braterix.base.android.photo.TakePhotoRequest
 import co.braterix.presentation.main.home.profile.edit.avatar.PhotoDialogOption
-import com.ibm.icu.impl.m_2
+import ui.showSnackbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.EditProfileBinding
 import java.util.Optional
@@ -70,7 +70,7 @@ class EditProfileFragment : Hilt_EditProfileFragment<EditProfileBinding>() {
         lifecycle.addObserver(viewModel)
 
         // Inflates the edit menu into the toolbar and wires its clicks to onDoneClicked
-        val onDone = viewModel::onDoneClicked
+        val onDone = viewModel::updateMyProfile
         val toolbarView = (toolbar.fragment.binding as EditProfileBinding).toolbar
         toolbar.menu = toolbarView.menu
         toolbarView.inflateMenu(R.menu.menu_edit_profile)
@@ -87,7 +87,7 @@ class EditProfileFragment : Hilt_EditProfileFragment<EditProfileBinding>() {
     private fun observeEvents() {
         // The key must match the one the photo dialog uses to send its choice, or the result is
         // never delivered here.
-        navigation.observeResult("photoDialogResult", ::handlePhotoRequest)
+        navigation.observeResult("photoDialogResult") { handlePhotoRequest(it as PhotoDialogOption) }
 
         lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts each time it
@@ -95,15 +95,7 @@ class EditProfileFragment : Hilt_EditProfileFragment<EditProfileBinding>() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel
                     .state
-                    .collect { state ->
-                        when (state) {
-                            is EditAvatarState.ShowRejectedMessage -> showPermissionRejected()
-
-                            is EditAvatarState.ShowDeniedMessage -> showPermissionDenied()
-
-                            else -> {}
-                        }
-                    }
+                    .collect(EditProfileCollector(this@EditProfileFragment, 0))
             }
         }
 
@@ -113,13 +105,7 @@ class EditProfileFragment : Hilt_EditProfileFragment<EditProfileBinding>() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel
                     .eventFlow
-                    .collect { event ->
-                        when (event) {
-                            is Event.RequestExternalStoragePermission -> checkPermission()
-
-                            else -> {}
-                        }
-                    }
+                    .collect(EditProfileCollector(this@EditProfileFragment, 1))
             }
         }
     }
@@ -138,16 +124,16 @@ class EditProfileFragment : Hilt_EditProfileFragment<EditProfileBinding>() {
         // Both files are created before the camera starts: the source holds the raw capture and
         // the destination the cropped copy. ofNullable turns a null from create into an empty
         // Optional.
-        takePhoto.sourceUri = Optional.ofNullable(viewModel.imageFiles.create("qh_image_%s"))
-        takePhoto.destinationUri = Optional.ofNullable(viewModel.imageFiles.create("cropped_qh_image_%s"))
+        takePhoto.sourceUri = Optional.ofNullable(viewModel.photoUtility.insertImage("qh_image_%s"))
+        takePhoto.destinationUri = Optional.ofNullable(viewModel.photoUtility.insertImage("cropped_qh_image_%s"))
         // The callback is set before launching so that the result always has a receiver.
-        takePhoto.onPhotoTaken = viewModel::updateAvatarUpload
-        takePhoto.launchCamera()
+        takePhoto.onUriResult = viewModel::selectPhoto
+        takePhoto.launch()
     }
 
     private fun pickPhotoFromGalleryRequest() {
-        pickFromGallery.destinationUri = Optional.ofNullable(viewModel.imageFiles.create("cropped_qh_image_%s"))
-        pickFromGallery.onPicked = viewModel::updateAvatarUpload
+        pickFromGallery.pickedUri = Optional.ofNullable(viewModel.photoUtility.insertImage("cropped_qh_image_%s"))
+        pickFromGallery.onUriResult = viewModel::selectPhoto
         // The MIME filter limits the picker to images of any subtype.
         pickFromGallery.launcher.launch("image/*")
     }
@@ -155,26 +141,25 @@ class EditProfileFragment : Hilt_EditProfileFragment<EditProfileBinding>() {
     private fun checkPermission() {
         // Only a granted permission opens the photo dialog. Rejected and denied each show their
         // own message.
-        permissions.request(
-            onGranted = {
+        permissions.onGranted = {
                 navigation.navigateIfActionExists(
                     ActionOnlyNavDirections(R.id.actionEditProfileToPhotoPopup)
                 )
-            },
-            onRejected = ::showPermissionRejected,
-            onDenied = ::showPermissionDenied
-        )
+            }
+        permissions.onRejected = ::showPermissionRejected
+        permissions.onDenied = ::showPermissionDenied
+        permissions.request()
     }
 
-    private fun showPermissionRejected() {
-        val rootView = binding.rootView
+    fun showPermissionRejected() {
+        val rootView = binding.root
         val message = resources.context.getString(R.string.read_external_permission_rejected)
-        m_2.Y(rootView, message)
+        rootView.showSnackbar(message)
     }
 
-    private fun showPermissionDenied() {
-        val rootView = binding.rootView
+    fun showPermissionDenied() {
+        val rootView = binding.root
         val message = resources.context.getString(R.string.read_external_permission_denied)
-        m_2.Y(rootView, message)
+        rootView.showSnackbar(message)
     }
 }

@@ -6,15 +6,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import co.braterix.R
-import co.braterix.base.android.navigation.Event
+import app.action.NavigationEvent as Event
 import app.action.ShowMessage
-import co.braterix.file.FileUpload
-import co.braterix.user.domain.model.User
+import media.NamedStream as FileUpload
+import app.userdata.UserCache
 import co.braterix.user.domain.usecase.profile.DownloadMyProfile
 import co.braterix.user.domain.usecase.profile.UpdateProfile
-import app.di.DataProvider
+import usecases.ProfileRepository
 import dispatchers.DispatcherProvider
-import file.FileFactory
+import app.content.ContentStreamOpener
+import app.editprofile.EditProfileNavigator
+import app.editprofile.EditProfileResources
+import app.editprofile.EditProfileState
 import app.login.ViewModelExceptionHandler
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -23,17 +26,16 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import photo.PhotoUtility
-import picker.PickerLauncher
+import media.ImageInserter
 
 class EditProfileViewModel(
-    dataProvider: DataProvider,
+    dataProvider: ProfileRepository,
     val dispatcher: DispatcherProvider,
     val downloadMyProfileUseCase: DownloadMyProfile,
-    val errorFactory: ErrorFactory,
-    val fileFactory: FileFactory,
-    val photoUtility: PhotoUtility,
-    val resources: EditProfileResources,
+    val errorFactory: EditProfileResources,
+    val fileFactory: ContentStreamOpener,
+    val photoUtility: ImageInserter,
+    val resources: EditProfileNavigator,
     stateFactory: EditProfileStateFactory,
     val updateProfileUseCase: UpdateProfile
 ) : ViewModel(), DefaultLifecycleObserver {
@@ -46,11 +48,10 @@ class EditProfileViewModel(
      * keeps state.value current, so updateMyProfile can read it without a collector. A picked
      * photo's uri takes the place of the user's avatarUrl.
      */
-    val state = combine(dataProvider.dataFlow, selectedFile, selectedUri, saving) { user: User, file: FileUpload?, uri: Uri?, saving: Boolean
-        -> EditProfileState(file, uri ?: user.avatarUrl, saving, user.displayName)
+    val state = combine(dataProvider.observeUser(), selectedFile, selectedUri, saving) { user: UserCache, file: FileUpload?, uri: Uri?, saving: Boolean
+        -> EditProfileState(file, uri ?: user.avatarUrl, saving, user.name)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, EditProfileState(null, null, false, ""))
-    val exceptionHandler = ViewModelExceptionHandler(2)
-    val pickerLauncher = PickerLauncher(this)
+    val exceptionHandler = ViewModelExceptionHandler(this)
     val events = Channel<Event>()
     val eventFlow = events.receiveAsFlow()
 
@@ -70,7 +71,7 @@ class EditProfileViewModel(
         viewModelScope.launch(exceptionHandler + dispatcher.io) {
             saving.value = true
             // Saves a snapshot of the current state, so the name sent is the user's displayName.
-            state.value.let { updateProfileUseCase(it.username, it.fileUpload) }
+            state.value.let { updateProfileUseCase(it.username, it.avatarToUpload) }
             saving.value = false
             send(ShowMessage(resources.context.getString(R.string.edit_profile_success_message)))
             // The next save sends a null file unless a new photo is picked. selectedUri is kept,

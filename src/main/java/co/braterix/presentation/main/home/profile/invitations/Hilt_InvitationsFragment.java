@@ -77,7 +77,7 @@ public abstract class Hilt_InvitationsFragment<Binding extends ViewDataBinding> 
             injected = true;
             InvitationsEntryPoint data = (InvitationsEntryPoint) a();
             InvitationsFragment fragment = (InvitationsFragment) this;
-            fragment.invitationsAdapter = (AdapterSupplier) ((FragmentComponent) data).adapterSupplierProvider.get();
+            fragment.invitationsAdapter = (AdapterSupplier) ((FragmentComponent) data).invitationsAdaptersProvider.get();
             fragment.eventsAdapter = (InvitationsNavigator) ((FragmentComponent) data).invitationsNavigatorProvider.get();
         }
     }

@@ -67,7 +67,7 @@ public abstract class Hilt_MyProfileFragment extends ProfileFragment {
             fragment.externalStoragePermissions = (InterstitialAdsCoordinator) ((FragmentComponent) data).interstitialAdsCoordinatorProvider.get();
             fragment.navigation = (FragmentHolder) ((FragmentComponent) data).fragmentHolderProvider.get();
             // Unlike the other fields, this provider is reached through the component's scope.
-            fragment.permissions = (PermissionsRequest) ((FragmentComponent) data).scope.permissionsRequestProvider.get();
+            fragment.permissions = (PermissionsRequest) ((FragmentComponent) data).activityComponent.permissionsRequestProvider.get();
             fragment.popupWindow = (ProfilePopupHelper) ((FragmentComponent) data).profilePopupHelperProvider.get();
             fragment.profileAdapter = (RankAdapters) ((FragmentComponent) data).rankAdaptersProvider.get();
             fragment.resources = (AndroidContextResources) ((FragmentComponent) data).androidContextResourcesProvider.get();

@@ -76,7 +76,7 @@ public abstract class Hilt_ReportUserDialogFragment<Binding extends ViewDataBind
             injected = true;
             ReportUserEntryPoint data = (ReportUserEntryPoint) a();
             ReportUserDialogFragment fragment = (ReportUserDialogFragment) this;
-            fragment.navigator = (ReportUserNavigator) ((FragmentComponent) data).reportUserNavigatorProvider.get();
+            fragment.navigator = (ReportUserNavigator) ((FragmentComponent) data).networkErrorFragmentHelperProvider.get();
         }
     }
 

@@ -14,7 +14,7 @@ import com.facebook.appevents.c;
 
 import app.di.FragmentComponent;
 
-import game.GameFinishedNavigator;
+import gamefinished.GameFinishedNavigator;
 
 import app.ads3.FragmentResources;
 
@@ -80,9 +80,9 @@ public abstract class Hilt_SettingsFragment<Binding extends ViewDataBinding> ext
             injected = true;
             SettingsEntryPoint data = (SettingsEntryPoint) a();
             SettingsFragment fragment = (SettingsFragment) this;
-            fragment.resources = (FragmentResources) ((FragmentComponent) data).fragmentResourcesProvider.get();
-            fragment.navigator = (GameFinishedNavigator) ((FragmentComponent) data).gameFinishedNavigatorProvider.get();
-            fragment.helper = (FragmentHelper) ((FragmentComponent) data).fragmentHelperProvider.get();
+            fragment.fragmentResources = (FragmentResources) ((FragmentComponent) data).fragmentResourcesProvider.get();
+            fragment.gameFinishedNavigator = (GameFinishedNavigator) ((FragmentComponent) data).gameFinishedNavigatorProvider.get();
+            fragment.navigation = (FragmentHelper) ((FragmentComponent) data).fragmentHelperProvider.get();
         }
     }
 

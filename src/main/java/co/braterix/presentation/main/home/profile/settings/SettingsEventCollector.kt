@@ -4,17 +4,23 @@ import android.app.AlertDialog
 import android.content.Intent
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.billing.GameFinishedNavigator
+import billing.AlreadyOwnedEvent
 import co.braterix.R
-import co.braterix.base.android.navigation.Event
-import co.braterix.base.android.navigation.NavigateBack
+import app.action.NavigationEvent as Event
+import app.action.NavigateBack
+import app.nav.settings.NavigateToNotificationSetting
+import app.nav.settings.NavigateToPayment
+import app.nav.settings.NavigateToPrivacyPolicy
+import app.nav.settings.NavigateToRegulations
+import app.nav.settings.NavigateToRemoveUserConfirmation
+import settings.Logout as DeleteAccountEvent
 import app.action.ShowMessage
-import com.ibm.icu.impl.m_2
+import ui.showSnackbar
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SettingsEventCollector(
-    private val kind: Int,
     private val fragment: SettingsFragment,
+    private val kind: Int,
 ) : FlowCollector<Event> {
 
     override suspend fun emit(value: Event) {
@@ -28,26 +34,24 @@ internal class SettingsEventCollector(
             // when kind is 0, is dropped.
             0 -> when (event) {
                 is ShowMessage -> {
-                    val container = fragment.binding.rootView
-                    m_2.Y(container, event.info)
+                    fragment.binding.root.showSnackbar(event.message)
                 }
-                is GameFinishedNavigator -> {
+                is AlreadyOwnedEvent -> {
                     fragment.purchaseOwnedDialog.show()
                 }
             }
             else -> when (event) {
                 is ShowMessage -> {
-                    val container = fragment.binding.rootView
-                    m_2.Y(container, event.info)
+                    fragment.binding.root.showSnackbar(event.message)
                 }
                 is LogoutConfirmed -> {
                     fragment.findNavController().navigate(R.navigation.nav_auth)
                 }
                 is DeleteAccountEvent -> {
-                    val dialog = fragment.logoutDialog
+                    val dialog = fragment.fragmentResources
                     // Reads the lazy ViewModel now; the positive button later calls
                     // onLogoutConfirmed, whose LogoutConfirmed event leads to the nav_auth graph.
-                    val listener = fragment.viewModel.value::onLogoutConfirmed
+                    val listener = fragment.settingsViewModel::onLogoutConfirmed
                     // Built fresh for each event, so repeated events show more than one dialog.
                     val builder = AlertDialog.Builder(dialog.fragment.requireContext())
                     val builder2 = builder
@@ -72,7 +76,7 @@ internal class SettingsEventCollector(
                     fragment.startActivity(intent)
                 }
                 is NavigateToPayment -> {
-                    fragment.billingViewModel.value.launchBillingFlow(fragment.requireActivity())
+                    fragment.billingViewModel.launchBillingFlow(fragment.requireActivity())
                 }
                 is NavigateToPrivacyPolicy -> {
                     fragment.findNavController().navigate(

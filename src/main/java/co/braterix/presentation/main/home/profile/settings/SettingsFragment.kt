@@ -1,5 +1,6 @@
 package co.braterix.presentation.main.home.profile.settings
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -9,12 +10,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navGraphViewModels
 import co.braterix.R
 import co.braterix.presentation.main.common.billing.BillingViewModel
-import databinding.SettingsBinding
+import app.databinding2.SettingsBinding2 as SettingsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 import app.nav.settings.FragmentHelper
-import navigator.GameFinishedNavigator
+import gamefinished.GameFinishedNavigator
 import app.ads3.FragmentResources
 
 class SettingsFragment :
@@ -30,18 +31,25 @@ class SettingsFragment :
   lateinit var navigation: FragmentHelper
 
   // Shared with the rest of the settings navigation graph.
-  private val billingViewModel by navGraphViewModels<BillingViewModel>(R.id.nav_settings) {
+  val billingViewModel by navGraphViewModels<BillingViewModel>(R.id.nav_settings) {
     defaultViewModelProviderFactory
   }
-  private val settingsViewModel by viewModels<SettingsViewModel>()
+  val settingsViewModel by viewModels<SettingsViewModel>()
 
-  override fun getLayoutId(): Int = R.layout.fragment_settings
+  val purchaseOwnedDialog: AlertDialog by lazy {
+    AlertDialog.Builder(requireContext())
+      .setMessage(R.string.purchase_already_owned)
+      .setPositiveButton(android.R.string.ok, null)
+      .create()
+  }
+
+  override val layoutId: Int = R.layout.fragment_settings
 
   override fun onBindingCreated(binding: SettingsBinding) {
     /**
      * Bind [SettingsViewModel] to the view using data binding library.
      */
-    binding.viewModel = settingsViewModel
+    binding.setViewModel(settingsViewModel)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

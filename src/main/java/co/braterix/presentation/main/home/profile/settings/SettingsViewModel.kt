@@ -2,14 +2,15 @@ package co.braterix.presentation.main.home.profile.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads.AdLoadListener
-import app.ads.ParameterListener
-import app.di.DataProvider
+import ads.AdLoadListener
+import app.action.NavigationEvent as Event
+import app.nav.settings.ConfigHolder
+import app.nav.settings.ResourceHolder
+import usecases.ProfileRepository
 import dispatchers.DispatcherProvider
 import app.login.ViewModelExceptionHandler
 import co.braterix.authentication.domain.usecase.LogoutUser
-import co.braterix.base.android.navigation.Event
-import co.braterix.presentation.main.home.profile.settings.SettingsStateFactory.SettingsState
+import app.nav.settings.SettingsState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -24,12 +25,12 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    dataProvider: DataProvider,
-    listener: ParameterListener,
+    dataProvider: ProfileRepository,
+    listener: ProfileRepository,
     private val dispatcher: DispatcherProvider,
     val errorFactory: ResourceHolder,
     private val logoutUseCase: LogoutUser,
-    private val stateFactory: SettingsStateFactory,
+    private val stateFactory: ConfigHolder,
     private val soundPreferences: AdLoadListener
 ) : ViewModel() {
 
@@ -52,9 +53,9 @@ class SettingsViewModel @Inject constructor(
     val eventFlow = eventChannel.receiveAsFlow()
 
     fun onSoundsEnabledChanged(enabled: Boolean) {
-        // Runs on dispatcher.Initial rather than the viewModelScope default.
-        viewModelScope.launch(dispatcher.Initial) {
-            soundPreferences.settings.setSoundsEnabled(enabled)
+        // Runs on dispatcher.io rather than the viewModelScope default.
+        viewModelScope.launch(dispatcher.io) {
+            soundPreferences.setSoundsEnabled(enabled)
         }
     }
 
@@ -69,7 +70,7 @@ class SettingsViewModel @Inject constructor(
             // Set before the use case so the state shows logging out for its whole run. If
             // logoutUseCase throws, the lines after it do not run.
             loggingOut.update { true }
-            logoutUseCase()
+            logoutUseCase.invoke()
             loggingOut.update { false }
             // send launches its own coroutine, so this one ends without waiting for the event to
             // be collected.

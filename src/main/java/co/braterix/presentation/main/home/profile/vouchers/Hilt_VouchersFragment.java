@@ -89,9 +89,9 @@ public abstract class Hilt_VouchersFragment<Binding extends ViewDataBinding> ext
             // only when the component is FragmentComponent.
             VouchersFragment fragment = (VouchersFragment) this;
             FragmentComponent componentImpl = (FragmentComponent) component;
-            fragment.acceptTermsDialog = (FragmentResources) componentImpl.termsDialogProvider.get();
-            fragment.vouchersAdapter = (VouchersAdapter) componentImpl.vouchersAdapterProvider.get();
-            fragment.resources = (ContextHolder) componentImpl.vouchersContextHolderProvider.get();
+            fragment.acceptTermsDialog = (FragmentResources) componentImpl.profileActionsFragmentHelperProvider.get();
+            fragment.vouchersAdapter = (VouchersAdapter) componentImpl.profileActionsAdapterSupplierProvider.get();
+            fragment.resources = (ContextHolder) componentImpl.profileActionsContextHolderProvider.get();
         }
     }
 

@@ -91,11 +91,11 @@ public abstract class Hilt_AddQuestionFormFragment<Binding extends ViewDataBindi
       injected = true;
       AddQuestionFormEntryPoint entryPoint =
                ((AddQuestionFormEntryPoint) a());AddQuestionFormFragment dataBinding = ((AddQuestionFormFragment) Hilt_AddQuestionFormFragment.this);FragmentComponent component = (FragmentComponent)entryPoint;dataBinding.externalStoragePermissions =
-            (InterstitialAdsCoordinator) component.interstitialAdsCoordinator.get();dataBinding.navigation =
+            (InterstitialAdsCoordinator) component.interstitialAdsCoordinatorProvider.get();dataBinding.navigation =
             (AddQuestionFormFragmentBinding) component.addQuestionFormFragmentBinding.get();dataBinding.permissions =
-             (PermissionsRequest) component.scope.permissionsRequest.get();dataBinding.pickFromGallery =
-            (PickFromGalleryRequest) component.pickFromGalleryRequest.get();dataBinding.resources =
-             (ContextHolder) component.contextHolder.get();
+             (PermissionsRequest) component.activityComponent.permissionsRequestProvider.get();dataBinding.pickFromGallery =
+            (PickFromGalleryRequest) component.pickFromGalleryRequestProvider.get();dataBinding.resources =
+             (ContextHolder) component.addQuestionFormContextHolderProvider.get();
     }
   }
 

@@ -82,7 +82,7 @@ public abstract class Hilt_RemoveAccountDialogFragment<Binding extends ViewDataB
             // The casts only hold when the concrete class is RemoveAccountDialogFragment and the
             // component is FragmentComponent. Otherwise a ClassCastException is thrown.
             RemoveAccountDialogFragmentComponent component = (RemoveAccountDialogFragmentComponent) a();
-            ((RemoveAccountDialogFragment) this).removeAccountDelegate = (RemoveAccountDelegate) ((FragmentComponent) component).removeAccountDelegateProvider.get();
+            ((RemoveAccountDialogFragment) this).removeAccountDelegate = (RemoveAccountDelegate) ((FragmentComponent) component).settingsFragmentHostProvider.get();
         }
     }
 

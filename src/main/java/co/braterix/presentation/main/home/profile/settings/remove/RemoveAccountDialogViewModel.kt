@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import storage.TokenStore
+import storage.clear
 
 @HiltViewModel
 class RemoveAccountDialogViewModel @Inject constructor(
