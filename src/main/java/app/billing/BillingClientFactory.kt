@@ -2,8 +2,8 @@ package app.billing
 
 import android.content.Context
 import java.util.function.Function
-import playbilling.BillingClientWrapper
-import playbilling.ClientConnected
+import com.android.billingclient.api.BillingClient as BillingClientWrapper
+import com.android.billingclient.api.PurchasesUpdatedListener as ClientConnected
 
 /**
  * The context may be null when the factory is built. It is only checked when a client is created,

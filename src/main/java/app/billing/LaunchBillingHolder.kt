@@ -1,8 +1,8 @@
 package app.billing
 
 import android.app.Activity
-import playbilling.BillingClient
-import playbilling.ProductDetailsParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams
 
 /**
  * Inputs for one launch. params must be non-empty and hold no null entries, or launchBillingFlow

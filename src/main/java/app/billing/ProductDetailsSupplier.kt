@@ -2,7 +2,7 @@ package app.billing
 
 import java.util.Optional
 import java.util.function.Supplier
-import playbilling.ProductsParams
+import com.android.billingclient.api.QueryProductDetailsParams as ProductsParams
 
 class ProductDetailsSupplier constructor(
     val productsParams: ProductsParams

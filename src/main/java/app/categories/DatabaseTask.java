@@ -84,7 +84,7 @@ public final class DatabaseTask implements Callable {
                 // transaction that actually started.
                 roomDatabase.beginTransaction();
                 try {
-                    ((CategoryLevelDaoImpl) this.target).upsertAdapter.upsert((CategoryLevelEntity) this.argument);
+                    ((CategoryLevelDaoImpl) this.target).__insertionAdapterOfCategoryLevelEntity.insert((CategoryLevelEntity) this.argument);
                     ((CategoryLevelDaoImpl) this.target).__db.setTransactionSuccessful();
                 } finally {
                     // If upsert threw, setTransactionSuccessful was skipped and this ends the

@@ -22,7 +22,7 @@ public final class FastAdapterSpanSizeLookup extends GridLayoutManager.SpanSizeL
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
     public int getSpanSize(int i) {
         // Position i indexes the combined adapter, so it counts items from all sections.
-        IItem item = this.adapterHolder.mainAdapter.fastAdapter.getItem(i);
+        IItem item = this.adapterHolder.getMainAdapter().fastAdapter.getItem(i);
         if ((item instanceof CategoryHeaderItem) || (item instanceof CategoryFooterItem) || (item instanceof CategoryAdItem)) {
             return 3;
         }

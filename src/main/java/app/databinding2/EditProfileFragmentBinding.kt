@@ -180,7 +180,7 @@ public class EditProfileFragmentBinding private constructor(
     }
     if (dirtyFlags and 0x7L != 0L) {
       kotlin.jvm.internal.f_2.p(this.avatarView,
-          roleAppCompatResourcesGetDrawableRoleImageViewDrawableIcPerson,
+          roleAppCompatResourcesGetDrawableRoleImageViewDrawableIcPerson?.toString(),
           AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.ic_person))
       this.loadingView.setEnabled(roleProgressVisible)
       // TextViewBindingAdapter.setText leaves the field alone when the text already matches. This

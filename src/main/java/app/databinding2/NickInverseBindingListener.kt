@@ -33,12 +33,8 @@ public class NickInverseBindingListener constructor(
         }
         else -> {
             val inputBinding = binding as InputFormBinding
-            synchronized(inputBinding) {
-                // Bit 0x8 marks the input binding dirty so that the rebind below picks up the
-                // change.
-                inputBinding.mDirtyFlags = inputBinding.mDirtyFlags or 0x8L
-            }
-            inputBinding.requestRebind()
+            // The input binding's own inverse listener sets bit 0x8 and rebinds.
+            inputBinding.checkedListener2.onChange()
         }
     }
   }

@@ -64,7 +64,7 @@ class ProfileItemBindingImpl private constructor(
         thirdLabel.tag = null
         secondLabel.tag = null
         thirdButton.tag = null
-        rootLayout.tag = null
+        contentLayout.tag = null
         firstButton.tag = null
         titleView.tag = null
         setRootTag(view)

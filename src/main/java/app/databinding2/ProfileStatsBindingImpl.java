@@ -133,9 +133,9 @@ public final class ProfileStatsBindingImpl extends ProfileStatsBinding {
         // Either bit recomputes all three counts, and null stats show "0" in each. E.g. won 5,
         // drew 2, lost 1 gives "5", "2", "1".
         if ((dirtyFlags & 0x3L) != 0) {
-            int won = ((stats) != null) ? stats.won : 0;
-            int drew = ((stats) != null) ? stats.drew : 0;
-            int lost = ((stats) != null) ? stats.lost : 0;
+            int won = ((stats) != null) ? stats.getWon() : 0;
+            int drew = ((stats) != null) ? stats.getDrew() : 0;
+            int lost = ((stats) != null) ? stats.getLost() : 0;
             win = String.valueOf(won);
             draw = String.valueOf(drew);
             loss = String.valueOf(lost);

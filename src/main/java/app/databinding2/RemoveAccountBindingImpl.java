@@ -53,7 +53,7 @@ public final class RemoveAccountBindingImpl extends RemoveAccountBinding impleme
             case 1: {
                 RemoveAccountDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.removeUser();
+                    viewModel.onRemoveUserConfirmed();
                 }
                 break;
             }
@@ -80,9 +80,9 @@ public final class RemoveAccountBindingImpl extends RemoveAccountBinding impleme
         boolean enabled = false;
         if (inProgressDirty != 0L) {
             Boolean noValue = null;
-            kotlinx.coroutines.flow.q_2 inProgressFlow;
+            kotlinx.coroutines.flow.MutableStateFlow<Boolean> inProgressFlow;
             if (viewModel != null) {
-                inProgressFlow = viewModel.inProgressState;
+                inProgressFlow = viewModel.getInProgressState();
             } else {
                 inProgressFlow = null;
             }

@@ -45,7 +45,7 @@ class ResultItemBinding private constructor(
      * 10 views: six bound ones, plus the position label, points label, share button and divider
      * from sViewsWithIds.
      */
-    constructor(view: View, component: DataBindingComponent) : this(component, view, ViewDataBinding.mapBindings(component, view as android.view.View?, 10, null as android.util.SparseIntArray?, sViewsWithIds))
+    constructor(view: View, component: DataBindingComponent) : this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds))
 
     override fun executeBindings() {
         val dirtyFlags: Long

@@ -23,8 +23,9 @@ import banner.BannerAdFactory
 import app.billing.BillingClientFactory
 import app.billing.BillingFlowLauncher
 import app.billing.ProductDetailsQueryListener
-import billingui.BillingConnector
-import billingui.BillingContextHolder
+import billing.BillingErrorFactory
+import connection.ClientConnectionState
+import app.billing.ProductDetailsSupplier
 import app.categories2.FeedContextHolder
 import app.categories2.CategoriesModule
 import app.categories2.CategoriesResources
@@ -104,7 +105,7 @@ import deeplink.ResourceProvider
 import dispatchers.DispatcherProvider
 import app.editprofile.EditProfileNavigator
 import app.editprofile.EditProfileResources
-import editprofile.PhotoUtility
+import co.braterix.presentation.main.home.profile.edit.EditProfileStateFactory
 import errors.ErrorMessages
 import app.events2.EventChannelHolder
 import app.friends.FriendsFactories
@@ -351,10 +352,10 @@ public class SwitchingProvider<T>(
                 // differs from the 0 used in ids 55 and 71, so the instances are configured
                 // differently and are not interchangeable. UserPersistenceFactory is built here
                 // with 6, while billing in id 20 uses 2.
-                SettingsViewModel(dependencies.createUserUseCase(), ProfileRepository(dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.userPersistenceProvider.get() as UserPersistence, 1), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.settingsResourcesProvider.get() as settings.ResourceHolder, ViewModelDependencies.createSignOutUseCase(dependencies), dependencies.configHolderProvider.get() as ConfigHolder, UserPersistenceFactory(dependencies.component.userPersistenceProvider.get() as UserPersistence, 6))
+                SettingsViewModel(ProfileRepository(dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.userPersistenceProvider.get() as UserPersistence, 0), ProfileRepository(dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.userPersistenceProvider.get() as UserPersistence, 1), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.settingsResourcesProvider.get() as app.nav.settings.ResourceHolder, ViewModelDependencies.createSignOutUseCase(dependencies), dependencies.configHolderProvider.get() as ConfigHolder, AppComponent.createUserPersistenceFactory(this.component))
               }
               113 -> {
-                settings.ResourceHolder((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
+                app.nav.settings.ResourceHolder((owner as ViewModelDependencies).errorMessagesProvider.get() as ErrorMessages)
               }
               114 -> {
                 // ConfigHolder takes AuthManager from the provider backed by id 115, not a new one
@@ -482,19 +483,19 @@ public class SwitchingProvider<T>(
                 // ProductDetailsQueryListener and once for the ViewModel. They share one
                 // ProductDetailsSupplier only if that provider is scoped. BillingFlowLauncher is
                 // created new on every resolution.
-                BillingViewModel(BillingClientFactory(context), AcknowledgePurchase(dependencies.component.dispatcherProvider.get() as DispatcherProvider, UserPersistenceFactory(dependencies.component.userPersistenceProvider.get() as UserPersistence, 2)), ProductDetailsQueryListener(AppComponent.createUserPersistenceFactory(dependencies.component), dependencies.productDetailsSupplierProvider.get() as ProductDetailsSupplier), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.billingConnectorProvider.get() as BillingConnector, BillingFlowLauncher(), dependencies.productDetailsSupplierProvider.get() as ProductDetailsSupplier, dependencies.billingContextProvider.get() as BillingContextHolder, AccountUseCase(dependencies.component.paymentApiProvider.get() as PaymentApi))
+                BillingViewModel(BillingClientFactory(context), AcknowledgePurchase(dependencies.component.dispatcherProvider.get() as DispatcherProvider, UserPersistenceFactory(dependencies.component.userPersistenceProvider.get() as UserPersistence, 2)), ProductDetailsQueryListener(ClientConnectionState(), dependencies.productDetailsSupplierProvider.get() as ProductDetailsSupplier), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.billingConnectorProvider.get() as BillingErrorFactory, BillingFlowLauncher(), dependencies.productDetailsSupplierProvider.get() as ProductDetailsSupplier, dependencies.billingContextProvider.get() as app.context.ContextHolder, AccountUseCase(dependencies.component.paymentApiProvider.get() as PaymentApi))
               }
               21 -> {
                 ProductDetailsSupplier(this.component.purchaseFlowProvider.get() as PurchaseFlow)
               }
               22 -> {
                 val dependencies = owner as ViewModelDependencies
-                BillingConnector(dependencies.errorMessagesProvider.get() as ErrorMessages, dependencies.billingContextProvider.get() as BillingContextHolder)
+                BillingErrorFactory(dependencies.errorMessagesProvider.get() as ErrorMessages, dependencies.billingContextProvider.get() as app.context.ContextHolder)
               }
               23 -> {
                 val context: Context = this.component.contextHolder.context
                 com.facebook.appevents.c.d(context)
-                BillingContextHolder(context)
+                app.context.ContextHolder(context)
               }
               24 -> {
                 // Component-level providers are resolved into locals before `owner` is cast. If
@@ -558,11 +559,11 @@ public class SwitchingProvider<T>(
               }
               35 -> {
                 val dependencies = owner as ViewModelDependencies
-                EditProfileViewModel(dependencies.createUserUseCase(), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.createProfileUseCase(), dependencies.editProfileResourcesProvider.get() as EditProfileResources, dependencies.contentStreamOpenerProvider.get() as ContentStreamOpener, dependencies.imageInserterProvider.get() as ImageInserter, dependencies.editProfileNavigatorProvider.get() as EditProfileNavigator, dependencies.photoUtilityProvider.get() as PhotoUtility, UpdateProfile(dependencies.component.userApiProvider.get() as UserApi, dependencies.component.userMapperProvider.get() as UserMapper, dependencies.component.userPersistenceProvider.get() as UserPersistence))
+                EditProfileViewModel(ProfileRepository(dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.component.userPersistenceProvider.get() as UserPersistence, 0), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.createProfileUseCase(), dependencies.editProfileResourcesProvider.get() as EditProfileResources, dependencies.contentStreamOpenerProvider.get() as ContentStreamOpener, dependencies.imageInserterProvider.get() as ImageInserter, dependencies.editProfileNavigatorProvider.get() as EditProfileNavigator, dependencies.photoUtilityProvider.get() as EditProfileStateFactory, UpdateProfile(dependencies.component.userApiProvider.get() as UserApi, dependencies.component.userMapperProvider.get() as UserMapper, dependencies.component.userPersistenceProvider.get() as UserPersistence))
               }
               36 -> {
                 val dependencies = owner as ViewModelDependencies
-                EditProfileResources(dependencies.errorMessagesProvider.get() as ErrorMessages, dependencies.editProfileNavigatorProvider.get() as EditProfileNavigator)
+                EditProfileResources(dependencies.errorMessagesProvider.get() as ErrorMessages, app.context.ContextHolder(this.component.contextHolder.context))
               }
               37 -> {
                 val context: Context = this.component.contextHolder.context
@@ -570,7 +571,7 @@ public class SwitchingProvider<T>(
                 EditProfileNavigator(context)
               }
               38 -> {
-                PhotoUtility()
+                EditProfileStateFactory()
               }
               39 -> {
                 FaqViewModel()
@@ -791,7 +792,6 @@ public class SwitchingProvider<T>(
                 QuestionArgsHolder(ViewModelDependencies.createTransactionUseCase(dependencies), ViewModelDependencies.createSessionTransactionUseCase(dependencies), ViewModelDependencies.savedHandleOf(dependencies))
               }
               85 -> {
-                val contextHolder = AppComponent.contextHolderProviderOf(this.component).get() as contextholder.ContextHolder
                 val dispatcher = AppComponent.dispatcherProviderOf(this.component).get() as DispatcherProvider
                 val dependencies = owner as ViewModelDependencies
                 RankingsViewModel(ViewModelDependencies.appConfigProviderOf(dependencies).get() as AppConfig, dispatcher, ViewModelDependencies.rankingsResourcesProviderOf(dependencies).get() as RankingsResources, ViewModelDependencies.savedHandleOf(dependencies), ViewModelDependencies.rankingsContextProviderOf(dependencies).get() as app.network.ContextHolder, ViewModelDependencies.rankingsFactoriesProviderOf(dependencies).get() as RankingsFactories, ViewModelDependencies.createRankUseCase(dependencies))

@@ -75,8 +75,6 @@ import app.search.di.SearchUsersFragmentWrapper
 import removal.RemoveAccountDelegate
 import sound.SoundCompletionListener
 import sound.Sounds
-import support.FragmentContextHolder
-import support.SupportFragmentResources
 import app.await.FragmentViewBindingProperty
 
 /**
@@ -356,15 +354,15 @@ class SwitchingProvider2(@JvmField val component: AppComponent, @JvmField val mo
                 fragmentModuleLocal.fragment
             )
 
-            64 -> return SupportFragmentResources(
+            64 -> return FragmentResources(
                 fragmentModuleLocal.fragment,
-                fragmentModuleLocal.fragmentContextHolderProvider.get() as FragmentContextHolder
+                fragmentModuleLocal.fragmentContextHolderProvider.get() as FeedContextHolder
             )
 
             65 -> {
                 val context = componentLocal.contextHolder.context
                 com.facebook.appevents.c.d(context)
-                return FragmentContextHolder(context)
+                return FeedContextHolder(context)
             }
 
             66 -> return app.nav.settings.FragmentHelper(fragmentModuleLocal.fragment)

@@ -674,8 +674,7 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
   /**
    * ProfileUseCases takes two UseCasePair arguments. The first pairs DownloadMyProfile with
    * DownloadUser, and the last pairs the two DataProvider user use cases. Since both have the same
-   * type, only the constructor's parameter order keeps them apart. The CategoryStatsRepository
-   * here passes 0, while the one in createRankUseCase passes 1 with otherwise identical arguments.
+   * type, only the constructor's parameter order keeps them apart.
    */
   public static ProfileUseCases createProfileUseCases(ViewModelDependencies dependencies) {
     ScreenshotSaver screenshotSaver = (ScreenshotSaver) dependencies.screenshotSaverProvider.get();
@@ -691,7 +690,7 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
         appComponent.createUserPersistenceProvider(),
         new CategoryStatsRepository((CategoryStatisticsDao) appComponent.categoryStatsDaoProvider.get(),
             (DispatcherProvider) appComponent.dispatcherProvider.get(),
-            (CategoryStatisticsMapper) appComponent.categoryStatisticsMapperProvider.get(), 0),
+            (CategoryStatisticsMapper) appComponent.categoryStatisticsMapperProvider.get()),
         new DataProvider((UserStatsMapper) appComponent.userStatisticsMapperProvider.get(),
             (EntityDao) appComponent.userStatsDaoProvider.get(),
             (DispatcherProvider) appComponent.dispatcherProvider.get()),
@@ -721,7 +720,7 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
             (RankMapper) appComponent.rankMapperProvider.get()),
         new CategoryStatsRepository((CategoryStatisticsDao) appComponent.categoryStatsDaoProvider.get(),
             (DispatcherProvider) appComponent.dispatcherProvider.get(),
-            (CategoryStatisticsMapper) appComponent.categoryStatisticsMapperProvider.get(), 1),
+            (CategoryStatisticsMapper) appComponent.categoryStatisticsMapperProvider.get()),
         new UserPersistenceFlow((DispatcherProvider) appComponent.dispatcherProvider.get(),
             (UserPersistence) appComponent.userPersistenceProvider.get(), 0));
   }

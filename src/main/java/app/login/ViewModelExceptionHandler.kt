@@ -398,7 +398,7 @@ class ViewModelExceptionHandler private constructor(
                 val model = viewModel as ReportUserDialogViewModel
                 // Progress is hidden and the dialog is dismissed before the message is sent.
                 // Observers therefore receive DismissDialog first and ShowMessage second.
-                model.state.update { it.copy(progressVisible = false) }
+                model.mutableUiState.update { it.copy(buttonEnabled = true, cancelEnabled = false) }
                 model.send(DismissDialog)
                 val errorMessages = model.errorFactory
                 val message = when (exception) {

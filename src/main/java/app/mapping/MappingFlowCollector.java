@@ -12,9 +12,6 @@ import co.braterix.game.domain.registerer.GameFinishedRegisterer;
 import co.braterix.game.domain.registerer.QuestionCompletedRegisterer;
 import co.braterix.presentation.main.home.categories.CategoriesViewModel;
 import co.braterix.presentation.main.home.notifications.NotificationsViewModel;
-import co.braterix.presentation.main.ranks.RankingsViewModel;
-import co.braterix.presentation.main.ranks.RankingsViewModel$special$$inlined$combine$1$2;
-import co.braterix.presentation.main.ranks.RankingsViewModel$special$$inlined$combine$1$3;
 import co.braterix.push.domain.mapper.NotificationMapper;
 import co.braterix.user.domain.mapper.RankMapper;
 
@@ -31,15 +28,11 @@ import app.profile.ui.ItemFactoryHolder;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import networkerror.GameInitResourceProvider;
 
-import app.login.DialogResources;
 
 import app.categories2.CategoriesModule;
 
-import resetpassword.ResetPasswordHandler;
 
-import registration.MainEvent;
 
 import app.player.GameData;
 
@@ -57,8 +50,8 @@ import app.network.RankingsFactories;
 
 /**
  * This single Flow class serves many pipelines. The index chooses how argument is cast and which
- * TransformingCollector variant wraps the downstream collector. Source is a Flow for every index
- * except 25, where it must be a Flow[].
+ * TransformingCollector variant wraps the downstream collector. Source is a Flow for every index;
+ * 25 has no case of its own and falls to the default.
  */
 public final class MappingFlowCollector implements Flow {
     public final Object source;
@@ -77,8 +70,6 @@ public final class MappingFlowCollector implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        // Assigned only in case 25.
-        Flow[] flowArr;
         switch (this.index) {
             case 0:
                 // Up to case 24, the variant code passed to TransformingCollector equals the
@@ -113,13 +104,13 @@ public final class MappingFlowCollector implements Flow {
                 Object collect10 = ((Flow) this.source).collect(new TransformingCollector(flowCollector, (Class) this.argument, 9), continuation);
                 return collect10 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect10 : Unit.INSTANCE;
             case 10:
-                Object collect11 = ((Flow) this.source).collect(new TransformingCollector(flowCollector, (DialogResources) this.argument, 10), continuation);
+                Object collect11 = ((Flow) this.source).collect(new TransformingCollector(flowCollector, this.argument, 10), continuation);
                 return collect11 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect11 : Unit.INSTANCE;
             case 11:
-                Object collect12 = ((Flow) this.source).collect(new TransformingCollector(flowCollector, (ResetPasswordHandler) this.argument, 11), continuation);
+                Object collect12 = ((Flow) this.source).collect(new TransformingCollector(flowCollector, this.argument, 11), continuation);
                 return collect12 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect12 : Unit.INSTANCE;
             case 12:
-                Object collect13 = ((Flow) this.source).collect(new TransformingCollector(flowCollector, (MainEvent) this.argument, 12), continuation);
+                Object collect13 = ((Flow) this.source).collect(new TransformingCollector(flowCollector, this.argument, 12), continuation);
                 return collect13 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect13 : Unit.INSTANCE;
             case 13:
                 Object collect14 = ((Flow) this.source).collect(new TransformingCollector(flowCollector, (ScreenshotSaver) this.argument, 13), continuation);
@@ -155,15 +146,8 @@ public final class MappingFlowCollector implements Flow {
                 Object collect24 = ((Flow) this.source).collect(new TransformingCollector(flowCollector, (InvitationsDependencies) this.argument, 23), continuation);
                 return collect24 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect24 : Unit.INSTANCE;
             case 24:
-                Object collect25 = ((Flow) this.source).collect(new TransformingCollector(flowCollector, (GameInitResourceProvider) this.argument, 24), continuation);
+                Object collect25 = ((Flow) this.source).collect(new TransformingCollector(flowCollector, this.argument, 24), continuation);
                 return collect25 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect25 : Unit.INSTANCE;
-            case 25:
-                // Combines all source flows for the rankings view model
-                flowArr = (Flow[]) this.source;
-                // Nothing here is wrapped in TransformingCollector. That is why variant code 25 is
-                // used by case 26 rather than by this case.
-                Object combined = kotlinx.coroutines.flow.internal.f_2.a(continuation, new RankingsViewModel$special$$inlined$combine$1$2(flowArr), new RankingsViewModel$special$$inlined$combine$1$3((RankingsViewModel) this.argument, null), flowCollector, flowArr);
-                return combined == CoroutineSingletons.COROUTINE_SUSPENDED ? combined : Unit.INSTANCE;
             case 26:
                 // From here on, the variant code is one less than the switch index: case 26 passes
                 // 25, case 27 passes 26, and the default passes 27. Keep this offset when

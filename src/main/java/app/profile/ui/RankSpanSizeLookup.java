@@ -18,7 +18,7 @@ public final class RankSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int i) {
-        IItem item = this.adapterHolder.mainAdapter.fastAdapter.getItem(i);
+        IItem item = this.adapterHolder.getMainAdapter().fastAdapter.getItem(i);
         boolean z = true;
         if (!(item instanceof ProfileHeaderItem)) {
             if (!(item instanceof ProfileBestInHeaderItem)) {

@@ -11,4 +11,8 @@ public class BillingResult {
     public int getResponseCode() {
         return responseCode;
     }
+
+    public String getDebugMessage() {
+        return "";
+    }
 }

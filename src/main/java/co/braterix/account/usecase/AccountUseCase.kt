@@ -4,10 +4,12 @@ import app.account.AndroidAccount
 import app.mapping2.AccountSession
 import app.notifications.model.NotificationDao
 import co.braterix.account.AccountType
+import co.braterix.billing.network.dto.GooglePaymentDto
 import co.braterix.debug.persistence.DebugPersistence
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import payment.api.PaymentApi
 import urls.ServerUrls
 
 /**
@@ -53,6 +55,11 @@ class AccountUseCase(val target: Any) {
      * The server URLs saved in the debug settings (target: the DebugPersistence): the api url and
      * the websocket url, each "" while none is saved.
      */
+    /** Sends a Play purchase to the server, which checks it and removes the ads. */
+    internal suspend fun verifyGooglePayment(payment: GooglePaymentDto) {
+        (target as PaymentApi).submitPayment(payment)
+    }
+
     fun serverUrls(): ServerUrls {
         val persistence = target as DebugPersistence
         return ServerUrls(persistence.getApiUrl(), persistence.getWebsocketUrl())

@@ -16,7 +16,7 @@ import co.braterix.base.android.permission.PermissionsRequest;
 
 import app.di.FragmentComponent;
 
-import rankings.ContextHolder;
+import app.network.ContextHolder;
 import app.network.RankingsAdapters;
 import rankings.RankingsFragmentComponent;
 import app.network.RankingsFragmentDelegate;

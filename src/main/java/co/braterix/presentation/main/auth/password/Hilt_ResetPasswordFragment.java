@@ -85,7 +85,7 @@ public abstract class Hilt_ResetPasswordFragment<Binding extends ViewDataBinding
             // Marked before the lookup, so if it throws, a later attach will not retry injection.
             injected = true;
             ResetPasswordComponent component = (ResetPasswordComponent) a();
-            ((ResetPasswordFragment) this).navigator = (ResetPasswordFragmentBinding) ((FragmentComponent) component).resetPasswordNavigator.get();
+            ((ResetPasswordFragment) this).navigator = (ResetPasswordFragmentBinding) ((FragmentComponent) component).resetPasswordFragmentBindingProvider.get();
         }
     }
 

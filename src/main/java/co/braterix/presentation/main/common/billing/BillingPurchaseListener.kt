@@ -8,7 +8,8 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import events.ShowMessageEvent
+import app.action.ShowMessage as ShowMessageEvent
+import logging.Log2
 import kotlinx.coroutines.launch
 
 class BillingPurchaseListener(private val viewModel: BillingViewModel) : PurchasesUpdatedListener {
@@ -25,14 +26,14 @@ class BillingPurchaseListener(private val viewModel: BillingViewModel) : Purchas
 							viewModelScope.launch(exceptionHandler + dispatcher.io) {
 								// If verification throws, finalizePurchase is never reached for
 								// that purchase.
-								verifyPurchase.paymentRepository.verifyGooglePayment(GooglePaymentDto(it.originalJson, it.signature))
-								purchaseFlow.finalizePurchase(billingClient, it)
+								verifyPurchase.verifyGooglePayment(GooglePaymentDto(it.originalJson, it.signature))
+								purchaseFlow.accept(billingClient, it)
 							}
 						}
 				}
 				// Cancellation and an unavailable service show no message to the user.
-				BillingResponseCode.USER_CANCELED -> kj.d.a.g("The user canceled purchase.")
-				BillingResponseCode.SERVICE_UNAVAILABLE -> kj.d.a.g("The service is unavailable.")
+				BillingResponseCode.USER_CANCELED -> Log2.i("The user canceled purchase.")
+				BillingResponseCode.SERVICE_UNAVAILABLE -> Log2.i("The service is unavailable.")
 				BillingResponseCode.ITEM_UNAVAILABLE -> send(ShowMessageEvent(resources.context.getString(R.string.purchase_unavailable)))
 				BillingResponseCode.ITEM_ALREADY_OWNED -> send(AlreadyOwnedEvent)
 				else -> send(ShowMessageEvent(resources.context.getString(R.string.purchase_error)))

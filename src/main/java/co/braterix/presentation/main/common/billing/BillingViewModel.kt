@@ -6,28 +6,28 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import billing.BillingErrorFactory
-import billing.BillingResources
+import app.context.ContextHolder as BillingResources
 import co.braterix.account.usecase.AccountUseCase
-import co.braterix.billing.flow.PurchaseFlow
+import co.braterix.billing.flow.AcknowledgePurchase as PurchaseFlow
 import dispatchers.DispatcherProvider
-import events.ShowMessageEvent
-import events.ViewEvent
-import kotlinx.coroutines.CoroutineExceptionHandler
+import app.action.NavigationEvent as ViewEvent
+import app.login.ViewModelExceptionHandler
+import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.billing.BillingClientFactory
-import purchase.BillingConnection
+import app.billing.ProductDetailsQueryListener as BillingConnection
 import app.billing.BillingFlowLauncher
-import purchase.BillingFlowRequest
-import purchase.ProductDetailsProvider
+import app.billing.LaunchBillingHolder as BillingFlowRequest
+import app.billing.ProductDetailsSupplier as ProductDetailsProvider
 
-class BillingViewModel(
+class BillingViewModel internal constructor(
 	factory: BillingClientFactory,
 	internal val purchaseFlow: PurchaseFlow,
 	private val purchaseLauncher: BillingConnection,
 	internal val dispatcher: DispatcherProvider,
-	private val errorFactory: BillingErrorFactory,
+	val errorFactory: BillingErrorFactory,
 	private val billingConnector: BillingFlowLauncher,
 	private val productDetails: ProductDetailsProvider,
 	internal val resources: BillingResources,
@@ -39,25 +39,23 @@ class BillingViewModel(
 	 * channel. It is created at construction, so the client exists before onCreate hands it to the
 	 * connection.
 	 */
-	internal val billingClient = factory.create(BillingPurchaseListener(this))
+	internal val billingClient = factory.createBillingClient(BillingPurchaseListener(this))
 	private val eventChannel = Channel<ViewEvent>()
 	val eventFlow = eventChannel.receiveAsFlow()
 
 	/**
 	 * Failures here only show a message. No state is reset.
 	 */
-	internal val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-		send(ShowMessageEvent(errorFactory.create(throwable).message))
-	}
+	internal val exceptionHandler = ViewModelExceptionHandler(this)
 
 	fun launchBillingFlow(activity: FragmentActivity) {
 		// Without product details nothing is launched and no event is sent.
-		productDetails.details.ifPresent { params ->
-			billingConnector.launch(BillingFlowRequest(activity, billingClient, params))
+		productDetails.get().ifPresent { params ->
+			billingConnector.accept(BillingFlowRequest(activity, billingClient, listOf(params as ProductDetailsParams)))
 		}
 	}
 
-	internal fun send(event: ViewEvent) {
+	fun send(event: ViewEvent) {
 		viewModelScope.launch { eventChannel.send(event) }
 	}
 
@@ -65,13 +63,13 @@ class BillingViewModel(
 		super.onCreate(owner)
 		// The connection must hold the client before connect is called.
 		purchaseLauncher.client = billingClient
-		purchaseLauncher.connect()
+		purchaseLauncher.startBillingConnection()
 	}
 
 	override fun onDestroy(owner: LifecycleOwner) {
 		super.onDestroy(owner)
 		// The connection is only closed while no purchase is still being handled.
-		if (purchaseLauncher.client.isReady && !purchaseLauncher.purchaseTracker.isPurchaseInProgress()) {
+		if (purchaseLauncher.client.isReady && !purchaseLauncher.connectionState.isBusy) {
 			purchaseLauncher.client.endConnection()
 		}
 	}

@@ -67,7 +67,7 @@ class GameFinishedViewModel(
     private val footerState: MutableStateFlow<SummaryRateAppState> = MutableStateFlow(SummaryRateAppState())
     val footerStateReadOnly: StateFlow<SummaryRateAppState> = footerState
 
-    private val summaryState = MutableStateFlow(GameFinishedState())
+    internal val summaryState = MutableStateFlow(GameFinishedState())
     val summaryStateReadOnly: StateFlow<GameFinishedState> = summaryState
 
     /**

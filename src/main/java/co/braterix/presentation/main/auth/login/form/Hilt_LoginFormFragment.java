@@ -86,7 +86,7 @@ public abstract class Hilt_LoginFormFragment<Binding extends ViewDataBinding> ex
             // injection.
             injected = true;
             LoginFormComponent component = (LoginFormComponent) a();
-            ((LoginFormFragment) this).navigator = (LoginFormNavigation) ((FragmentComponent) component).loginFormNavigation.get();
+            ((LoginFormFragment) this).navigator = (LoginFormNavigation) ((FragmentComponent) component).loginFormNavigationProvider.get();
         }
     }
 

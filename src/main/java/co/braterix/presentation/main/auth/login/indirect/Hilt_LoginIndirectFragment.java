@@ -84,7 +84,7 @@ public abstract class Hilt_LoginIndirectFragment<Binding extends ViewDataBinding
             // The flag is set first, so a failed lookup is not retried on a later attach.
             injected = true;
             LoginIndirectComponent component = (LoginIndirectComponent) a();
-            ((LoginIndirectFragment) this).viewModelFactory = (LoginFragmentHelper) ((FragmentComponent) component).loginFragmentHelper.get();
+            ((LoginIndirectFragment) this).viewModelFactory = (LoginFragmentHelper) ((FragmentComponent) component).loginFragmentHelperProvider.get();
         }
     }
 

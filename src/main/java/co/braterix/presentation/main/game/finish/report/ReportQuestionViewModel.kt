@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 class ReportQuestionViewModel constructor(
     private val dispatcher: DispatcherProvider,
-    private val errorFactory: ErrorResourceHolder,
+    internal val errorFactory: ErrorResourceHolder,
     handle: SavedStateHandle,
     private val summaryApi: SummaryApi,
     private val summaryMapper: GameSummaryMapper,
@@ -45,7 +45,7 @@ class ReportQuestionViewModel constructor(
 ) : ViewModel() {
 
     // State
-    private val sending = MutableStateFlow(false)
+    internal val sending = MutableStateFlow(false)
     /**
      * Built eagerly, so a missing or null "questions" argument throws as soon as the view model is
      * created. The initial value, with empty lists and both flags false, is shown until combine

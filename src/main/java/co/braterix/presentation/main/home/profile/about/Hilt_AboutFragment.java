@@ -91,7 +91,7 @@ public abstract class Hilt_AboutFragment<Binding extends ViewDataBinding> extend
       if (!this.injected) {
          this.injected = true;
          AboutFragmentComponent component = (AboutFragmentComponent) this.a();
-         ((AboutFragment) this).fragmentDelegate = (FragmentDelegate) ((FragmentComponent) component).fragmentDelegateProvider.get();
+         ((AboutFragment) this).viewModelFactory = (FragmentDelegate) ((FragmentComponent) component).fragmentDelegateProvider.get();
       }
    }
 

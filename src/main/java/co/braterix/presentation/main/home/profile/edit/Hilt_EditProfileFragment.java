@@ -100,15 +100,15 @@ public abstract class Hilt_EditProfileFragment<Binding extends ViewDataBinding>
          EditProfileFragmentComponent component = (EditProfileFragmentComponent) this.a();
          EditProfileFragment fragment = (EditProfileFragment) this;
          FragmentComponent fragmentComponent = (FragmentComponent) component;
-         fragment.interstitialAdsCoordinator = (InterstitialAdsCoordinator) fragmentComponent.interstitialAdsCoordinatorProvider.get();
-         fragment.editProfileFragmentWrapper = (EditProfileFragmentWrapper) fragmentComponent.editProfileFragmentWrapperProvider.get();
+         fragment.factory = (InterstitialAdsCoordinator) fragmentComponent.interstitialAdsCoordinatorProvider.get();
+         fragment.navigation = (EditProfileFragmentWrapper) fragmentComponent.editProfileFragmentWrapperProvider.get();
          // permissionsRequest comes from the activity-level component, while every other field
          // here comes from the fragment component.
-         fragment.permissionsRequest = (PermissionsRequest) fragmentComponent.activityComponent.permissionsRequestProvider.get();
-         fragment.editProfileMenuController = (EditProfileMenuController) fragmentComponent.editProfileMenuControllerProvider.get();
-         fragment.editProfileNavigator = (EditProfileNavigator) fragmentComponent.editProfileNavigatorProvider.get();
-         fragment.pickFromGalleryRequest = (PickFromGalleryRequest) fragmentComponent.pickFromGalleryRequestProvider.get();
-         fragment.takePhotoRequest = (TakePhotoRequest) fragmentComponent.takePhotoRequestProvider.get();
+         fragment.permissions = (PermissionsRequest) fragmentComponent.activityComponent.permissionsRequestProvider.get();
+         fragment.toolbar = (EditProfileMenuController) fragmentComponent.editProfileMenuControllerProvider.get();
+         fragment.resources = (EditProfileNavigator) fragmentComponent.editProfileNavigatorProvider.get();
+         fragment.pickFromGallery = (PickFromGalleryRequest) fragmentComponent.pickFromGalleryRequestProvider.get();
+         fragment.takePhoto = (TakePhotoRequest) fragmentComponent.takePhotoRequestProvider.get();
       }
    }
 

@@ -65,13 +65,13 @@ public abstract class Hilt_OtherProfileFragment extends ProfileFragment {
             OtherProfileEntryPoint data = (OtherProfileEntryPoint) a();
             ProfileFragment fragment = (OtherProfileFragment) this;
             fragment.externalStoragePermissions = (InterstitialAdsCoordinator) ((FragmentComponent) data).interstitialAdsCoordinatorProvider.get();
-            fragment.navigation = (FragmentHolder) ((FragmentComponent) data).fragmentHolderProvider.get();
+            fragment.navigation = (FragmentHolder) ((FragmentComponent) data).profileFragmentComponentProvider.get();
             // Unlike the other fields, this provider is reached through the component's scope.
             fragment.permissions = (PermissionsRequest) ((FragmentComponent) data).activityComponent.permissionsRequestProvider.get();
             fragment.popupWindow = (ProfilePopupHelper) ((FragmentComponent) data).profilePopupHelperProvider.get();
-            fragment.profileAdapter = (RankAdapters) ((FragmentComponent) data).rankAdaptersProvider.get();
+            fragment.profileAdapter = (RankAdapters) ((FragmentComponent) data).fragmentResourcesHolderProvider.get();
             fragment.resources = (AndroidContextResources) ((FragmentComponent) data).androidContextResourcesProvider.get();
-            fragment.spanSize = (GameFinishedUseCasesSupplier) ((FragmentComponent) data).gameFinishedUseCasesSupplierProvider.get();
+            fragment.spanSize = (GameFinishedUseCasesSupplier) ((FragmentComponent) data).fragmentResourcesAdapterProvider.get();
         }
     }
 

@@ -16,7 +16,7 @@ import app.di.FragmentComponent;
 
 import gamefinished.GameFinishedNavigator;
 
-import app.ads3.FragmentResources;
+import dialog.FragmentResources;
 
 import app.nav.settings.FragmentHelper;
 import settings.SettingsEntryPoint;
@@ -80,9 +80,9 @@ public abstract class Hilt_SettingsFragment<Binding extends ViewDataBinding> ext
             injected = true;
             SettingsEntryPoint data = (SettingsEntryPoint) a();
             SettingsFragment fragment = (SettingsFragment) this;
-            fragment.fragmentResources = (FragmentResources) ((FragmentComponent) data).fragmentResourcesProvider.get();
+            fragment.fragmentResources = (FragmentResources) ((FragmentComponent) data).supportFragmentResourcesProvider.get();
             fragment.gameFinishedNavigator = (GameFinishedNavigator) ((FragmentComponent) data).gameFinishedNavigatorProvider.get();
-            fragment.navigation = (FragmentHelper) ((FragmentComponent) data).fragmentHelperProvider.get();
+            fragment.navigation = (FragmentHelper) ((FragmentComponent) data).userNavigationSettingsProvider.get();
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 import app.nav.settings.FragmentHelper
 import gamefinished.GameFinishedNavigator
-import app.ads3.FragmentResources
+import dialog.FragmentResources
 
 class SettingsFragment :
   Hilt_SettingsFragment<SettingsBinding>(){

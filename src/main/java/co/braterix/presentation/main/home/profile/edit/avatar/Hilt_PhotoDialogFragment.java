@@ -91,7 +91,7 @@ public abstract class Hilt_PhotoDialogFragment<Binding extends ViewDataBinding> 
       if (!this.injected) {
          this.injected = true;
          PhotoDialogFragmentComponent component = (PhotoDialogFragmentComponent) this.a();
-         ((PhotoDialogFragment) this).editProfileFragmentNavigator = (EditProfileFragmentNavigator) ((FragmentComponent) component).editProfileFragmentNavigatorProvider.get();
+         ((PhotoDialogFragment) this).viewModelFactory = (EditProfileFragmentNavigator) ((FragmentComponent) component).editProfileFragmentNavigatorProvider.get();
       }
    }
 
