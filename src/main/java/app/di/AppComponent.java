@@ -214,7 +214,7 @@ public final class AppComponent extends BaseComponent {
 
     public Provider searchUserDaoProvider;
 
-    public Provider providerAt83;
+    public Provider purchaseFlowProvider;
 
     public Provider providerAt84;
 
@@ -372,7 +372,7 @@ public final class AppComponent extends BaseComponent {
         this.gameSessionImplProvider = t_2.b(this.self, 80);
         this.facebookFriendDaoProvider = t_2.b(this.self, 81);
         this.searchUserDaoProvider = t_2.b(this.self, 82);
-        this.providerAt83 = t_2.b(this.self, 83);
+        this.purchaseFlowProvider = t_2.b(this.self, 83);
         this.providerAt84 = t_2.b(this.self, 84);
         this.providerAt85 = t_2.b(this.self, 85);
         this.providerAt89 = t_2.b(this.self, 89);

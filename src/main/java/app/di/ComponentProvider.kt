@@ -1,5 +1,7 @@
 package app.di
 
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryProductDetailsParams
 import android.accounts.AccountManager
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -187,10 +189,14 @@ import voucher.api.VoucherApi
  *  80 gameSessionImplProvider          GameSessionImpl
  *  81 facebookFriendDaoProvider        FacebookFriendDao
  *  82 searchUserDaoProvider            SearchUserDao
+ *  83 purchaseFlowProvider             QueryProductDetailsParams of the remove-ads product
  *  90 resourcesProvider                android Resources
  *  91 appServiceProvider               ConsentManager (single check)
- * Indices 83-89 and 92-109 hold no binding yet.
+ * Indices 84-89 and 92-109 hold no binding yet.
  */
+/** The in-app product that removes the ads; its store id is not in the code, so it is named here. */
+const val REMOVE_ADS_PRODUCT_ID = "remove_ads"
+
 class ComponentProvider(
     @JvmField val component: AppComponent,
     @JvmField val index: Int
@@ -337,6 +343,12 @@ class ComponentProvider(
             )
             81 -> (c.userDatabaseProvider.get() as UserDatabase).profileDao()
             82 -> (c.userDatabaseProvider.get() as UserDatabase).statsDao()
+            83 -> QueryProductDetailsParams.newBuilder()
+                .setProductList(listOf(QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(REMOVE_ADS_PRODUCT_ID)
+                    .setProductType(BillingClient.ProductType.INAPP)
+                    .build()))
+                .build()
             90 -> context.resources
             91 -> ConsentManager(context)
             else -> throw AssertionError(index)

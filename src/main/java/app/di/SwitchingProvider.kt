@@ -137,7 +137,7 @@ import app.preparation.PreparationStateForwarder
 import app.profile.ui.AndroidContextResources
 import app.profile.ui.ItemFactoryHolder
 import javax.inject.Provider
-import purchases.PurchaseFlow
+import com.android.billingclient.api.QueryProductDetailsParams as PurchaseFlow
 import app.question.QuestionArgsHolder
 import app.network.RankingsFactories
 import app.network.RankingsResources
@@ -163,7 +163,6 @@ import game.GameSession
 import app.nav.settings.ConfigHolder
 import app.auth.ui.TermsTextFactory
 import usecases.ProfileRepository
-import usecases.UserPersistenceFactory
 import api.UserApi
 import useritem.UserItemContext
 import useritem.UserItemStateMapper
@@ -483,7 +482,7 @@ public class SwitchingProvider<T>(
                 // ProductDetailsQueryListener and once for the ViewModel. They share one
                 // ProductDetailsSupplier only if that provider is scoped. BillingFlowLauncher is
                 // created new on every resolution.
-                BillingViewModel(BillingClientFactory(context), AcknowledgePurchase(dependencies.component.dispatcherProvider.get() as DispatcherProvider, UserPersistenceFactory(dependencies.component.userPersistenceProvider.get() as UserPersistence, 2)), ProductDetailsQueryListener(ClientConnectionState(), dependencies.productDetailsSupplierProvider.get() as ProductDetailsSupplier), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.billingConnectorProvider.get() as BillingErrorFactory, BillingFlowLauncher(), dependencies.productDetailsSupplierProvider.get() as ProductDetailsSupplier, dependencies.billingContextProvider.get() as app.context.ContextHolder, AccountUseCase(dependencies.component.paymentApiProvider.get() as PaymentApi))
+                BillingViewModel(BillingClientFactory(context), AcknowledgePurchase(dependencies.component.dispatcherProvider.get() as DispatcherProvider, dependencies.createProfileUseCase()), ProductDetailsQueryListener(ClientConnectionState(), dependencies.productDetailsSupplierProvider.get() as ProductDetailsSupplier), this.component.dispatcherProvider.get() as DispatcherProvider, dependencies.billingConnectorProvider.get() as BillingErrorFactory, BillingFlowLauncher(), dependencies.productDetailsSupplierProvider.get() as ProductDetailsSupplier, dependencies.billingContextProvider.get() as app.context.ContextHolder, AccountUseCase(dependencies.component.paymentApiProvider.get() as PaymentApi))
               }
               21 -> {
                 ProductDetailsSupplier(this.component.purchaseFlowProvider.get() as PurchaseFlow)

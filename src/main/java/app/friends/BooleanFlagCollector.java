@@ -31,9 +31,9 @@ public final class BooleanFlagCollector implements FlowCollector<Object> {
         int k = this.kind;
         // kind must match the fragment's real class, or the cast throws ClassCastException.
         if (k != 0) {
-            ((RankingsFragment) f).hasMoreRankings = flag;
+            ((RankingsFragment) f).setHasMoreRankings(flag);
         } else {
-            ((FriendsFragment) f).hasMoreFriends = flag;
+            ((FriendsFragment) f).setHasMoreFriends(flag);
         }
         return unit;
     }
