@@ -51,7 +51,7 @@ import tasks.ActionTask
 import app.billing.StringUtils
 import viewability.ViewabilityState
 import viewability.ViewabilityTracker
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 
 /**
  * Runs one of many unrelated UI or callback actions chosen by kind, casting target to the type

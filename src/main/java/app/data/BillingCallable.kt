@@ -179,7 +179,7 @@ class BillingCallable private constructor(
                         )
                         // A thrown call stops the loop. Products from earlier batches are still
                         // passed to the listener, with code 6.
-                        client.m.n(kotlin.jvm.internal.f_2.t(43, 7, a0_2.e))
+                        client.m.n(helpers.f_2.t(43, 7, a0_2.e))
                         debugMessage = "An internal error occurred."
                         break
                     }
@@ -187,7 +187,7 @@ class BillingCallable private constructor(
                     // 4.
                     if (response == null) {
                         zzb.zzk("BillingClient", "queryProductDetailsAsync got empty product details response.")
-                        client.m.n(kotlin.jvm.internal.f_2.t(44, 7, a0_2.m))
+                        client.m.n(helpers.f_2.t(44, 7, a0_2.m))
                     } else {
                         // Without DETAILS_LIST, a nonzero code read from the bundle is reported as
                         // is. A zero code means the bundle held neither, and responseCode stays 6.
@@ -199,7 +199,7 @@ class BillingCallable private constructor(
                                         "BillingClient",
                                         "getSkuDetails() failed for queryProductDetailsAsync. Response code: $errorCode"
                                 )
-                                client.m.n(kotlin.jvm.internal.f_2.t(23, 7, a0_2.a(errorCode, debugMessage)))
+                                client.m.n(helpers.f_2.t(23, 7, a0_2.a(errorCode, debugMessage)))
                                 responseCode = errorCode
                                 break
                             }
@@ -207,7 +207,7 @@ class BillingCallable private constructor(
                                     "BillingClient",
                                     "getSkuDetails() returned a bundle with neither an error nor a product detail list for queryProductDetailsAsync."
                             )
-                            client.m.n(kotlin.jvm.internal.f_2.t(45, 7, a0_2.a(6, debugMessage)))
+                            client.m.n(helpers.f_2.t(45, 7, a0_2.a(6, debugMessage)))
                             break
                         }
                         val detailsList = response.getStringArrayList("DETAILS_LIST")
@@ -226,7 +226,7 @@ class BillingCallable private constructor(
                                             ee
                                     )
                                     client.m.n(
-                                            kotlin.jvm.internal.f_2.t(
+                                            helpers.f_2.t(
                                                     47,
                                                     7,
                                                     a0_2.a(6, "Error trying to decode SkuDetails.")
@@ -247,7 +247,7 @@ class BillingCallable private constructor(
                         }
                         // A DETAILS_LIST key whose value is null is treated like a null response.
                         zzb.zzk("BillingClient", "queryProductDetailsAsync got null response list")
-                        client.m.n(kotlin.jvm.internal.f_2.t(46, 7, a0_2.m))
+                        client.m.n(helpers.f_2.t(46, 7, a0_2.m))
                     }
                     debugMessage = "Item is unavailable for purchase."
                     responseCode = 4
@@ -296,7 +296,7 @@ class BillingCallable private constructor(
                                 "BillingClient",
                                 "Error consuming purchase with token. Response code: $responseCode"
                         )
-                        client.m.n(kotlin.jvm.internal.f_2.t(23, 4, billingResult))
+                        client.m.n(helpers.f_2.t(23, 4, billingResult))
                         listener.onConsumeResponse(billingResult, purchaseToken)
                     }
                 } catch (e: Exception) {
@@ -304,7 +304,7 @@ class BillingCallable private constructor(
                     // Any exception is reported to the listener as a0_2.g rather than propagating,
                     // so the consume callback always fires.
                     val error = a0_2.g
-                    client.m.n(kotlin.jvm.internal.f_2.t(29, 4, error))
+                    client.m.n(helpers.f_2.t(29, 4, error))
                     listener.onConsumeResponse(error, purchaseToken)
                 }
                 // The consume branch returns null whatever the outcome. Results reach the caller

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 import placeholder.PlaceholderState
 
 /**

@@ -19,7 +19,7 @@ import app.profile.NavigateToProfile
 import co.braterix.R
 import co.braterix.presentation.main.home.profile.about.AboutViewModel
 import com.google.android.material.textview.MaterialTextView
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 import kotlinx.coroutines.flow.StateFlow
 
 /**

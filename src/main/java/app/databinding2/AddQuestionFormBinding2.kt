@@ -380,16 +380,16 @@ class AddQuestionFormBinding2 private constructor(
         // contents are unchanged, so the echo does not retrigger the watcher.
         if ((dirtyFlagsLocal and 0x7L) != 0L) {
             // visibility changes are applied without animation
-            kotlin.jvm.internal.f_2.r(addPhotoButton, uiStateAddPhotoButtonVisible, false)
+            helpers.f_2.r(addPhotoButton, uiStateAddPhotoButtonVisible, false)
             addQuestionButton.isEnabled = uiStateAddQuestionButtonEnabled
             // Color 0, used when no label is present, gives a fully transparent background.
             ViewBindingAdapter.setBackground(categoryLabel, Converters.convertColorToDrawable(uiStateLabelColor))
             TextViewBindingAdapter.setText(categoryLabel, uiStateLabelLabel)
-            kotlin.jvm.internal.f_2.r(imageLayout, uiStateImageStateImageVisible, false)
-            kotlin.jvm.internal.f_2.q(imageView, uiStateImageStateImageUri?.toString())
+            helpers.f_2.r(imageLayout, uiStateImageStateImageVisible, false)
+            helpers.f_2.q(imageView, uiStateImageStateImageUri?.toString())
             // imageLayout, imageView and clearImageButton all follow the same imageVisible flag.
-            kotlin.jvm.internal.f_2.r(imageView, uiStateImageStateImageVisible, false)
-            kotlin.jvm.internal.f_2.r(progressIndicator, uiStateProgressVisible, false)
+            helpers.f_2.r(imageView, uiStateImageStateImageVisible, false)
+            helpers.f_2.r(progressIndicator, uiStateProgressVisible, false)
             TextViewBindingAdapter.setText(incorrectAnswerFirstInput, uiStateQAndAStateIncorrectAnswerFirst)
             TextViewBindingAdapter.setText(incorrectAnswerSecondInput, uiStateQAndAStateIncorrectAnswerSecond)
             TextViewBindingAdapter.setText(incorrectAnswerThirdInput, uiStateQAndAStateIncorrectAnswerThird)
@@ -400,7 +400,7 @@ class AddQuestionFormBinding2 private constructor(
             // by onCheckedChanged does not fire the listener again.
             CompoundButtonBindingAdapter.setChecked(consentCheckBox, uiStateRegulationsStateRegulationsAccepted)
             TextViewBindingAdapter.setText(consentCheckBox, uiStateRegulationsStateConsentsText)
-            kotlin.jvm.internal.f_2.r(clearImageButton, uiStateImageStateImageVisible, false)
+            helpers.f_2.r(clearImageButton, uiStateImageStateImageVisible, false)
         }
     }
 

@@ -11,7 +11,7 @@ import co.braterix.R
 import co.braterix.presentation.main.game.question.await.AwaitForQuestionViewModel
 import co.braterix.presentation.main.game.widget.BigScoreView
 import com.google.android.material.textview.MaterialTextView
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 
 /**
  * Binds the waiting screen's category and round from an AwaitForQuestionViewModel. No flow is

@@ -68,7 +68,7 @@ class CardItemBinding private constructor(
         }
         if (dirtyFlags and 3L != 0L) {
             TextViewBindingAdapter.setText(nameView, userCode)
-            kotlin.jvm.internal.f_2.q(avatarView, userCoverImageUrl)
+            helpers.f_2.q(avatarView, userCoverImageUrl)
             TextViewBindingAdapter.setText(subtitleView, userDescription)
             cardView.setCardBackgroundColor(userColor)
             TextViewBindingAdapter.setText(badgeView, userTitle)

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.Converters
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.category.CategoryItemState
 import com.google.android.material.textview.MaterialTextView
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 import category.item.CategoryLabelState
 
 /**

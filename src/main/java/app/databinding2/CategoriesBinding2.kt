@@ -183,7 +183,7 @@ public class CategoriesBinding2 private constructor(
         }
         if ((dirtyFlagsLocal and 0xEL) != 0L) {
             toolbarFlag.setVisible(uiStateHomeToolbarVisible)
-            kotlin.jvm.internal.f_2.r(this.toolbar, uiStateHomeToolbarVisibleViewToolbarGoneViewToolbarVisible, false)
+            helpers.f_2.r(this.toolbar, uiStateHomeToolbarVisibleViewToolbarGoneViewToolbarVisible, false)
         }
         // Runs the included toolbar binding even when none of this binding's own bits were set.
         executeBindingsOn(this.toolbarFlag)

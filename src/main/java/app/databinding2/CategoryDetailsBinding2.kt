@@ -264,19 +264,19 @@ public class CategoryDetailsBinding2 private constructor(
                 }
         }
         if ((dirtyFlagsLocal and 0x7L) != 0L) {
-            kotlin.jvm.internal.f_2.r(this.adView, adVisibleUiState, false)
+            helpers.f_2.r(this.adView, adVisibleUiState, false)
             TextViewBindingAdapter.setText(this.currentLevelView, currentLevelUiState)
             TextViewBindingAdapter.setText(this.gatheredPointsView, gatheredPointsUiState)
             this.levelProgressIndicator.setProgress(levelProgressUiState)
             // convertColorToDrawable(0) gives a fully transparent ColorDrawable, so a missing
             // label clears the background instead of keeping the old one.
             ViewBindingAdapter.setBackground(this.metaContainer, Converters.convertColorToDrawable(itemLabelColorUiState))
-            kotlin.jvm.internal.f_2.q(this.pixabayImageView, itemIconUrlUiState)
-            kotlin.jvm.internal.f_2.r(this.pixabayLogoImageView, itemIsBadgeVisibleUiState, false)
+            helpers.f_2.q(this.pixabayImageView, itemIconUrlUiState)
+            helpers.f_2.r(this.pixabayLogoImageView, itemIsBadgeVisibleUiState, false)
             TextViewBindingAdapter.setText(this.questionsCounterView, questionsCounterTextUiState)
             TextViewBindingAdapter.setText(this.sheetDescriptionView, descriptionUiState)
-            kotlin.jvm.internal.f_2.q(this.sheetImageView, bannerUrlUiState)
-            kotlin.jvm.internal.f_2.r(this.sheetImageView, bannerVisibleUiState, false)
+            helpers.f_2.q(this.sheetImageView, bannerUrlUiState)
+            helpers.f_2.r(this.sheetImageView, bannerVisibleUiState, false)
             this.startGameButton.setEnabled(playButtonEnabledUiState)
             TextViewBindingAdapter.setText(this.toGoToNextLevelView, pointsToNextLevelLabelUiState)
             TextViewBindingAdapter.setText(this.toNextLevelCounterView, pointsToNextLevelUiState)

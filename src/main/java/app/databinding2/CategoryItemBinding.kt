@@ -56,7 +56,7 @@ class CategoryItemBinding private constructor(view: View, component: DataBinding
             contentTextColor = viewModel.contentTextColor
         }
         if (changed != 0L) {
-            kotlin.jvm.internal.f_2.p(icon, imageUrl, AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_person))
+            helpers.f_2.p(icon, imageUrl, AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_person))
             TextViewBindingAdapter.setText(contentText, content)
             contentText.setTextColor(contentTextColor)
             // The background int is wrapped in a new drawable on each pass.

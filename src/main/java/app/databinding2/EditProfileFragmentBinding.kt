@@ -179,7 +179,7 @@ public class EditProfileFragmentBinding private constructor(
               this.nickInputInverseBindingListener)
     }
     if (dirtyFlags and 0x7L != 0L) {
-      kotlin.jvm.internal.f_2.p(this.avatarView,
+      helpers.f_2.p(this.avatarView,
           roleAppCompatResourcesGetDrawableRoleImageViewDrawableIcPerson?.toString(),
           AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.ic_person))
       this.loadingView.setEnabled(roleProgressVisible)

@@ -87,7 +87,7 @@ class FriendsFragmentBinding private constructor(
         }
         if (dirtyFlags and 14 != 0L) {
             this.emptyState.setVisible(friendsState_isHomeFriendToolbarVisible)
-            kotlin.jvm.internal.f_2.r(toolbar, toolbarAndroidxDatabindingViewDatabindingEmptyStateEmptyViewTextVisible, false)
+            helpers.f_2.r(toolbar, toolbarAndroidxDatabindingViewDatabindingEmptyStateEmptyViewTextVisible, false)
         }
         // Runs the included binding's pending work on every pass, even when this binding had no
         // dirty bits.

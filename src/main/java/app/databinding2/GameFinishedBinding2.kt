@@ -212,7 +212,7 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
         // opponentCard is filled from challengerScore and challengerCard from opponentScore, while
         // scoreIcon follows opponentScoreVisible. Keep this pairing when editing either side.
         if (dirtyFlags and 0x62L != 0L) {
-            kotlin.jvm.internal.f_2.r(adView, adVisible, false)
+            helpers.f_2.r(adView, adVisible, false)
             answerChip.setChip(categoryLabelState)
             firstCard.setHeading(challengerAvatarUrl)
             firstCard.setCaption(challengerLevel)
@@ -220,12 +220,12 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
             firstCard.setVisible(challengerScoreVisible)
             firstCard.setViewModel(challengerUiAspects)
             firstCard.setBody(challengerName)
-            kotlin.jvm.internal.f_2.r(bannerImage, opponentScoreVisible, false)
+            helpers.f_2.r(bannerImage, opponentScoreVisible, false)
             layoutLoading.setEnabled(progressVisible)
-            kotlin.jvm.internal.f_2.r(scrollView, contentVisible, false)
+            helpers.f_2.r(scrollView, contentVisible, false)
             gamePointsLayout.setViewModel(summaryState)
-            kotlin.jvm.internal.f_2.q(imageView, bannerUrl)
-            kotlin.jvm.internal.f_2.r(imageView, bannerVisible, false)
+            helpers.f_2.q(imageView, bannerUrl)
+            helpers.f_2.r(imageView, bannerVisible, false)
             secondCard.setHeading(opponentAvatarUrl)
             secondCard.setCaption(opponentLevel)
             secondCard.setFooter(opponentPoints)
@@ -233,8 +233,8 @@ class GameFinishedBinding2 private constructor(view: View, component: DataBindin
             secondCard.setViewModel(opponentUiAspects)
             secondCard.setBody(opponentName)
             TextViewBindingAdapter.setText(rematchButton, rematchButtonText)
-            kotlin.jvm.internal.f_2.r(rematchButton, rematchButtonVisible, false)
-            kotlin.jvm.internal.f_2.r(adsButton, adsButtonVisible, false)
+            helpers.f_2.r(rematchButton, rematchButtonVisible, false)
+            helpers.f_2.r(adsButton, adsButtonVisible, false)
             TextViewBindingAdapter.setText(finalTextView, finalTextValue)
         }
         // 0x40 comes from invalidateAll, so listeners are attached once per full invalidation, not

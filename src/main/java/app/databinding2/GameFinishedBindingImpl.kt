@@ -100,7 +100,7 @@ class GameFinishedBindingImpl private constructor(
         }
         if (stateFlags != 0L) {
             TextViewBindingAdapter.setText(messageView, voucherDescription)
-            kotlin.jvm.internal.f_2.r(contentLayout, voucherVisible, false)
+            helpers.f_2.r(contentLayout, voucherVisible, false)
         }
     }
 

@@ -17,7 +17,7 @@ import co.braterix.presentation.main.game.init.GameInitViewModel
 import co.braterix.presentation.main.game.init.SwordLoader
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -16,7 +16,7 @@ import app.mode.NavigateToSoloGameInit
 import co.braterix.R
 import co.braterix.presentation.main.game.mode.GameModeViewModel
 import com.google.android.material.button.MaterialButton
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -243,7 +243,7 @@ class GameQuestionBinding private constructor(
             TextViewBindingAdapter.setText(this.footerView, questionAnswersState?.answerFourth)
             TextViewBindingAdapter.setText(this.timerView, questionQuestionText)
             // show or hide the content layout without animation
-            kotlin.jvm.internal.f_2.r(
+            helpers.f_2.r(
                 this.contentLayout, questionQuestionLinear, false
             )
             this.answerTwo.tag = questionAnswersState?.answerSecondTag

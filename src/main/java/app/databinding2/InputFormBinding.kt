@@ -145,7 +145,7 @@ class InputFormBinding private constructor(bindingComponent: DataBindingComponen
             databindingImpl_Inverse = null
         }
         if (dirtyFlags and 0x18L != 0L) {
-            kotlin.jvm.internal.f_2.r(inputLayout, viewModelCheckableEnabled, false)
+            helpers.f_2.r(inputLayout, viewModelCheckableEnabled, false)
         }
         if (dirtyFlags and 0x11L != 0L) {
             TextViewBindingAdapter.setText(inputField, viewModelQuestionNote)

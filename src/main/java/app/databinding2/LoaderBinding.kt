@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import co.braterix.R
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 
 /**
  * Binds one nullable enabled flag to the container view.

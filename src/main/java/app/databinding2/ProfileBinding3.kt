@@ -128,7 +128,7 @@ class ProfileBinding3 private constructor(bindingComponent: DataBindingComponent
             }
         }
         if (dirtyFlags and 0x7L != 0L) {
-            kotlin.jvm.internal.f_2.r(avatarView, viewModelStateToolbarLogoVisible, false)
+            helpers.f_2.r(avatarView, viewModelStateToolbarLogoVisible, false)
             toolbar!!.setNavigationIcon(viewModelStateToolbarNavigationIcon)
             toolbar.setTitle(viewModelStateToolbarTitle)
         }

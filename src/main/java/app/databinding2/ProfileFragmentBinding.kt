@@ -158,14 +158,14 @@ public class ProfileFragmentBinding private constructor(
       this.shareButton.setOnClickListener(this.shareListener)
     }
     if (dirtyFlags and 0x3L != 0L) {
-      kotlin.jvm.internal.f_2.r(this.accountButton, viewModelIsMyProfile, false)
-      kotlin.jvm.internal.f_2.r(this.privacyButton, viewModelIsMyProfile, false)
-      kotlin.jvm.internal.f_2.r(this.logoutButton, viewModelIsMyProfile, false)
-      kotlin.jvm.internal.f_2.r(this.helpButton, viewModelIsMyProfile, false)
-      kotlin.jvm.internal.f_2.r(this.contactButton, viewModelIsMyProfile, false)
-      kotlin.jvm.internal.f_2.r(this.rateButton, viewModelIsMyProfile, false)
+      helpers.f_2.r(this.accountButton, viewModelIsMyProfile, false)
+      helpers.f_2.r(this.privacyButton, viewModelIsMyProfile, false)
+      helpers.f_2.r(this.logoutButton, viewModelIsMyProfile, false)
+      helpers.f_2.r(this.helpButton, viewModelIsMyProfile, false)
+      helpers.f_2.r(this.contactButton, viewModelIsMyProfile, false)
+      helpers.f_2.r(this.rateButton, viewModelIsMyProfile, false)
       // The share button takes the opposite flag from the other six.
-      kotlin.jvm.internal.f_2.r(this.shareButton, viewModelIsMyProfileNot, false)
+      helpers.f_2.r(this.shareButton, viewModelIsMyProfileNot, false)
     }
   }
 

@@ -183,7 +183,7 @@ class ProfileItemBinding private constructor(bindingComponent: DataBindingCompon
         }
         // headingText is never shown as text. It goes with the ic_person drawable to icon.
         if (dirtyFlags and 0x82L != 0L) {
-            kotlin.jvm.internal.f_2.p(icon,
+            helpers.f_2.p(icon,
                     headingText, AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_person))
         }
         // Mask 0xc0 means body changed or a full rebind is due. headingView shows body.
@@ -191,7 +191,7 @@ class ProfileItemBinding private constructor(bindingComponent: DataBindingCompon
             TextViewBindingAdapter.setText(headingView, bodyText)
         }
         if (dirtyFlags and 0x81L != 0L) {
-            kotlin.jvm.internal.f_2.r(layoutRoot, boxVisible, false)
+            helpers.f_2.r(layoutRoot, boxVisible, false)
         }
         // bodyView shows caption.
         if (dirtyFlags and 0x90L != 0L) {

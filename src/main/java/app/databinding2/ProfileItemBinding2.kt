@@ -128,21 +128,21 @@ public class ProfileItemBinding2 private constructor(
     // Both bits use the same mask, so any change rebinds every view; no field is updated on its
     // own.
     if (dirtyFlags and 0x3L != 0L) {
-      kotlin.jvm.internal.f_2.r(this.backButton, questionAcceptButtonVisible, false)
+      helpers.f_2.r(this.backButton, questionAcceptButtonVisible, false)
       // ic_person is passed on every pass, alongside a URL that may be null.
-      kotlin.jvm.internal.f_2.p(this.imageView, questionAvatarUrl, AppCompatResources
+      helpers.f_2.p(this.imageView, questionAvatarUrl, AppCompatResources
           .getDrawable(this.imageView.getContext(), R.drawable.ic_person))
-      kotlin.jvm.internal.f_2.r(this.shareButton, questionChallengeButtonVisible, false)
-      kotlin.jvm.internal.f_2.r(this.reportButton, questionDeclineButtonVisible, false)
+      helpers.f_2.r(this.shareButton, questionChallengeButtonVisible, false)
+      helpers.f_2.r(this.reportButton, questionDeclineButtonVisible, false)
       TextViewBindingAdapter.setText(this.titleText, questionUserFriendStatus)
-      kotlin.jvm.internal.f_2.r(this.titleText, questionUserFriendStatusVisible, false)
-      kotlin.jvm.internal.f_2.r(this.muteButton, questionInviteButtonVisible, false)
+      helpers.f_2.r(this.titleText, questionUserFriendStatusVisible, false)
+      helpers.f_2.r(this.muteButton, questionInviteButtonVisible, false)
       TextViewBindingAdapter.setText(this.descriptionText, questionPoints)
-      kotlin.jvm.internal.f_2.r(this.descriptionText, questionPointsVisible, false)
+      helpers.f_2.r(this.descriptionText, questionPointsVisible, false)
       TextViewBindingAdapter.setText(this.countText, questionPosition)
-      kotlin.jvm.internal.f_2.r(this.countText, questionPositionVisible, false)
-      kotlin.jvm.internal.f_2.r(this.progressIndicator, questionProgressVisible, false)
-      kotlin.jvm.internal.f_2.r(this.closeButton, questionRemoveButtonVisible, false)
+      helpers.f_2.r(this.countText, questionPositionVisible, false)
+      helpers.f_2.r(this.progressIndicator, questionProgressVisible, false)
+      helpers.f_2.r(this.closeButton, questionRemoveButtonVisible, false)
       TextViewBindingAdapter.setText(this.scoreText, questionUsername)
     }
   }

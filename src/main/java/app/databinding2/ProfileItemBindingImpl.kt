@@ -116,17 +116,17 @@ class ProfileItemBindingImpl private constructor(
         if (itemFlags != 0L) {
             val image = imageView
             // The fallback drawable is resolved from the image view's own context on every pass.
-            kotlin.jvm.internal.f_2.p(image, avatarUrl, AppCompatResources.getDrawable(image.context, R.drawable.ic_person))
+            helpers.f_2.p(image, avatarUrl, AppCompatResources.getDrawable(image.context, R.drawable.ic_person))
             TextViewBindingAdapter.setText(firstLabel, challengesCountAsText)
-            kotlin.jvm.internal.f_2.r(progressView, progressVisible, false)
+            helpers.f_2.r(progressView, progressVisible, false)
             TextViewBindingAdapter.setText(subtitleView, challengesLabel)
             // The share and play buttons pass true as the last argument, while the other views
             // pass false.
-            kotlin.jvm.internal.f_2.r(secondButton, shareButtonVisible, true)
+            helpers.f_2.r(secondButton, shareButtonVisible, true)
             TextViewBindingAdapter.setText(thirdLabel, friendsCountAsText)
             TextViewBindingAdapter.setText(secondLabel, friendsLabel)
-            kotlin.jvm.internal.f_2.r(thirdButton, friendsButtonVisible, false)
-            kotlin.jvm.internal.f_2.r(firstButton, playButtonVisible, true)
+            helpers.f_2.r(thirdButton, friendsButtonVisible, false)
+            helpers.f_2.r(firstButton, playButtonVisible, true)
             TextViewBindingAdapter.setText(titleView, username)
         }
     }

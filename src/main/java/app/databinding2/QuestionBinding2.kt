@@ -19,7 +19,7 @@ import co.braterix.R
 import co.braterix.presentation.main.game.question.QuestionViewModel
 import co.braterix.presentation.main.game.widget.AnswerCardView
 import com.google.android.material.textview.MaterialTextView
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 import kotlinx.coroutines.flow.StateFlow
 
 /**

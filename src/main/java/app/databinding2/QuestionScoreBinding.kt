@@ -15,7 +15,7 @@ import co.braterix.R
 import co.braterix.presentation.main.game.question.QuestionViewModel
 import co.braterix.presentation.main.game.widget.SmallScoreView
 import com.google.android.material.textview.MaterialTextView
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 
 /**
  * Binds the two-player score header from a QuestionViewModel. No flow is observed, so the views

@@ -122,10 +122,10 @@ class RatingBinding2 private constructor(bindingComponent: DataBindingComponent?
             }
         }
         if (dirtyFlags and 0xcL != 0L) {
-            kotlin.jvm.internal.f_2.r(layoutRoot, viewModelRateAppVisible, false)
-            kotlin.jvm.internal.f_2.r(ratingView, viewModelRatingBarVisible, false)
+            helpers.f_2.r(layoutRoot, viewModelRateAppVisible, false)
+            helpers.f_2.r(ratingView, viewModelRatingBarVisible, false)
             TextViewBindingAdapter.setText(captionView, viewModelDescription)
-            kotlin.jvm.internal.f_2.r(captionView, viewModelDescriptionVisible, false)
+            helpers.f_2.r(captionView, viewModelDescriptionVisible, false)
             TextViewBindingAdapter.setText(button, viewModelButtonTitle)
         }
         // Mask 0x9 means the rating listener changed or a full rebind is due. The null third

@@ -16,7 +16,7 @@ import co.braterix.R
 import co.braterix.presentation.main.game.finish.report.ReportQuestionViewModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -169,7 +169,7 @@ class ReportUserDialogBinding2 private constructor(bindingComponent: DataBinding
         if (dirtyFlags and 0x7L != 0L) {
             TextViewBindingAdapter.setText(reportInput, reportViewModelUiStateInput)
             cancelButton!!.setEnabled(reportViewModelUiStateButtonEnabled)
-            kotlin.jvm.internal.f_2.r(progressIndicator, reportViewModelUiStateCancelEnabled, false)
+            helpers.f_2.r(progressIndicator, reportViewModelUiStateCancelEnabled, false)
         }
         if (dirtyFlags and 0x4L != 0L) {
             TextViewBindingAdapter.setTextWatcher(reportInput,

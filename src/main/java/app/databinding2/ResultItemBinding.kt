@@ -13,7 +13,7 @@ import co.braterix.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 import app.ui.ranking.RankHeaderItemState
 
 /**

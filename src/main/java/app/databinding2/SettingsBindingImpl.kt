@@ -210,8 +210,8 @@ class SettingsBindingImpl private constructor(
         // attached.
         if (stateFlags != 0L) {
             loadingLayout.setEnabled(progressVisible)
-            kotlin.jvm.internal.f_2.r(backView, isGuest, false)
-            kotlin.jvm.internal.f_2.r(notificationsStatusView, notGuest, false)
+            helpers.f_2.r(backView, isGuest, false)
+            helpers.f_2.r(notificationsStatusView, notGuest, false)
             CompoundButtonBindingAdapter.setChecked(notificationsSwitch, notificationsEnabled)
             // The title view shows the version string, and a null state clears it.
             TextViewBindingAdapter.setText(titleView, version)

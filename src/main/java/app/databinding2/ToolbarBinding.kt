@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import co.braterix.R
 import com.google.android.material.appbar.MaterialToolbar
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 
 /**
  * Binds one nullable visible flag to the toolbar.

@@ -139,7 +139,7 @@ class CompactNumberFormat(
             uniquePatterns.remove("<USE FALLBACK>")
             uniquePatterns.remove(null)
             for (patternString in uniquePatterns) {
-                val affixPatternProvider: a0_2 = kotlin.jvm.internal.f_2.o(
+                val affixPatternProvider: a0_2 = helpers.f_2.o(
                     patternString
                 )
                 val field: NumberFormat.Field = NumberFormat.Field.o
@@ -226,7 +226,7 @@ class CompactNumberFormat(
             } else {
                 // Without precomputed modifiers the pattern is parsed on every call and the single
                 // modifier is reset.
-                val pat: a0_2 = kotlin.jvm.internal.f_2.o(
+                val pat: a0_2 = helpers.f_2.o(
                     className
                 )
                 val field: NumberFormat.Field = NumberFormat.Field.o

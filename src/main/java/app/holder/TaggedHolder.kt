@@ -81,7 +81,7 @@ class TaggedHolder(@JvmField var value: Any?, @JvmField var kind: Int) : MainEve
             }
             // The same properties object is reused for every plural. Each pattern is parsed into
             // it just before that slot's object is built.
-            kotlin.jvm.internal.f_2.n(rawPattern, newProperties, 0)
+            helpers.f_2.n(rawPattern, newProperties, 0)
             (value as Array<k0_2?>)[plural.ordinal] = k0_2(newProperties)
         }
     }

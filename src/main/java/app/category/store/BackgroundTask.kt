@@ -350,11 +350,11 @@ class BackgroundTask(
             if (response == 0) {
                 // Success and failure both go through onSetupResult, so exactly one result is
                 // delivered per call that gets past the closed check.
-                connectionStateImpl.billingClient.appServiceAdapter.logBillingStats(kotlin.jvm.internal.f_2.u(6))
+                connectionStateImpl.billingClient.appServiceAdapter.logBillingStats(helpers.f_2.u(6))
                 connectionStateImpl.onSetupResult(BillingConstants.SETUP_OK)
             } else {
                 connectionStateImpl.billingClient.appServiceAdapter.logBillingEvent(
-                    kotlin.jvm.internal.f_2.t(resultCode, 6, BillingConstants.SETUP_ERROR)
+                    helpers.f_2.t(resultCode, 6, BillingConstants.SETUP_ERROR)
                 )
                 connectionStateImpl.onSetupResult(BillingConstants.SETUP_ERROR)
             }

@@ -224,7 +224,7 @@ class AdSdkTask(
                 val listener = target as androidx.core.view.inputmethod.a_2
                 val billingLogger = client.billingLogger
                 val result = BillingConstants.timeoutResult
-                billingLogger.logBillingEvent(kotlin.jvm.internal.f_2.t(24, 7, result))
+                billingLogger.logBillingEvent(helpers.f_2.t(24, 7, result))
                 // The listener always gets the timeout result and an empty list, never null.
                 listener.b(result, ArrayList());
             }

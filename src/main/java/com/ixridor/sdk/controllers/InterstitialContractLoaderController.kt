@@ -121,7 +121,7 @@ open class InterstitialContractLoaderController(context: Context?) : StatefullLo
             return
         }
 
-        if (kotlin.jvm.internal.f_2.i(loaderId)) {
+        if (helpers.f_2.i(loaderId)) {
             val entity: AdServingEntity = AdUtils.createTrackingAdServing(errorCallback!!.controller.masterTagId)
             contractEntity = entity
             listener!!.onAdReceived(entity)
@@ -129,7 +129,7 @@ open class InterstitialContractLoaderController(context: Context?) : StatefullLo
             /**
              * Request the contract from the loader URL.
              */
-            loadTask3 = kotlin.jvm.internal.f_2.j(
+            loadTask3 = helpers.f_2.j(
                 loaderId,
                 InterstitialRequestParams(this),
                 InterstitialRequestParams(this)

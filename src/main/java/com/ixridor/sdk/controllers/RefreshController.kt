@@ -68,7 +68,7 @@ open class RefreshController(
         }
 
         // The loaderId checks run in this order, and only the first match is used.
-        if (kotlin.jvm.internal.f_2.i(loaderId)) {
+        if (helpers.f_2.i(loaderId)) {
             val host = this.adHost!!
             val ads: AdServingEntity = AdUtils.createTrackingAdServing(loadListener!!.getMasterTagId())
             host.banner.loadAd(ads)
@@ -76,7 +76,7 @@ open class RefreshController(
             /**
              * Request the content from the loader URL.
              */
-            loadTask2 = kotlin.jvm.internal.f_2.j(
+            loadTask2 = helpers.f_2.j(
                 loaderId,
                 RefreshResponseHandler(this),
                 RefreshResponseHandler(this)

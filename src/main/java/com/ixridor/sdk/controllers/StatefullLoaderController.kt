@@ -74,7 +74,7 @@ abstract class StatefullLoaderController(context: Context?) : AbsLoaderControlle
         if (worldState == WorldState.RESUMED) {
             // An earlier failure, or a loaderId that fails the check, routes to stopLoading
             // instead of finishing.
-            if (!failed && kotlin.jvm.internal.f_2.i(loaderId)) {
+            if (!failed && helpers.f_2.i(loaderId)) {
                 /**
                  * Finish loading once the request parameters are ready.
                  */

@@ -25,7 +25,7 @@ import app.action.NavigationEvent
 import app.action.ShareScreenShot
 import app.action.ShowMessage
 import javax.inject.Inject
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 import kotlinx.coroutines.launch
 import ui.helpers.ScrollEndListener
 import ads.InterstitialAdsCoordinator

@@ -24,7 +24,7 @@ import app.gamefinished.NavigateToReportQuestion
 import app.gamefinished.NavigateToStore
 import app.gamefinished.NavigateToUserProfile
 import app.gamefinished.ReadyMarker
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 import kotlinx.coroutines.flow.FlowCollector
 import app.action.NavigateToBrowser
 import app.action.NavigationEvent

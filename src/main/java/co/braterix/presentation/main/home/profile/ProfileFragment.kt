@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ProfileBinding2
 import app.gameinit.GameInitBackCallback
 import javax.inject.Inject
-import kotlin.jvm.internal.f_2
+import helpers.f_2
 import kotlinx.coroutines.launch
 import navigation.ActionProfileToCategoryDetails
 import navigation.ActionProfileToRanksCategories

@@ -1,4 +1,4 @@
-package kotlin.jvm.internal;
+package helpers;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
