@@ -17,7 +17,7 @@ import category.item.CategoryLabelState
  * editIcon follows isBadgeVisible.
  */
 class CardItemBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any>
 ) : ProfileBinding(component, view, os[0] as FrameLayout, os[2] as ImageView, os[3] as MaterialTextView, os[4] as MaterialTextView, os[1] as ImageView) {
@@ -39,7 +39,7 @@ class CardItemBinding2 private constructor(
     /**
      * There is no sViewsWithIds here, because all 5 mapped views are bound.
      */
-    constructor(view: View, component: DataBindingComponent) : this(component, view, ViewDataBinding.mapBindings(component, view as android.view.View?, 5, null as ViewDataBinding.IncludedLayouts?, null as android.util.SparseIntArray?))
+    constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBinding.mapBindings(component, view as android.view.View?, 5, null as ViewDataBinding.IncludedLayouts?, null as android.util.SparseIntArray?))
 
     override fun executeBindings() {
         val dirtyFlags: Long

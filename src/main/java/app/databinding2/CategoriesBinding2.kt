@@ -21,7 +21,7 @@ import com.google.android.material.appbar.MaterialToolbar
  * when the view model is replaced, and 0x8 for a full invalidation.
  */
 public class CategoriesBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     `os`: Array<Any?>,
 ) : CategoriesBinding(component, view, os[2] as RecyclerView, os[0] as LinearLayout,
@@ -30,7 +30,7 @@ public class CategoriesBinding2 private constructor(
 
     public val _internalCallbackOnAction: VoidCallbackInvoker
 
-    public constructor(`view`: View, component: DataBindingComponent) : this(component, view,
+    public constructor(`view`: View, component: DataBindingComponent?) : this(component, view,
             mapBindings(component, view, 4, INCLUDES, null))
 
     init {

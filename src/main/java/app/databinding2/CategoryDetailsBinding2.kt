@@ -34,7 +34,7 @@ import com.google.android.material.textview.MaterialTextView
  * full invalidation with listeners. The mask 0x7 covers all three.
  */
 public class CategoryDetailsBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     `os`: Array<Any?>,
 ) : CategoryDetailsBinding(component, view, os[9] as AdView, os[13] as MaterialTextView,
@@ -70,7 +70,7 @@ public class CategoryDetailsBinding2 private constructor(
     /**
      * Twenty slots. Indices 17 to 19 come from SPARSE_VIEW_IDS and are not kept as fields.
      */
-    public constructor(`view`: View, component: DataBindingComponent) : this(component, view,
+    public constructor(`view`: View, component: DataBindingComponent?) : this(component, view,
             mapBindings(component, view, 20, null, SPARSE_VIEW_IDS))
 
     init {

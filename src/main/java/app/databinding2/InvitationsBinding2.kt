@@ -19,7 +19,7 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu
  * for a full invalidation, so onFieldChange always returns false.
  */
 class InvitationsBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : InvitationsBinding(

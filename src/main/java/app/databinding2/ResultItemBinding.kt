@@ -21,7 +21,7 @@ import app.ui.ranking.RankHeaderItemState
  * visibility on showStatsLoader.
  */
 class ResultItemBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any>
 ) : ImageProgressBinding(component, view, os[3] as ImageView, os[9] as View, os[5] as CircularProgressIndicator, os[4] as MaterialTextView, os[2] as CircularProgressIndicator, os[1] as MaterialTextView, os[0] as ConstraintLayout, os[8] as MaterialButton) {
@@ -45,7 +45,7 @@ class ResultItemBinding private constructor(
      * 10 views: six bound ones, plus the position label, points label, share button and divider
      * from sViewsWithIds.
      */
-    constructor(view: View, component: DataBindingComponent) : this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds))
+    constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds))
 
     override fun executeBindings() {
         val dirtyFlags: Long

@@ -12,7 +12,7 @@ import helpers.f_2
  * Binds one nullable visible flag to the toolbar.
  */
 class ToolbarBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any>
 ) : ToolbarFlagBinding(component, view, os[0] as MaterialToolbar) {
@@ -30,7 +30,7 @@ class ToolbarBinding private constructor(
     /**
      * mapBindings collects 2 views: the toolbar and the logo view from sViewsWithIds.
      */
-    constructor(view: View, component: DataBindingComponent) : this(component, view, ViewDataBinding.mapBindings(component, view as android.view.View?, 2, null as ViewDataBinding.IncludedLayouts?, sViewsWithIds))
+    constructor(view: View, component: DataBindingComponent?) : this(component, view, ViewDataBinding.mapBindings(component, view as android.view.View?, 2, null as ViewDataBinding.IncludedLayouts?, sViewsWithIds))
 
     override fun executeBindings() {
         val dirtyFlags: Long

@@ -5,6 +5,10 @@ import android.content.pm.PackageManager
 import androidx.navigation.fragment.NavHostFragment
 import co.braterix.R
 import co.braterix.presentation.main.auth.login.options.LoginOptionsFragment
+import co.braterix.presentation.main.home.categories.HomeCategoriesFragment
+import network.AppNetwork
+import network.onIo
+import stubs.server.StubServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,8 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    @Test
-    fun `with no account the launcher activity shows the login options`() {
+    private fun launch(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         // Android creates the manifest's content providers at process start; Robolectric on first use.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
@@ -26,8 +29,24 @@ class MainActivityTest {
         }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        ShadowLooper.idleMainLooper()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is LoginOptionsFragment)
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        return activity
+    }
+
+    private fun MainActivity.screen() =
+        (supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun `with no account the launcher activity shows the login options`() {
+        assertTrue(launch().screen() is LoginOptionsFragment)
+    }
+
+    @Test
+    fun `with an account it shows the home tab`() {
+        val network = AppNetwork(StubServer().start())
+        onIo { network.login("anna@example.com", "anna1234") }
+        val screen = launch().screen()
+        network.server.shutdown()
+        assertTrue("$screen", screen is HomeCategoriesFragment)
     }
 }
