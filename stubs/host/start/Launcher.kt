@@ -4,6 +4,7 @@
 package start
 
 import android.app.Activity
+import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
@@ -23,6 +24,17 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import urls.ServerUrls
 
+/**
+ * Android creates the manifest's content providers when the process starts; Robolectric creates them
+ * only on first use.
+ */
+fun startManifestProviders(app: Application) {
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class Launcher {
 
@@ -30,12 +42,7 @@ class Launcher {
     fun start() {
         val server = StubServer().start()
         val app = RuntimeEnvironment.getApplication()
-        // Android creates the manifest's content providers when the process starts; Robolectric
-        // creates them only on first use.
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-        }
+        startManifestProviders(app)
         runBlocking { SaveDebugUrls(DebugPersistence(app.debugPrefs))(ServerUrls(server.apiUrl, server.websocketUrl)) }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")

@@ -1,13 +1,12 @@
 package co.braterix.presentation.main
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import androidx.navigation.fragment.NavHostFragment
 import co.braterix.R
 import co.braterix.presentation.main.auth.login.options.LoginOptionsFragment
 import co.braterix.presentation.main.home.categories.HomeCategoriesFragment
 import network.AppNetwork
 import network.onIo
+import start.startManifestProviders
 import stubs.server.StubServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,11 +21,7 @@ class MainActivityTest {
 
     private fun launch(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        // Android creates the manifest's content providers at process start; Robolectric on first use.
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-        }
+        startManifestProviders(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
