@@ -1,6 +1,6 @@
 // Stand-in for the Android host's launcher (the start command, see README): starts the server
 // stand-in, points the Debug URLs setting at it, lets Robolectric create the application and launch
-// the manifest's launcher activity, then prints what the screen shows.
+// the manifest's launcher activity, then prints what the screen shows and draws it into a PNG.
 package start
 
 import android.app.Activity
@@ -8,6 +8,9 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,9 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import urls.ServerUrls
+import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * Android creates the manifest's content providers when the process starts; Robolectric creates them
@@ -36,6 +42,7 @@ fun startManifestProviders(app: Application) {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launcher {
 
     @Test
@@ -48,15 +55,23 @@ class Launcher {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        // Two seconds of the main looper's clock (the splash screen, animations) and of real time
+        // (network threads).
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100) }
         println("Server stand-in: ${server.apiUrl} ${server.websocketUrl}")
         println("Screen of ${activity.javaClass.name}:")
-        print(activity.window.decorView, 0)
+        val window = activity.window.decorView
+        print(window, 0)
+        val png = File("target/screen.png")
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(bitmap))
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Window drawn into ${png.absolutePath}")
         server.shutdown()
     }
 
     private fun print(view: View, depth: Int) {
-        if (view.visibility != View.VISIBLE) return
+        if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect())) return
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
         println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))

@@ -43,8 +43,7 @@ public final class m_2 {
     /**
      * A fixed-size list over the elements, in their order.
      */
-    @SafeVarargs
-    public static <T> List<T> E(T... elements) {
+    public static <T> List<T> E(T[] elements) {
         return Arrays.asList(elements);
     }
 

@@ -8,6 +8,8 @@ import network.AppNetwork
 import network.onIo
 import start.startManifestProviders
 import stubs.server.StubServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -24,24 +27,44 @@ class MainActivityTest {
         startManifestProviders(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        idle()
         return activity
     }
+
+    /** Advances the main looper's clock (splash, bottom bar animation) and lets network threads run. */
+    private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
 
     private fun MainActivity.screen() =
         (supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     @Test
-    fun `with no account the launcher activity shows the login options`() {
-        assertTrue(launch().screen() is LoginOptionsFragment)
+    fun `with no account the launcher activity shows the login options without the bottom bar`() {
+        val activity = launch()
+        assertTrue(activity.screen() is LoginOptionsFragment)
+        val bar = activity.binding.bottomNavigation
+        assertEquals(bar.height.toFloat(), bar.translationY)
     }
 
     @Test
-    fun `with an account it shows the home tab`() {
+    fun `with an account it shows the home tab with the bottom bar`() {
         val network = AppNetwork(StubServer().start())
         onIo { network.login("anna@example.com", "anna1234") }
-        val screen = launch().screen()
+        val activity = launch()
         network.server.shutdown()
-        assertTrue("$screen", screen is HomeCategoriesFragment)
+        assertTrue("${activity.screen()}", activity.screen() is HomeCategoriesFragment)
+        assertEquals(0f, activity.binding.bottomNavigation.translationY)
+    }
+
+    @Test
+    fun `a 401 while logged in logs out and shows the auth graph`() {
+        val network = AppNetwork(StubServer().start())
+        onIo { network.login("anna@example.com", "anna1234") }
+        val activity = launch()
+        network.server.store.tokens.clear()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.friendsFragment
+        idle()
+        network.server.shutdown()
+        assertTrue("${activity.screen()}", activity.screen() is LoginOptionsFragment)
+        assertTrue(network.getAccount().isEmpty)
     }
 }
