@@ -1,6 +1,8 @@
 package friend;
 
 import android.database.Cursor;
+import app.category.store.BackgroundTask;
+import app.categories.DatabaseTask;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
@@ -8,7 +10,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.categories.EntityUpsertHelper;
 import app.userdata.UserEntity;
@@ -70,40 +71,11 @@ public final class FriendDao2 implements FriendDao {
 
     @Override
     public Object clearAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            final SupportSQLiteStatement statement = deleteAllStatement.acquire();
-            try {
-                database.beginTransaction();
-                try {
-                    statement.executeUpdateDelete();
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            } finally {
-                deleteAllStatement.release(statement);
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new BackgroundTask(this, 5), (Continuation) continuation);
     }
 
     @Override
     public Object delete(final String userId, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            final SupportSQLiteStatement statement = deleteByUserStatement.acquire();
-            statement.bindString(1, userId);
-            try {
-                database.beginTransaction();
-                try {
-                    statement.executeUpdateDelete();
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            } finally {
-                deleteByUserStatement.release(statement);
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new DatabaseTask(8, this, userId), continuation);
     }
 }

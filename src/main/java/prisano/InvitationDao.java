@@ -1,10 +1,11 @@
 package prisano;
 
 import androidx.room.CoroutinesRoom;
+import app.category.store.BackgroundTask;
+import app.categories.DatabaseTask;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.categories.EntityUpsertHelper;
 import app.userdata.UserEntity;
@@ -53,40 +54,11 @@ public final class InvitationDao implements co.braterix.user.persistence.invitat
 
     @Override
     public Object clearAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            final SupportSQLiteStatement statement = deleteAll.acquire();
-            try {
-                database.beginTransaction();
-                try {
-                    statement.executeUpdateDelete();
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            } finally {
-                deleteAll.release(statement);
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new BackgroundTask(this, 7), (Continuation) continuation);
     }
 
     @Override
     public Object deleteInvitation(final String invitationId, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            final SupportSQLiteStatement statement = deleteInvitation.acquire();
-            statement.bindString(1, invitationId);
-            try {
-                database.beginTransaction();
-                try {
-                    statement.executeUpdateDelete();
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            } finally {
-                deleteInvitation.release(statement);
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new DatabaseTask(11, this, invitationId), continuation);
     }
 }

@@ -3,6 +3,7 @@ package app.categories;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
@@ -15,6 +16,7 @@ public final class CategoryLevelDaoImpl implements CategoryLevelDao {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<CategoryLevelEntity> __insertionAdapterOfCategoryLevelEntity;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
     public CategoryLevelDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -34,19 +36,17 @@ public final class CategoryLevelDaoImpl implements CategoryLevelDao {
                 statement.bindLong(5, entity.getPointsToLevelUp());
             }
         };
+        // BackgroundTask's mode 1 runs it with nothing bound, to empty the table at logout.
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM category_level";
+            }
+        };
     }
 
     @Override
     public Object upsert(final CategoryLevelEntity level, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, () -> {
-            __db.beginTransaction();
-            try {
-                __insertionAdapterOfCategoryLevelEntity.insert(level);
-                __db.setTransactionSuccessful();
-                return Unit.INSTANCE;
-            } finally {
-                __db.endTransaction();
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(__db, true, new DatabaseTask(0, this, level), continuation);
     }
 }

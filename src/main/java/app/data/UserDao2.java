@@ -1,6 +1,7 @@
 package app.data;
 
 import android.database.Cursor;
+import app.category.store.BackgroundTask;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
@@ -76,21 +77,7 @@ public final class UserDao2 implements SearchUserDao {
 
   @Override
   public Object clearAll(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(database, true, () -> {
-      final SupportSQLiteStatement statement = deleteStatement.acquire();
-      try {
-        database.beginTransaction();
-        try {
-          statement.executeUpdateDelete();
-          database.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          database.endTransaction();
-        }
-      } finally {
-        deleteStatement.release(statement);
-      }
-    }, continuation);
+    return CoroutinesRoom.execute(database, true, new BackgroundTask(this, 6), (Continuation) continuation);
   }
 
   @Override

@@ -1,8 +1,10 @@
 package app.database;
 
 import androidx.room.CoroutinesRoom;
+import app.categories.DatabaseTask;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import app.categories.EntityUpsertHelper;
 import app.category.store.DatabaseInsertHelper;
@@ -15,6 +17,7 @@ public final class UpsertDaoImpl implements EntityDao {
     public final RoomDatabase database;
     public final DatabaseInsertHelper insertionAdapter;
     public final EntityUpsertionAdapter upsertAdapter;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
 
     /**
@@ -26,20 +29,17 @@ public final class UpsertDaoImpl implements EntityDao {
         insertionAdapter = new DatabaseInsertHelper(this, database, 3);
         upsertAdapter = new EntityUpsertionAdapter<>(
             new EntityInsertHelper(this, database, 5), new EntityUpsertHelper(this, database, 6));
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM users_stats";
+            }
+        };
     }
 
     @Override
     public Object upsertCategoryStats(final String userId, final UserStatsEntity stats, final Continuation<? super Unit> continuation) {
         final UserStatsEntity entity = new UserStatsEntity(userId, stats.won, stats.lost, stats.drew);
-        return CoroutinesRoom.execute(database, true, () -> {
-            database.beginTransaction();
-            try {
-                upsertAdapter.upsert(entity);
-                database.setTransactionSuccessful();
-                return Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new DatabaseTask(14, this, entity), continuation);
     }
 }

@@ -1,10 +1,10 @@
 package app.ranking;
 
 import androidx.room.CoroutinesRoom;
+import app.categories.DatabaseTask;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.category.store.DatabaseInsertHelper;
 import app.category.store.EntityInsertHelper;
@@ -43,39 +43,11 @@ public final class RankDao implements co.braterix.user.persistence.rank.RankDao 
 
     @Override
     public Object removeFriendsRanks(final String categoryId, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            final SupportSQLiteStatement statement = deleteStatement.acquire();
-            if (categoryId == null) {
-                statement.bindNull(1);
-            } else {
-                statement.bindString(1, categoryId);
-            }
-            try {
-                database.beginTransaction();
-                try {
-                    statement.executeUpdateDelete();
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            } finally {
-                deleteStatement.release(statement);
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new DatabaseTask(12, this, categoryId), continuation);
     }
 
     @Override
     public Object insertRanks(final List<RankEntity> ranks, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            database.beginTransaction();
-            try {
-                upsertionAdapter.upsert(ranks);
-                database.setTransactionSuccessful();
-                return Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new DatabaseTask(13, this, ranks), continuation);
     }
 }

@@ -1,8 +1,10 @@
 package app.userdata;
 
 import androidx.room.CoroutinesRoom;
+import app.categories.DatabaseTask;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import app.categories.EntityUpsertHelper;
 import app.category.store.DatabaseInsertHelper;
@@ -18,6 +20,7 @@ public final class UserDaoImpl implements UserDao {
     public final EntityUpsertionAdapter upsertAdapter;
     public final DatabaseInsertHelper __upsertionAdapterOfDbUserModel_1;
     public final UserTypeConverter __typeTypeConverter;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public UserDaoImpl(RoomDatabase database) {
         super();
@@ -28,19 +31,16 @@ public final class UserDaoImpl implements UserDao {
         this.__upsertionAdapterOfDbUserModel_1 = new DatabaseInsertHelper(this, database, 4);
         // Upsert pairs an insertion helper with an update helper in one adapter.
         this.upsertAdapter = new EntityUpsertionAdapter<>(new EntityInsertHelper(this, database, 6), new EntityUpsertHelper(this, database, 7));
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM users";
+            }
+        };
     }
 
     @Override
     public Object upsert(final UserEntity user, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            database.beginTransaction();
-            try {
-                upsertAdapter.upsert(user);
-                database.setTransactionSuccessful();
-                return Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new DatabaseTask(16, this, user), continuation);
     }
 }

@@ -6,6 +6,7 @@ import app.categories.CategoryLevelDao
 import app.categories.CategoryLevelDaoImpl
 import app.categorystats.dao.CategoryStatisticsDao
 import app.categorystats.dao.CategoryStatisticsDao2
+import app.category.store.BackgroundTask
 import app.category.store.CategoryDao
 import app.category.store.CategoryDao2
 import app.data.voucher.VoucherDao
@@ -18,7 +19,6 @@ import app.userdata.UserDao
 import app.userdata.UserDaoImpl
 import co.braterix.user.persistence.user.UserPersistence
 import com.google.firebase.messaging.FirebaseMessaging
-import tasks.IndexedCallable
 
 // The constructor used decides which target invoke() works on.
 class DatabaseTask private constructor(
@@ -49,36 +49,37 @@ class DatabaseTask private constructor(
             0 -> {
                 val dao = target as CategoryDao2
                 // The true flag runs the task inside a transaction on that DAO's database.
-                CoroutinesRoom.execute(dao.database, true, IndexedCallable(dao, 0))
+                CoroutinesRoom.execute(dao.database, true, BackgroundTask(dao, 0))
             }
             1 -> {
                 val dao = target as CategoryLevelDaoImpl
-                CoroutinesRoom.execute(dao.__db, true, IndexedCallable(dao, 1))
+                CoroutinesRoom.execute(dao.__db, true, BackgroundTask(dao, 1))
             }
             2 -> {
                 val dao = target as CategoryStatisticsDao2
-                CoroutinesRoom.execute(dao.database, true, IndexedCallable(dao, 2))
+                CoroutinesRoom.execute(dao.database, true, BackgroundTask(dao, 2))
             }
             3 -> {
                 val dao = target as CartDao
-                CoroutinesRoom.execute(dao.database, true, IndexedCallable(dao, 3))
+                CoroutinesRoom.execute(dao.database, true, BackgroundTask(dao, 3))
             }
             4 -> (target as FirebaseMessaging).deleteToken()
             5 -> (target as UserPersistence).clearProfile()
             6 -> {
                 val dao = target as UpsertDaoImpl
-                // From here the task index no longer equals kind: kinds 6, 7 and 8 pass 8, 9 and 10.
-                CoroutinesRoom.execute(dao.database, true, IndexedCallable(dao, 8))
+                // From here the BackgroundTask code no longer equals kind: kinds 6, 7 and 8 pass
+                // 8, 9 and 10.
+                CoroutinesRoom.execute(dao.database, true, BackgroundTask(dao, 8))
             }
             7 -> {
                 val dao = target as UserDaoImpl
-                CoroutinesRoom.execute(dao.database, true, IndexedCallable(dao, 9))
+                CoroutinesRoom.execute(dao.database, true, BackgroundTask(dao, 9))
             }
             else -> {
                 // Kind 8 lands here, the only code left, since the constructors produce just 0 to
                 // 8.
                 val dao = target as VoucherDaoImpl
-                CoroutinesRoom.execute(dao.db, true, IndexedCallable(dao, 10))
+                CoroutinesRoom.execute(dao.db, true, BackgroundTask(dao, 10))
             }
         }
     }

@@ -3,10 +3,8 @@ package app.category.store
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
-import android.text.TextUtils
 import android.util.Base64
 import android.view.View
-import app.billing.StringUtils
 import app.categories.CategoryLevelDaoImpl
 import app.categorystats.dao.CategoryStatisticsDao2
 import app.data.UserDao2
@@ -15,9 +13,6 @@ import app.data.voucher.VoucherDaoImpl
 import app.database.UpsertDaoImpl
 import app.notifications.model.CartDao
 import app.userdata.UserDaoImpl
-import billingclient.BillingConstants
-import billingclient.ConnectionState
-import com.google.android.gms.internal.play_billing.zzb
 import friend.FriendDao2
 import prisano.InvitationDao
 import java.io.ByteArrayOutputStream
@@ -30,8 +25,9 @@ import java.util.concurrent.Callable
 
 /**
  * A [Callable] whose job is picked by [mode]: modes 0 to 10 run a DAO's prepared statement in a
- * transaction, 11 checks the supported billing API levels, 12 snapshots a view as Base64 JPEG and
- * any other mode loads a bitmap from the URL held in [target].
+ * transaction, 12 snapshots a view as Base64 JPEG and any other mode loads a bitmap from the URL
+ * held in [target]. Mode 11, Play Billing's check of the supported API levels, stands in
+ * [BillingLevelsCheck].
  */
 class BackgroundTask(
     val target: Any?,
@@ -50,17 +46,17 @@ class BackgroundTask(
     fun runDeleteStatement() {
         when (mode) {
             0 -> run {
-                val acquired = (target as CategoryDao2).__deletionAdapterOfCategoryEntity.acquire()
+                val acquired = (target as CategoryDao2).statement.acquire()
                 try {
-                    target.mDatabase.beginTransaction()
+                    target.database.beginTransaction()
                     try {
                         acquired.executeUpdateDelete()
-                        target.mDatabase.setTransactionSuccessful()
+                        target.database.setTransactionSuccessful()
                     } finally {
-                        target.mDatabase.endTransaction()
+                        target.database.endTransaction()
                     }
                 } finally {
-                    target.__deletionAdapterOfCategoryEntity.release(acquired)
+                    target.statement.release(acquired)
                 }
             }
 
@@ -80,104 +76,104 @@ class BackgroundTask(
             }
 
             2 -> run {
-                val acquired = (target as CategoryStatisticsDao2).__preparedStmtOfDeleteAll.acquire()
+                val acquired = (target as CategoryStatisticsDao2).deleteAllStatement.acquire()
                 try {
-                    target.__db.beginTransaction()
+                    target.database.beginTransaction()
                     try {
                         acquired.executeUpdateDelete()
-                        target.__db.setTransactionSuccessful()
+                        target.database.setTransactionSuccessful()
                     } finally {
-                        target.__db.endTransaction()
+                        target.database.endTransaction()
                     }
                 } finally {
-                    target.__preparedStmtOfDeleteAll.release(acquired)
+                    target.deleteAllStatement.release(acquired)
                 }
             }
 
             3 -> run {
-                val acquired = (target as CartDao).__preparedStmtOfDeleteAll.acquire()
+                val acquired = (target as CartDao).deleteStatement.acquire()
                 try {
-                    target.__db.beginTransaction()
+                    target.database.beginTransaction()
                     try {
                         acquired.executeUpdateDelete()
-                        target.__db.setTransactionSuccessful()
+                        target.database.setTransactionSuccessful()
                     } finally {
-                        target.__db.endTransaction()
+                        target.database.endTransaction()
                     }
                 } finally {
-                    target.__preparedStmtOfDeleteAll.release(acquired)
+                    target.deleteStatement.release(acquired)
                 }
             }
 
             4 -> run {
-                val acquired = (target as UserDao).__preparedStmtOfDeleteAll.acquire()
+                val acquired = (target as UserDao).deleteAllStatement.acquire()
                 try {
-                    target.__db.beginTransaction()
+                    target.database.beginTransaction()
                     try {
                         acquired.executeUpdateDelete()
-                        target.__db.setTransactionSuccessful()
+                        target.database.setTransactionSuccessful()
                     } finally {
-                        target.__db.endTransaction()
+                        target.database.endTransaction()
                     }
                 } finally {
-                    target.__preparedStmtOfDeleteAll.release(acquired)
+                    target.deleteAllStatement.release(acquired)
                 }
             }
 
             5 -> run {
-                val acquired = (target as FriendDao2).__preparedStmtOfDeleteAll.acquire()
+                val acquired = (target as FriendDao2).deleteAllStatement.acquire()
                 try {
-                    target.__db.beginTransaction()
+                    target.database.beginTransaction()
                     try {
                         acquired.executeUpdateDelete()
-                        target.__db.setTransactionSuccessful()
+                        target.database.setTransactionSuccessful()
                     } finally {
-                        target.__db.endTransaction()
+                        target.database.endTransaction()
                     }
                 } finally {
-                    target.__preparedStmtOfDeleteAll.release(acquired)
+                    target.deleteAllStatement.release(acquired)
                 }
             }
 
             6 -> run {
-                val acquired = (target as UserDao2).__preparedStmtOfDeleteAll.acquire()
+                val acquired = (target as UserDao2).deleteStatement.acquire()
                 try {
-                    target.__db.beginTransaction()
+                    target.database.beginTransaction()
                     try {
                         acquired.executeUpdateDelete()
-                        target.__db.setTransactionSuccessful()
+                        target.database.setTransactionSuccessful()
                     } finally {
-                        target.__db.endTransaction()
+                        target.database.endTransaction()
                     }
                 } finally {
-                    target.__preparedStmtOfDeleteAll.release(acquired)
+                    target.deleteStatement.release(acquired)
                 }
             }
 
             7 -> run {
-                val acquired = (target as InvitationDao).__preparedStmtOfDeleteAll.acquire()
+                val acquired = (target as InvitationDao).deleteAll.acquire()
                 try {
-                    target.__db.beginTransaction()
+                    target.database.beginTransaction()
                     try {
                         acquired.executeUpdateDelete()
-                        target.__db.setTransactionSuccessful()
+                        target.database.setTransactionSuccessful()
                     } finally {
-                        target.__db.endTransaction()
+                        target.database.endTransaction()
                     }
                 } finally {
-                    target.__preparedStmtOfDeleteAll.release(acquired)
+                    target.deleteAll.release(acquired)
                 }
             }
 
             8 -> run {
                 val acquired = (target as UpsertDaoImpl).__preparedStmtOfDeleteAll.acquire()
                 try {
-                    target.__db.beginTransaction()
+                    target.database.beginTransaction()
                     try {
                         acquired.executeUpdateDelete()
-                        target.__db.setTransactionSuccessful()
+                        target.database.setTransactionSuccessful()
                     } finally {
-                        target.__db.endTransaction()
+                        target.database.endTransaction()
                     }
                 } finally {
                     target.__preparedStmtOfDeleteAll.release(acquired)
@@ -187,12 +183,12 @@ class BackgroundTask(
             9 -> run {
                 val acquired = (target as UserDaoImpl).__preparedStmtOfDeleteAll.acquire()
                 try {
-                    target.__db.beginTransaction()
+                    target.database.beginTransaction()
                     try {
                         acquired.executeUpdateDelete()
-                        target.__db.setTransactionSuccessful()
+                        target.database.setTransactionSuccessful()
                     } finally {
-                        target.__db.endTransaction()
+                        target.database.endTransaction()
                     }
                 } finally {
                     target.__preparedStmtOfDeleteAll.release(acquired)
@@ -202,12 +198,12 @@ class BackgroundTask(
             else -> run {
                 val acquired = (target as VoucherDaoImpl).__preparedStmtOfDeleteAll.acquire()
                 try {
-                    target.__db.beginTransaction()
+                    target.db.beginTransaction()
                     try {
                         acquired.executeUpdateDelete()
-                        target.__db.setTransactionSuccessful()
+                        target.db.setTransactionSuccessful()
                     } finally {
-                        target.__db.endTransaction()
+                        target.db.endTransaction()
                     }
                 } finally {
                     target.__preparedStmtOfDeleteAll.release(acquired)
@@ -223,142 +219,6 @@ class BackgroundTask(
         if (mode in 0..10) {
             runDeleteStatement()
             return Unit
-        }
-        if (mode == 11) {
-            val connectionStateImpl = target as ConnectionState
-            // The closed flag is read under the shared lock. A closed connection returns null
-            // without probing the service or reporting any setup result.
-            synchronized(connectionStateImpl.lock) {
-                if (connectionStateImpl.isClosed) {
-                    return null
-                }
-            }
-            val accountName: String? = null
-            val accountsExtras = if (!TextUtils.isEmpty(accountName)) {
-                StringUtils.newStringBundle("accountName", accountName)
-            } else {
-                null
-            }
-            // Starting at 3 rather than 0 means an exception before any probe still takes the
-            // SETUP_ERROR path below.
-            var response = 3
-            var resultCode = 0
-            try {
-                val packageName = connectionStateImpl.billingClient.context.packageName
-
-                // Subscription level
-                var level = 21
-                // Levels are probed from 21 downward, and the first one answering 0 is the highest
-                // supported. For example, if 21 to 18 fail and 17 answers 0, level is 17,
-                // subscriptions are supported and resultCode is 1. If nothing down to 3 answers 0,
-                // level becomes 0.
-                while (true) {
-                    if (level < 3) {
-                        level = 0
-                        break
-                    }
-                    response = if (accountsExtras == null) {
-                        connectionStateImpl.billingClient.service!!
-                            .zzv(level, packageName, "subs")
-                    } else {
-                        connectionStateImpl.billingClient.service!!
-                            .zzc(level, packageName, "subs", accountsExtras)
-                    }
-                    if (response == 0) {
-                        zzb.zzj("BillingClient", "highestLevelSupportedForSubs: $level")
-                        break
-                    }
-                    level--
-                }
-                connectionStateImpl.billingClient.subscriptionSupported = level >= 3
-                when {
-                    level >= 3 -> resultCode = 1
-                    else -> {
-                        zzb.zzj(
-                            "BillingClient",
-                            "In-app billing API does not support subscription on this device.",
-                        )
-                        resultCode = 9
-                    }
-                }
-
-                // In-app level
-                var newLevel = 21
-                // If no level from 21 to 3 answers 0, highestLevelInApp is never assigned here and
-                // keeps whatever it held before.
-                while (newLevel >= 3) {
-                    response = if (accountsExtras == null) {
-                        connectionStateImpl.billingClient.service!!
-                            .zzv(newLevel, packageName, "inapp")
-                    } else {
-                        connectionStateImpl.billingClient.service!!
-                            .zzc(newLevel, packageName, "inapp", accountsExtras)
-                    }
-                    if (response == 0) {
-                        connectionStateImpl.billingClient.highestLevelInApp = newLevel
-                        zzb.zzj("BillingClient", "mHighestLevelSupportedForInApp: $newLevel")
-                        break
-                    }
-                    newLevel--
-                }
-                // Each flag is a threshold on one value. For example, highestLevelInApp 16 sets
-                // the 16, 15, 14, 9 and 6 flags and clears the 20 and 17 flags.
-                connectionStateImpl.billingClient.apply {
-                    level20Supported = highestLevelInApp >= 20
-                    level17Supported = highestLevelInApp >= 17
-                    level16Supported = highestLevelInApp >= 16
-                    level15Supported = highestLevelInApp >= 15
-                    level14Supported = highestLevelInApp >= 14
-                    level9Supported = highestLevelInApp >= 9
-                    level6Supported = highestLevelInApp >= 6
-                    if (highestLevelInApp < 3) {
-                        zzb.zzk(
-                            "BillingClient",
-                            "In-app billing API version 3 is not supported on this device.",
-                        )
-                        resultCode = 36
-                    }
-                    // At this point response holds the last in-app probe. The subscription result
-                    // therefore affects only subscriptionSupported and resultCode, not whether the
-                    // connection counts as set up.
-                    if (response == 0) {
-                        state = 2
-                        val listener = billing
-                        if (listener != null) {
-                            context.packageName
-                            listener.onServiceConnected()
-                        }
-                    } else {
-                        // State 0 and a null service leave the client as not connected.
-                        state = 0
-                        service = null
-                    }
-                }
-            } catch (e: Exception) {
-                zzb.zzl(
-                    "BillingClient",
-                    "Exception while checking if billing is supported; try to reconnect",
-                    e,
-                )
-                // This resets the client exactly like a failed probe. Code 42 is reported below
-                // only when response is non-zero.
-                connectionStateImpl.billingClient.state = 0
-                connectionStateImpl.billingClient.service = null
-                resultCode = 42
-            }
-
-            if (response == 0) {
-                // Success and failure both go through onSetupResult, so exactly one result is
-                // delivered per call that gets past the closed check.
-                connectionStateImpl.billingClient.appServiceAdapter.logBillingStats(helpers.f_2.u(6))
-                connectionStateImpl.onSetupResult(BillingConstants.SETUP_OK)
-            } else {
-                connectionStateImpl.billingClient.appServiceAdapter.logBillingEvent(
-                    helpers.f_2.t(resultCode, 6, BillingConstants.SETUP_ERROR)
-                )
-                connectionStateImpl.onSetupResult(BillingConstants.SETUP_ERROR)
-            }
-            return null
         }
         if (mode == 12) {
             val view = (target as WeakReference<*>).get() as View?

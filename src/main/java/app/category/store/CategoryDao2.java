@@ -2,7 +2,6 @@ package app.category.store;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import display.CategoryStatusConverter;
 
@@ -53,21 +52,6 @@ public final class CategoryDao2 implements CategoryDao {
 
     @Override
     public Object clearAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            // The statement goes back to the pool even if the transaction fails.
-            final SupportSQLiteStatement acquired = statement.acquire();
-            try {
-                database.beginTransaction();
-                try {
-                    acquired.executeUpdateDelete();
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            } finally {
-                statement.release(acquired);
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new BackgroundTask(this, 0), (Continuation) continuation);
     }
 }

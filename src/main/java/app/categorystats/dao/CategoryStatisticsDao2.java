@@ -1,9 +1,9 @@
 package app.categorystats.dao;
 
 import androidx.room.CoroutinesRoom;
+import app.categories.DatabaseTask;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.category.store.EntityInsertHelper;
 
@@ -38,22 +38,7 @@ public final class CategoryStatisticsDao2 implements CategoryStatisticsDao {
 
   @Override
   public Object clearAllByUserId(final String userId, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(database, true, () -> {
-      final SupportSQLiteStatement statement = deleteForUserStatement.acquire();
-      statement.bindString(1, userId);
-      try {
-        database.beginTransaction();
-        try {
-          statement.executeUpdateDelete();
-          database.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          database.endTransaction();
-        }
-      } finally {
-        deleteForUserStatement.release(statement);
-      }
-    }, continuation);
+    return CoroutinesRoom.execute(database, true, new DatabaseTask(2, this, userId), continuation);
   }
 
   @Override

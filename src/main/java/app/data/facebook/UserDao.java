@@ -1,10 +1,11 @@
 package app.data.facebook;
 
 import androidx.room.CoroutinesRoom;
+import app.category.store.BackgroundTask;
+import app.categories.DatabaseTask;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
-import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.categories.EntityUpsertHelper;
 import app.userdata.UserEntity;
@@ -62,40 +63,11 @@ public final class UserDao implements FacebookFriendDao {
 
     @Override
     public Object clearAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            final SupportSQLiteStatement statement = deleteAllStatement.acquire();
-            try {
-                database.beginTransaction();
-                try {
-                    statement.executeUpdateDelete();
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            } finally {
-                deleteAllStatement.release(statement);
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new BackgroundTask(this, 4), (Continuation) continuation);
     }
 
     @Override
     public Object markInvited(final String userId, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            final SupportSQLiteStatement statement = deleteStatement.acquire();
-            statement.bindString(1, userId);
-            try {
-                database.beginTransaction();
-                try {
-                    statement.executeUpdateDelete();
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            } finally {
-                deleteStatement.release(statement);
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new DatabaseTask(6, this, userId), continuation);
     }
 }

@@ -1,6 +1,7 @@
 package app.notifications.model;
 
 import androidx.room.CoroutinesRoom;
+import app.categories.DatabaseTask;
 import androidx.room.RoomDatabase;
 
 import app.category.store.EntityInsertHelper;
@@ -30,16 +31,7 @@ import kotlin.coroutines.Continuation;
 
     @Override
     public Object insert(final NotificationEntity notification, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, () -> {
-            database.beginTransaction();
-            try {
-                insertionAdapter.insert(notification);
-                database.setTransactionSuccessful();
-                return Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
-            }
-        }, continuation);
+        return CoroutinesRoom.execute(database, true, new DatabaseTask(3, this, notification), continuation);
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.Optional
 
 class GetAccountType(private val manager: AccountManager, private val resources: AuthenticatorStrings) {
     /**
-     * Empty when no account of this type exists. A missing "account_type" entry or an unmatched
-     * type name throws.
+     * Empty when no account of this type exists, or when its "account_type" entry is gone (the
+     * logout removes the account while the sign-outs read it). An unmatched type name throws.
      */
     operator fun invoke(): Optional<AccountType> = manager
         .getAccountsByType(resources.getAuthenticatorLabel())
@@ -16,11 +16,10 @@ class GetAccountType(private val manager: AccountManager, private val resources:
             Optional.ofNullable(account)
         }
         .map { account ->
-            AccountType.valueOf(
-                manager.getUserData(
-                    account,
-                    "account_type"
-                )!!
+            manager.getUserData(
+                account,
+                "account_type"
             )
         }
+        .map { AccountType.valueOf(it) }
 }

@@ -31,8 +31,17 @@ class MainActivityTest {
         return activity
     }
 
-    /** Advances the main looper's clock (splash, bottom bar animation) and lets network threads run. */
-    private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+    /**
+     * Advances the main looper's clock (splash, bottom bar animation) and lets network and database
+     * threads run: two seconds, then on until [until] holds (ten seconds at most).
+     */
+    private fun idle(until: () -> Boolean = { true }) {
+        var step = 0
+        while (step++ < 20 || !until() && step < 200) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
 
     private fun MainActivity.screen() =
         (supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
@@ -62,7 +71,7 @@ class MainActivityTest {
         val activity = launch()
         network.server.store.tokens.clear()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.friendsFragment
-        idle()
+        idle(until = { activity.screen() is LoginOptionsFragment })
         network.server.shutdown()
         assertTrue("${activity.screen()}", activity.screen() is LoginOptionsFragment)
         assertTrue(network.getAccount().isEmpty)

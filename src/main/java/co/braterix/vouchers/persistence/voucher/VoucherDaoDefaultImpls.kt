@@ -1,7 +1,7 @@
 package co.braterix.vouchers.persistence.voucher
 
 import androidx.room.CoroutinesRoom
-import tasks.IndexedCallable
+import app.category.store.BackgroundTask
 import app.data.voucher.VoucherDaoImpl
 import app.data.voucher.VoucherEntity
 
@@ -11,7 +11,7 @@ import app.data.voucher.VoucherEntity
  */
 suspend fun VoucherDaoImpl.clearAllAndInsert(vouchers: List<VoucherEntity>) {
     // The callable is awaited here, so it finishes before any of the vouchers below are inserted.
-    CoroutinesRoom.execute(this.db, true, IndexedCallable(this, 10))
+    CoroutinesRoom.execute(this.db, true, BackgroundTask(this, 10))
 
     val db = this.db
     // Room throws here if this runs inside a suspending transaction, so the blocking transaction
