@@ -4,11 +4,10 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.category.store.EntityInsertHelper;
 import app.database.UserStatsEntity;
 import app.ranking.RankEntity;
 import app.userdata.UserEntity;
-
-import converters.UserTypeConverter;
 
 /**
  * The update half of the user database's upsert adapters; the DAO picks the table by kind. Kind 5
@@ -37,55 +36,24 @@ public final class EntityUpsertHelper extends EntityDeletionOrUpdateAdapter {
         }
     }
 
+    /**
+     * The columns bind as in the insert half of the upsert (EntityInsertHelper's kinds 4 ranks, 5
+     * users_stats and 6 users), then the key of the WHERE clause.
+     */
     @Override
     public final void bind(SupportSQLiteStatement statement, Object value) {
         switch (kind) {
-            case 5: {
-                RankEntity rank = (RankEntity) value;
-                statement.bindLong(1, rank.id);
-                statement.bindLong(2, rank.position);
-                statement.bindString(3, rank.categoryId);
-                statement.bindLong(4, rank.points);
-                bindUser(statement, 5, rank.user);
-                // The WHERE clause follows the thirteen columns.
-                statement.bindLong(14, rank.id);
+            case 5:
+                EntityInsertHelper.bindEntity(statement, 4, value);
+                statement.bindLong(14, ((RankEntity) value).id);
                 return;
-            }
-            case 6: {
-                UserStatsEntity stats = (UserStatsEntity) value;
-                statement.bindString(1, stats.userId);
-                statement.bindLong(2, stats.won);
-                statement.bindLong(3, stats.lost);
-                statement.bindLong(4, stats.drew);
-                statement.bindString(5, stats.userId);
+            case 6:
+                EntityInsertHelper.bindEntity(statement, 5, value);
+                EntityInsertHelper.bindString(statement, 5, ((UserStatsEntity) value).userId);
                 return;
-            }
-            default: {
-                UserEntity user = (UserEntity) value;
-                bindUser(statement, 1, user);
-                statement.bindString(10, user.id);
-            }
-        }
-    }
-
-    /**
-     * Binds the nine user columns starting at index first, in the order of the users table.
-     */
-    static void bindUser(SupportSQLiteStatement statement, int first, UserEntity user) {
-        statement.bindString(first, user.id);
-        statement.bindString(first + 1, user.invitationId);
-        statement.bindString(first + 2, user.avatarUrl);
-        statement.bindString(first + 3, user.thumbnailUrl);
-        statement.bindString(first + 4, user.facebookId);
-        statement.bindLong(first + 5, user.friendCount);
-        statement.bindString(first + 6, user.name);
-        // SQLite has no boolean type, so showAds is stored as 1 or 0.
-        statement.bindLong(first + 7, user.showAds ? 1 : 0);
-        String type = UserTypeConverter.fromUserType(user.type);
-        if (type == null) {
-            statement.bindNull(first + 8);
-        } else {
-            statement.bindString(first + 8, type);
+            default:
+                EntityInsertHelper.bindEntity(statement, 6, value);
+                EntityInsertHelper.bindString(statement, 10, ((UserEntity) value).id);
         }
     }
 }

@@ -47,12 +47,17 @@ public final class EntityInsertHelper extends EntityInsertionAdapter<Object> {
         }
     }
 
-    /**
-     * Parameter indexes are 1-based and follow the column order in createQuery. A null string
-     * binds SQL NULL, and booleans bind 1 or 0.
-     */
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
+        bindEntity(statement, kind, entity);
+    }
+
+    /**
+     * Binds the entity of a kind in the column order of its createQuery; parameter indexes are
+     * 1-based. A null string binds SQL NULL, and booleans bind 1 or 0. The other insert and update
+     * adapters of these tables bind through here too.
+     */
+    public static void bindEntity(SupportSQLiteStatement statement, int kind, Object entity) {
         switch (kind) {
             case 2: {
                 CategoryStatisticsEntity value = (CategoryStatisticsEntity) entity;
@@ -64,18 +69,7 @@ public final class EntityInsertHelper extends EntityInsertionAdapter<Object> {
                 statement.bindLong(6, value.position);
                 statement.bindLong(7, value.level);
                 statement.bindLong(8, value.points);
-                CategoryEntity category = value.category;
-                bindString(statement, 9, category.id);
-                bindString(statement, 10, category.label);
-                bindString(statement, 11, category.color);
-                bindString(statement, 12, category.icon);
-                bindString(statement, 13, category.img);
-                bindString(statement, 14, CategoryStatusConverter.fromCategoryStatus(category.status));
-                statement.bindLong(15, category.order);
-                bindString(statement, 16, category.description);
-                statement.bindLong(17, category.questionCount);
-                bindString(statement, 18, category.bannerUrl);
-                bindString(statement, 19, category.bannerTargetUrl);
+                bindCategory(statement, 9, value.category);
                 return;
             }
             case 3: {
@@ -115,6 +109,24 @@ public final class EntityInsertHelper extends EntityInsertionAdapter<Object> {
     }
 
     /**
+     * Binds the eleven category columns starting at index first, in the order of the categories
+     * table.
+     */
+    static void bindCategory(SupportSQLiteStatement statement, int first, CategoryEntity category) {
+        bindString(statement, first, category.id);
+        bindString(statement, first + 1, category.label);
+        bindString(statement, first + 2, category.color);
+        bindString(statement, first + 3, category.icon);
+        bindString(statement, first + 4, category.img);
+        bindString(statement, first + 5, CategoryStatusConverter.fromCategoryStatus(category.status));
+        statement.bindLong(first + 6, category.order);
+        bindString(statement, first + 7, category.description);
+        statement.bindLong(first + 8, category.questionCount);
+        bindString(statement, first + 9, category.bannerUrl);
+        bindString(statement, first + 10, category.bannerTargetUrl);
+    }
+
+    /**
      * Binds the nine user columns starting at index first.
      */
     private static void bindUser(SupportSQLiteStatement statement, int first, UserEntity user) {
@@ -129,7 +141,7 @@ public final class EntityInsertHelper extends EntityInsertionAdapter<Object> {
         bindString(statement, first + 8, UserTypeConverter.fromUserType(user.type));
     }
 
-    private static void bindString(SupportSQLiteStatement statement, int index, String value) {
+    public static void bindString(SupportSQLiteStatement statement, int index, String value) {
         if (value == null) {
             statement.bindNull(index);
         } else {
