@@ -1,8 +1,6 @@
 package friend;
 
 import android.database.Cursor;
-import app.category.store.BackgroundTask;
-import app.categories.DatabaseTask;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
@@ -11,7 +9,9 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
+import app.categories.DatabaseTask;
 import app.categories.EntityUpsertHelper;
+import app.category.store.BackgroundTask;
 import app.userdata.UserEntity;
 import converters.UserTypeConverter;
 

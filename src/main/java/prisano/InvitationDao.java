@@ -1,13 +1,13 @@
 package prisano;
 
 import androidx.room.CoroutinesRoom;
-import app.category.store.BackgroundTask;
-import app.categories.DatabaseTask;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 
+import app.categories.DatabaseTask;
 import app.categories.EntityUpsertHelper;
+import app.category.store.BackgroundTask;
 import app.userdata.UserEntity;
 import co.braterix.user.persistence.invitation.InvitationDaoKt;
 import converters.UserTypeConverter;

@@ -1,7 +1,6 @@
 package app.data;
 
 import android.database.Cursor;
-import app.category.store.BackgroundTask;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityUpsertionAdapter;
@@ -12,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.categories.EntityUpsertHelper;
+import app.category.store.BackgroundTask;
 import app.userdata.UserEntity;
 
 import co.braterix.user.UserType;

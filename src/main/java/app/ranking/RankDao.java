@@ -1,14 +1,14 @@
 package app.ranking;
 
 import androidx.room.CoroutinesRoom;
-import app.categories.DatabaseTask;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
+import app.categories.DatabaseTask;
+import app.categories.EntityUpsertHelper;
 import app.category.store.DatabaseInsertHelper;
 import app.category.store.EntityInsertHelper;
-import app.categories.EntityUpsertHelper;
 import converters.UserTypeConverter;
 
 import java.util.List;

@@ -1,11 +1,11 @@
 package app.userdata;
 
 import androidx.room.CoroutinesRoom;
-import app.categories.DatabaseTask;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
+import app.categories.DatabaseTask;
 import app.categories.EntityUpsertHelper;
 import app.category.store.DatabaseInsertHelper;
 import app.category.store.EntityInsertHelper;

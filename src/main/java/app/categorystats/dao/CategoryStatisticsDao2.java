@@ -1,10 +1,10 @@
 package app.categorystats.dao;
 
 import androidx.room.CoroutinesRoom;
-import app.categories.DatabaseTask;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 
+import app.categories.DatabaseTask;
 import app.category.store.EntityInsertHelper;
 
 import display.CategoryStatusConverter;

@@ -1,9 +1,9 @@
 package app.notifications.model;
 
 import androidx.room.CoroutinesRoom;
-import app.categories.DatabaseTask;
 import androidx.room.RoomDatabase;
 
+import app.categories.DatabaseTask;
 import app.category.store.EntityInsertHelper;
 
 import kotlin.Unit;
