@@ -13,14 +13,14 @@ data class ActionNotificationToGameInit(
     val gameMode: GameMode,
     val opponentId: String?
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.actionNotificationToGameInit
     }
 
     /**
      * Key strings must match the argument names the destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Null ids are stored as null under their keys, not omitted.
         result.putString("invitationGameId", this.invitationGameId)

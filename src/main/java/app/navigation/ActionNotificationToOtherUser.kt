@@ -11,14 +11,14 @@ data class ActionNotificationToOtherUser(
     val userId: String,
     val profileType: ProfileType
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.actionNotificationToOtherUser
     }
 
     /**
      * Key strings must match the destination's argument names.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("userId", this.userId)
         // Parcelable is checked first; if ProfileType is neither Parcelable nor Serializable,
