@@ -60,7 +60,7 @@ class Rest(private val s: Store, private val games: Games) {
             on("POST", "auth/register")?.let { return register() }
             on("POST", "auth/resetpassword")?.let {
                 val email = field("email")
-                s.users.values.firstOrNull { it.email.equals(email, true) } ?: bad("NOT_FOUND", "No account for $email")
+                s.passwordResets += (s.users.values.firstOrNull { it.email.equals(email, true) } ?: bad("NOT_FOUND", "No account for $email")).id
                 return ok()
             }
             on("POST", "auth/login/email")?.let {

@@ -57,6 +57,7 @@ class Store(seed: Long) {
     val submittedQuestions = mutableListOf<Pair<String, Map<*, *>>>() // author, CreateQuestionRequest body
     val questionReports = mutableListOf<Triple<String, String, String>>() // reporter, question, note
     val userReports = mutableListOf<Triple<String, String, String>>() // reporter, user, reason
+    val passwordResets = mutableListOf<String>() // user ids sent a reset e-mail
 
     fun question(id: String) = categories.values.flatMap { it.questions }.firstOrNull { it.id == id }
     fun login(user: User) = UUID.randomUUID().toString().also { tokens[it] = user.id }

@@ -1,13 +1,26 @@
 package co.braterix.presentation.main.auth
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import co.braterix.R
 import co.braterix.presentation.main.MainActivity
+import androidx.navigation.fragment.NavHostFragment
+import co.braterix.account.usecase.AccountUseCase
+import co.braterix.debug.persistence.DebugPersistence
+import co.braterix.presentation.main.auth.debug.DebugUrlsDialogFragment
 import co.braterix.presentation.main.auth.login.form.LoginFormFragment
+import co.braterix.presentation.main.auth.login.options.LoginOptionsFragment
+import co.braterix.presentation.main.auth.password.ResetPasswordFragment
+import co.braterix.presentation.main.auth.registration.RegistrationFormFragment
+import co.braterix.presentation.main.signIn
+import debug.DebugPrefsStore.debugPrefs
+import org.robolectric.shadows.ShadowAlertDialog
+import urls.ServerUrls
 import co.braterix.presentation.main.home.categories.HomeCategoriesFragment
 import co.braterix.presentation.main.idle
 import co.braterix.presentation.main.launchMain
@@ -25,9 +38,10 @@ import stubs.server.StubServer
 /** The auth graph's jobs, from the launcher activity through the screens' views, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AuthTest {
-    private val network = AppNetwork(StubServer().start())
+    private val server = StubServer().start()
+    private val network = AppNetwork(server)
 
-    @After fun stop() = network.server.shutdown()
+    @After fun stop() = server.shutdown()
 
     @Test
     fun `e-mail login refuses empty fields, shows the server's error, then stores the account and shows home`() {
@@ -48,6 +62,78 @@ class AuthTest {
         assertTrue("${activity.screen()}", activity.screen() is HomeCategoriesFragment)
         assertEquals(0f, activity.binding.bottomNavigation.translationY)
         assertEquals("anna@example.com", network.getAccount().get().name)
+    }
+
+    @Test
+    fun `registration refuses an existing e-mail, registers a new one and opens the login form with it`() {
+        val activity = launchMain()
+        activity.withText(R.string.login_options_email).performClick(); idle()
+        activity.withText(R.string.login_indirect_sign_up).performClick(); idle()
+        assertTrue("${activity.screen()}", activity.screen() is RegistrationFormFragment)
+        val (email, name, password) = activity.fields()
+        val register = activity.withText(R.string.registration_form_register)
+        email.setText("anna@example.com"); name.setText("Nina"); password.setText("nina1234")
+        activity.screen()!!.requireView().all().filterIsInstance<CheckBox>().single().performClick()
+        idle(); register.performClick()
+        idle(until = { activity.shows(R.string.registration_form_user_already_exist) })
+        assertTrue(activity.shows(R.string.registration_form_user_already_exist))
+
+        email.setText("nina@example.com"); password.setText("nina1234")
+        idle(); register.performClick()
+        idle(until = { activity.screen() is LoginFormFragment })
+        assertTrue("${activity.screen()}", activity.screen() is LoginFormFragment)
+        assertEquals("nina@example.com", activity.fields()[0].text.toString())
+        assertEquals("Nina", server.store.users.values.single { it.email == "nina@example.com" }.name)
+    }
+
+    @Test
+    fun `reset password refuses an empty e-mail, then sends it to the stand-in and confirms`() {
+        val activity = launchMain().openLoginForm()
+        activity.withText(R.string.login_form_forgot_password).performClick(); idle()
+        assertTrue("${activity.screen()}", activity.screen() is ResetPasswordFragment)
+        val send = activity.withText(R.string.reset_password_form_send)
+        assertFalse(send.isEnabled)
+
+        activity.fields()[0].setText("bartek@example.com")
+        idle(); send.performClick()
+        idle(until = { activity.shows(R.string.reset_password_form_success_message) })
+        assertTrue(activity.shows(R.string.reset_password_form_success_message))
+        assertEquals(listOf(server.store.users.values.single { it.name == "Bartek" }.id), server.store.passwordResets)
+    }
+
+    @Test
+    fun `the Debug URLs dialog saves both URLs and the next request goes to the saved host`() {
+        val other = StubServer().start()
+        val activity = launchMain()
+        NavHostFragment.findNavController(activity.screen()!!).navigate(R.id.debugUrlsDialogFragment); idle()
+        val dialog = activity.screen()!!.parentFragmentManager.fragments.filterIsInstance<DebugUrlsDialogFragment>().single()
+        val (api, socket) = dialog.requireView().all().filterIsInstance<EditText>()
+        assertEquals(server.apiUrl, api.text.toString())
+        api.setText(other.apiUrl); socket.setText(other.websocketUrl)
+        idle(); dialog.requireView().all().filterIsInstance<Button>().single().performClick()
+        idle(until = { dialog.isRemoving || !dialog.isAdded })
+        assertEquals(ServerUrls(other.apiUrl, other.websocketUrl), AccountUseCase(DebugPersistence(activity.debugPrefs)).serverUrls())
+
+        val (email, password) = activity.openLoginForm().fields()
+        email.setText("anna@example.com"); password.setText("anna1234")
+        idle(); activity.withText(R.string.login_form_log_in).performClick()
+        idle(until = { activity.screen() is HomeCategoriesFragment })
+        other.shutdown()
+        assertTrue(server.store.tokens.isEmpty())
+        assertEquals(1, other.store.tokens.size)
+    }
+
+    @Test
+    fun `logout from the settings screen signs out, removes the account and shows the auth graph`() {
+        signIn(server)
+        val activity = launchMain()
+        activity.binding.bottomNavigation.selectedItemId = R.id.profileFragment; idle()
+        NavHostFragment.findNavController(activity.screen()!!).navigate(R.id.actionProfileToSettings); idle()
+        activity.withText(R.string.settings_log_out).performClick(); idle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(until = { activity.screen() is LoginOptionsFragment })
+        assertTrue("${activity.screen()}", activity.screen() is LoginOptionsFragment)
+        assertTrue(network.getAccount().isEmpty)
     }
 
     private fun MainActivity.openLoginForm(): MainActivity {
