@@ -1,6 +1,9 @@
 package co.braterix.presentation.main.auth
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -17,7 +20,15 @@ import co.braterix.presentation.main.auth.login.form.LoginFormFragment
 import co.braterix.presentation.main.auth.login.options.LoginOptionsFragment
 import co.braterix.presentation.main.auth.password.ResetPasswordFragment
 import co.braterix.presentation.main.auth.registration.RegistrationFormFragment
+import co.braterix.presentation.main.consents.ConsentsDialogFragment
 import co.braterix.presentation.main.signIn
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import org.robolectric.Shadows.shadowOf
 import debug.DebugPrefsStore.debugPrefs
 import org.robolectric.shadows.ShadowAlertDialog
 import urls.ServerUrls
@@ -62,6 +73,42 @@ class AuthTest {
         assertTrue("${activity.screen()}", activity.screen() is HomeCategoriesFragment)
         assertEquals(0f, activity.binding.bottomNavigation.translationY)
         assertEquals("anna@example.com", network.getAccount().get().name)
+    }
+
+    @Test
+    fun `Facebook login - the privacy link opens its page, declined consents stay, accepted ones sign in with the token Facebook returns`() {
+        val activity = launchMain()
+        activity.withText(R.string.login_options_privacy_policy).performClick(); idle()
+        assertEquals("https://trivia.example/privacy/", shadowOf(activity).nextStartedActivity.dataString)
+        activity.consents(R.string.login_options_facebook, accept = false)
+        assertTrue("${activity.screen()}", activity.screen() is LoginOptionsFragment)
+
+        activity.consents(R.string.login_options_facebook, accept = true)
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        val request = started.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-token-filip", FacebookSdk.getApplicationId(), "fb-1001", request.permissions, null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
+            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.Companion.createTokenResult(request, token)))
+        idle(until = { activity.screen() is HomeCategoriesFragment })
+        assertTrue("${activity.screen()}", activity.screen() is HomeCategoriesFragment)
+        val filip = server.store.users.values.single { it.name == "Filip" }
+        assertEquals(filip.id, server.store.tokens[network.getAccount().get().accessToken])
+    }
+
+    @Test
+    fun `Google login signs in with the account and id token that Google Play services return`() {
+        val activity = launchMain()
+        activity.consents(R.string.login_options_google, accept = true)
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        // the library's own JSON form of an account (what its sign-in screen returns, parcelled)
+        val account = GoogleSignInAccount.zab("""{"id":"g-1","tokenId":"google-id-token","email":"nina@example.com",
+            "expirationTime":"${Long.MAX_VALUE / 2000}","obfuscatedIdentifier":"g-1","grantedScopes":["email"]}""")
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        idle(until = { activity.screen() is HomeCategoriesFragment })
+        assertTrue("${activity.screen()}", activity.screen() is HomeCategoriesFragment)
+        assertEquals("nina@example.com", network.getAccount().get().name)
+        assertEquals("google-id-token", server.store.users.values.single { it.id == server.store.tokens[network.getAccount().get().accessToken] }.googleToken)
     }
 
     @Test
@@ -134,6 +181,18 @@ class AuthTest {
         idle(until = { activity.screen() is LoginOptionsFragment })
         assertTrue("${activity.screen()}", activity.screen() is LoginOptionsFragment)
         assertTrue(network.getAccount().isEmpty)
+    }
+
+    /** Clicks a login option and answers the consents dialog that it opens. */
+    private fun MainActivity.consents(option: Int, accept: Boolean) {
+        // the system tells a new default-network callback of the network that is up; Robolectric doesn't
+        val connectivity = getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        idle(); withText(option).performClick(); idle()
+        val dialog = screen()!!.parentFragmentManager.fragments.filterIsInstance<ConsentsDialogFragment>().single()
+        if (accept) dialog.requireView().all().filterIsInstance<CheckBox>().single().performClick()
+        idle(); dialog.requireView().all().filterIsInstance<TextView>().single { it.text.toString() == getString(if (accept) R.string.consents_accept else R.string.cancel) }.performClick()
+        idle()
     }
 
     private fun MainActivity.openLoginForm(): MainActivity {
