@@ -587,8 +587,9 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
     otherActions[4] = new DatabaseTask(userStatsDao);
     VoucherDao voucherDao = (VoucherDao) appComponent.voucherDaoProvider.get();
     otherActions[5] = new DatabaseTask(voucherDao);
-    // Actions run on logout: provider sign-outs first, then the per-store tasks
-    ImmutableSet actions = ImmutableSet.of(accountSignOut, facebookSignOut, googleSignOut, notificationTask,
+    // Actions run on logout: provider sign-outs first (they read the account's type, so they come
+    // before its removal), then the per-store tasks
+    ImmutableSet actions = ImmutableSet.of(facebookSignOut, googleSignOut, accountSignOut, notificationTask,
         firebaseTask, categoryTask, otherActions);
     // The six-element array goes to the varargs overload of ImmutableSet.of and is spread into the
     // set, so LogoutUser receives twelve actions in the order written. ImmutableSet keeps

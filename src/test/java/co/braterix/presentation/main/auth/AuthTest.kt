@@ -21,7 +21,6 @@ import co.braterix.presentation.main.auth.login.options.LoginOptionsFragment
 import co.braterix.presentation.main.auth.password.ResetPasswordFragment
 import co.braterix.presentation.main.auth.registration.RegistrationFormFragment
 import co.braterix.presentation.main.consents.ConsentsDialogFragment
-import co.braterix.presentation.main.signIn
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookSdk
@@ -40,6 +39,7 @@ import network.AppNetwork
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,13 +83,7 @@ class AuthTest {
         activity.consents(R.string.login_options_facebook, accept = false)
         assertTrue("${activity.screen()}", activity.screen() is LoginOptionsFragment)
 
-        activity.consents(R.string.login_options_facebook, accept = true)
-        val started = shadowOf(activity).nextStartedActivityForResult.intent
-        val request = started.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
-        val token = AccessToken("fb-token-filip", FacebookSdk.getApplicationId(), "fb-1001", request.permissions, null, null,
-            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
-            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.Companion.createTokenResult(request, token)))
+        activity.facebookLogin()
         idle(until = { activity.screen() is HomeCategoriesFragment })
         assertTrue("${activity.screen()}", activity.screen() is HomeCategoriesFragment)
         val filip = server.store.users.values.single { it.name == "Filip" }
@@ -171,9 +165,10 @@ class AuthTest {
     }
 
     @Test
-    fun `logout from the settings screen signs out, removes the account and shows the auth graph`() {
-        signIn(server)
+    fun `logout from the settings screen signs out of Facebook, removes the account and shows the auth graph`() {
         val activity = launchMain()
+        activity.facebookLogin()
+        idle(until = { activity.screen() is HomeCategoriesFragment })
         activity.binding.bottomNavigation.selectedItemId = R.id.profileFragment; idle()
         NavHostFragment.findNavController(activity.screen()!!).navigate(R.id.actionProfileToSettings); idle()
         activity.withText(R.string.settings_log_out).performClick(); idle()
@@ -181,6 +176,18 @@ class AuthTest {
         idle(until = { activity.screen() is LoginOptionsFragment })
         assertTrue("${activity.screen()}", activity.screen() is LoginOptionsFragment)
         assertTrue(network.getAccount().isEmpty)
+        assertNull(AccessToken.getCurrentAccessToken())
+    }
+
+    /** Logs in with Facebook from the login options, as the seeded Facebook user. */
+    private fun MainActivity.facebookLogin() {
+        consents(R.string.login_options_facebook, accept = true)
+        val started = shadowOf(this).nextStartedActivityForResult.intent
+        val request = started.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-token-filip", FacebookSdk.getApplicationId(), "fb-1001", request.permissions, null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        shadowOf(this).receiveResult(started, Activity.RESULT_OK,
+            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.Companion.createTokenResult(request, token)))
     }
 
     /** Clicks a login option and answers the consents dialog that it opens. */
