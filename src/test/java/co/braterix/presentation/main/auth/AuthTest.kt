@@ -76,6 +76,19 @@ class AuthTest {
     }
 
     @Test
+    fun `the disabled and the unverified users of the seed get their own messages`() {
+        val activity = launchMain().openLoginForm()
+        val (email, password) = activity.fields()
+        for ((user, message) in listOf("disabled" to R.string.login_form_user_temporary_disabled, "unverified" to R.string.login_form_email_not_verified)) {
+            email.setText("$user@example.com"); password.setText("${user}1234")
+            idle(); activity.withText(R.string.login_form_log_in).performClick()
+            idle(until = { activity.shows(message) })
+            assertTrue(user, activity.shows(message))
+        }
+        assertTrue(network.getAccount().isEmpty)
+    }
+
+    @Test
     fun `Facebook login - the privacy link opens its page, declined consents stay, accepted ones sign in with the token Facebook returns`() {
         val activity = launchMain()
         activity.withText(R.string.login_options_privacy_policy).performClick(); idle()
