@@ -73,6 +73,9 @@ class AuthTest {
         assertTrue("${activity.screen()}", activity.screen() is HomeCategoriesFragment)
         assertEquals(0f, activity.binding.bottomNavigation.translationY)
         assertEquals("anna@example.com", network.getAccount().get().name)
+        // the categories come with the account's bearer token
+        idle(until = { activity.shows("Geography") })
+        assertTrue(activity.shows("Geography"))
     }
 
     @Test
@@ -233,4 +236,5 @@ fun MainActivity.withText(id: Int) = screen()!!.requireView().all().filterIsInst
     .filter { it.text.toString() == getString(id) }.sortedBy { it !is Button }.first()
 
 /** Whether the window (a snackbar, a field's error) shows the string [id]. */
-fun MainActivity.shows(id: Int) = window.decorView.all().filterIsInstance<TextView>().any { it.text.toString() == getString(id) }
+fun MainActivity.shows(id: Int) = shows(getString(id))
+fun MainActivity.shows(text: String) = window.decorView.all().filterIsInstance<TextView>().any { it.text.toString() == text }
