@@ -10,31 +10,28 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import co.braterix.R
-import co.braterix.presentation.main.MainActivity
 import androidx.navigation.fragment.NavHostFragment
+import co.braterix.R
 import co.braterix.account.usecase.AccountUseCase
 import co.braterix.debug.persistence.DebugPersistence
+import co.braterix.presentation.main.MainActivity
 import co.braterix.presentation.main.auth.debug.DebugUrlsDialogFragment
 import co.braterix.presentation.main.auth.login.form.LoginFormFragment
 import co.braterix.presentation.main.auth.login.options.LoginOptionsFragment
 import co.braterix.presentation.main.auth.password.ResetPasswordFragment
 import co.braterix.presentation.main.auth.registration.RegistrationFormFragment
 import co.braterix.presentation.main.consents.ConsentsDialogFragment
+import co.braterix.presentation.main.home.categories.HomeCategoriesFragment
+import co.braterix.presentation.main.idle
+import co.braterix.presentation.main.launchMain
+import co.braterix.presentation.main.screen
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import org.robolectric.Shadows.shadowOf
 import debug.DebugPrefsStore.debugPrefs
-import org.robolectric.shadows.ShadowAlertDialog
-import urls.ServerUrls
-import co.braterix.presentation.main.home.categories.HomeCategoriesFragment
-import co.braterix.presentation.main.idle
-import co.braterix.presentation.main.launchMain
-import co.braterix.presentation.main.screen
 import network.AppNetwork
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +41,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.StubServer
+import urls.ServerUrls
 
 /** The auth graph's jobs, from the launcher activity through the screens' views, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
