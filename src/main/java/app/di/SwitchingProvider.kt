@@ -391,9 +391,9 @@ public class SwitchingProvider<T>(
             o = when (id) {
               0 -> {
                 val dependencies = owner as ViewModelDependencies
-                // createUserRepositoryUseCase() and createAboutDataProvider() run on every
-                // resolution, so each AboutViewModel receives freshly created use cases.
-                AboutViewModel(dependencies.aboutConfigProvider.get() as AppConfig, this.component.dispatcherProvider.get() as DispatcherProvider, DownloadUser(dependencies.component.userApiProvider.get() as UserApi, dependencies.component.userDaoProvider.get() as UserDao, dependencies.component.userMapperProvider.get() as UserMapper), dependencies.aboutProfileResourcesHolderProvider.get() as app.profile.ProfileResourcesHolder, dependencies.createAboutDataProvider(), dependencies.aboutResourcesHolderProvider.get() as AboutResourcesHolder)
+                // createUserRepositoryUseCase() runs on every resolution, so each AboutViewModel
+                // receives a freshly created repository of the users table.
+                AboutViewModel(dependencies.aboutConfigProvider.get() as AppConfig, this.component.dispatcherProvider.get() as DispatcherProvider, DownloadUser(dependencies.component.userApiProvider.get() as UserApi, dependencies.component.userDaoProvider.get() as UserDao, dependencies.component.userMapperProvider.get() as UserMapper), dependencies.aboutProfileResourcesHolderProvider.get() as app.profile.ProfileResourcesHolder, dependencies.createUserRepositoryUseCase(), dependencies.aboutResourcesHolderProvider.get() as AboutResourcesHolder)
               }
               1 -> {
                 AppConfig()

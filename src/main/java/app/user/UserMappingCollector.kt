@@ -36,8 +36,9 @@ class UserMappingCollector(
                 downstream.emit(mapper.mapCacheToDomain(value as UserCache))
             }
             else -> {
-                // Any branch other than 0 to 4, negatives included, expects a single UserEntity.
-                downstream.emit(mapper.mapEntityToDomain(value as UserEntity))
+                // Any branch other than 0 to 4, negatives included, expects a single UserEntity, or
+                // null while the user is not stored yet.
+                downstream.emit(mapper.mapEntityToDomain(value as UserEntity?))
             }
         }
     }

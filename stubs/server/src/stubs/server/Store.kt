@@ -187,5 +187,7 @@ class Store(seed: Long) {
         celina.stat("science").apply { points = 40; won = 1 }
         filip.stat("history").points = 20
         vouchers += Voucher(newId("v"), anna.id, "contest-geography", "GEO-ANNA-2024")
+        // the authors whose profiles the about screen loads by their fixed ids
+        for ((id, name) in listOf("H1x3HpflGZ" to "Karol", "HkehajYbMW" to "Marta")) users[id] = User(id, null, null, name)
     }
 }
