@@ -27,9 +27,9 @@ import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.flow.StateFlow
 
 import settings.Logout
-import app.action.NavigateBack
-import settings.NavigateToChangePassword
-import settings.NavigateToEditProfile
+import app.nav.settings.NavigateToPayment
+import app.nav.settings.NavigateToRegulations
+import app.nav.settings.NavigateToNotificationSetting
 import app.nav.settings.NavigateToPrivacyPolicy
 import app.nav.settings.NavigateToRemoveUserConfirmation
 
@@ -101,8 +101,9 @@ class SettingsBindingImpl private constructor(
         container.tag = null
         titleView.tag = null
         setRootTag(view)
-        // Callback ids map to onClick sourceId: 1 back, 3 privacy, 4 change password, 5 edit
-        // profile, 6 delete account, 7 logout. Id 2 is the switch, whose handler ignores the id.
+        // Callback ids map to onClick sourceId: 1 remove ads (the payment), 3 privacy, 4 terms
+        // (regulations), 5 notification settings, 6 delete account, 7 logout. Id 2 is the switch,
+        // whose handler ignores the id.
         privacyClickCallback = ClickCallback(this, 3)
         changePasswordClickCallback = ClickCallback(this, 4)
         backClickCallback = ClickCallback(this, 1)
@@ -150,13 +151,13 @@ class SettingsBindingImpl private constructor(
                     } else {
                         val model = viewModel
                         if (model != null) {
-                            model.send(NavigateToEditProfile)
+                            model.send(NavigateToNotificationSetting.INSTANCE)
                         }
                     }
                 } else {
                     val model = viewModel
                     if (model != null) {
-                        model.send(NavigateToChangePassword)
+                        model.send(NavigateToRegulations.INSTANCE)
                     }
                 }
             } else {
@@ -168,7 +169,7 @@ class SettingsBindingImpl private constructor(
         } else {
             val model = viewModel
             if (model != null) {
-                model.send(NavigateBack)
+                model.send(NavigateToPayment.INSTANCE)
             }
         }
     }
