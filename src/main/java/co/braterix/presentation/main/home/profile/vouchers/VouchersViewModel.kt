@@ -132,7 +132,8 @@ class VouchersViewModel(
     }
 
     fun onVoucherTermsAccepted(contestId: String) {
-        viewModelScope.launch { voucherRepository(contestId) }
+        // The reload writes the vouchers to Room, which refuses the main thread.
+        viewModelScope.launch(dispatcher.io) { voucherRepository(contestId) }
     }
 
     override fun onCreate(owner: LifecycleOwner) {

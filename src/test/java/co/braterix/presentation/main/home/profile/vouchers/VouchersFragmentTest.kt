@@ -1,0 +1,53 @@
+package co.braterix.presentation.main.home.profile.vouchers
+
+import android.app.AlertDialog
+import android.content.ClipboardManager
+import android.content.DialogInterface
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding2.ProfileHeaderBinding
+import co.braterix.presentation.main.MainActivity
+import co.braterix.presentation.main.home.profile.ProfileOption
+import co.braterix.presentation.main.home.profile.openProfileOption
+import co.braterix.presentation.main.idle
+import co.braterix.presentation.main.launchMain
+import co.braterix.presentation.main.screen
+import co.braterix.presentation.main.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class VouchersFragmentTest {
+
+    /** The first voucher card of the list. */
+    private fun MainActivity.card() = (screen() as VouchersFragment).binding.recyclerView.getChildAt(0)
+        ?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProfileHeaderBinding }
+
+    @Test
+    fun `accepting a contest's terms reveals the voucher code, which a tap copies`() {
+        val network = signIn(StubServer().start())
+        val activity = launchMain()
+        activity.openProfileOption(ProfileOption.VOUCHERS)
+        idle(until = { activity.card() != null })
+        val card = activity.card()!!
+        assertEquals("Geography Cup", card.badgeView.text.toString())
+        assertEquals("Get the code", card.nameView.text.toString())
+
+        card.nameView.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(until = { activity.card()?.nameView?.text.toString() == "GEO-ANNA-2024" })
+        val anna = network.server.store.users.values.first { it.email == "anna@example.com" }
+        assertEquals(setOf("contest-geography"), anna.acceptedContests)
+
+        activity.card()!!.nameView.performClick()
+        idle()
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals("GEO-ANNA-2024", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        network.server.shutdown()
+    }
+}
