@@ -1,6 +1,10 @@
 package co.braterix.presentation.main.home.profile
 
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
 import co.braterix.R
 import co.braterix.presentation.main.MainActivity
 import co.braterix.presentation.main.idle
@@ -18,4 +22,10 @@ fun MainActivity.openProfileOption(option: ProfileOption) {
     idle()
     (profile.popupWindow.popupWindow!!.contentView as ViewGroup).getChildAt(option.ordinal).performClick()
     idle()
+}
+
+/** The binding of the dialog destination [D] that the nav host shows. */
+inline fun <reified D : DialogFragment, B : ViewDataBinding> MainActivity.dialogBinding(): B {
+    val host = supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment
+    return DataBindingUtil.getBinding(host.childFragmentManager.fragments.filterIsInstance<D>().single().requireView())!!
 }

@@ -14,14 +14,13 @@ import android.provider.MediaStore
 import android.view.View
 import app.profile.item.ProfileHeaderItem
 import co.braterix.presentation.main.home.profile.ProfileFragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.databinding.DataBindingUtil
 import app.databinding2.EditProfileFragmentBinding
 import app.databinding2.PhotoDialogBinding
 import co.braterix.R
 import co.braterix.presentation.main.MainActivity
 import co.braterix.presentation.main.home.profile.ProfileOption
 import co.braterix.presentation.main.home.profile.edit.avatar.PhotoDialogFragment
+import co.braterix.presentation.main.home.profile.dialogBinding
 import co.braterix.presentation.main.home.profile.openProfileOption
 import co.braterix.presentation.main.idle
 import co.braterix.presentation.main.launchMain
@@ -64,8 +63,6 @@ class EditProfileFragmentTest {
 
     private val MainActivity.editBinding get() = (screen() as EditProfileFragment).binding as EditProfileFragmentBinding
 
-    private fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment
-
     /** Answers the activity that the app started for a result as the host would, then runs uCrop's stand-in. */
     private fun MainActivity.answer(picture: (Intent) -> Intent) {
         val request = shadowOf(this).nextStartedActivityForResult.intent
@@ -84,8 +81,7 @@ class EditProfileFragmentTest {
     private fun MainActivity.openPhotoOption(button: (PhotoDialogBinding) -> View) {
         editBinding.avatarView.performClick()
         idle()
-        val dialog = navHost().childFragmentManager.fragments.filterIsInstance<PhotoDialogFragment>().single()
-        button(DataBindingUtil.getBinding(dialog.requireView())!!).performClick()
+        button(dialogBinding<PhotoDialogFragment, PhotoDialogBinding>()).performClick()
         idle()
     }
 

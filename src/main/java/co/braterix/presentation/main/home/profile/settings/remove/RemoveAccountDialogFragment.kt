@@ -1,5 +1,6 @@
 package co.braterix.presentation.main.home.profile.settings.remove
 
+import app.action.CancelAction
 import app.action.NavigationEvent
 import android.os.Bundle
 import android.view.View
@@ -44,6 +45,8 @@ class RemoveAccountDialogFragment() :
                                 // closing the app once the account is removed.
                                 requireActivity().finishAffinity()
                             }
+                            // Cancel closes the dialog and keeps the account.
+                            is CancelAction -> removeAccountDelegate.navigateUp2()
                             else -> Unit
                         }
 
