@@ -127,8 +127,13 @@ class Rest(private val s: Store, private val games: Games) {
                 return ok()
             }
             on("POST", "payments/android")?.let {
-                field("recipe"); field("signature")
-                bad("INVALID_PAYMENT_DATA", "This server has no store to verify the purchase with")
+                // Play's purchase JSON, as signed by the store; purchaseState 0 is a completed purchase.
+                val recipe = runCatching { Json.parse(field("recipe")) }.getOrNull() as? Map<*, *> ?: bad("INVALID_PAYMENT_DATA", "The recipe is not a purchase")
+                field("signature")
+                val token = recipe.str("purchaseToken")?.takeIf { it.isNotBlank() } ?: bad("INVALID_PAYMENT_DATA", "The purchase has no token")
+                if (recipe.str("productId") != "remove_ads" || recipe.int("purchaseState") != 0) bad("INVALID_PAYMENT_DATA", "Not a completed remove_ads purchase")
+                if (s.payments.getOrPut(token) { me.id } != me.id) bad("PAYMENT_ALREADY_USED", "This purchase belongs to another account")
+                return ok()
             }
             on("PUT", "users/me")?.let {
                 val avatar = body.str("avatar_id")

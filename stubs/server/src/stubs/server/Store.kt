@@ -54,6 +54,7 @@ class Store(seed: Long) {
     val contests = linkedMapOf<String, Contest>()
     val vouchers = mutableListOf<Voucher>()
     val images = hashMapOf<String, Image>()
+    val payments = hashMapOf<String, String>() // Play purchase token -> user id whose ads it removed
     val submittedQuestions = mutableListOf<Pair<String, Map<*, *>>>() // author, CreateQuestionRequest body
     val questionReports = mutableListOf<Triple<String, String, String>>() // reporter, question, note
     val userReports = mutableListOf<Triple<String, String, String>>() // reporter, user, reason
@@ -81,7 +82,7 @@ class Store(seed: Long) {
         "fb_id" to u.fbId,
         "friends_count" to u.friends.size,
         "name" to u.name,
-        "ads" to true, // nobody can buy "remove ads" here: payments can't be verified
+        "ads" to (u.id !in payments.values), // until a remove_ads purchase is registered
         "relationship" to relationship(viewer, u),
     )
 

@@ -1,11 +1,14 @@
 // Stand-in for Google Play Billing (not served by the package registries here): the client of a store
-// that sells nothing and where nothing has been bought. Connecting succeeds, product queries find no
-// product, a purchase flow ends as ITEM_UNAVAILABLE and acknowledging answers ITEM_NOT_OWNED.
+// where nothing has been bought and nothing can be paid for. Connecting succeeds, product queries list
+// the products asked for, a purchase flow ends as ITEM_UNAVAILABLE and acknowledging answers
+// ITEM_NOT_OWNED, unless a test's own call (setPurchase) has given the purchase that the flow ends with.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class BillingClient {
     public static final class BillingResponseCode {
@@ -25,6 +28,7 @@ public class BillingClient {
 
     private final PurchasesUpdatedListener listener;
     private boolean ready;
+    private Purchase purchase;
 
     public BillingClient() {
         this(null, null);
@@ -48,18 +52,37 @@ public class BillingClient {
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
-        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), new ArrayList<>());
+        List<ProductDetails> details = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.products) {
+            details.add(new ProductDetails(product.productId));
+        }
+        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), details);
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        BillingResult result = new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE);
+        BillingResult result = new BillingResult(purchase == null ? BillingResponseCode.ITEM_UNAVAILABLE : BillingResponseCode.OK);
         if (listener != null) {
-            listener.onPurchasesUpdated(result, null);
+            listener.onPurchasesUpdated(result, purchase == null ? null : Collections.singletonList(purchase));
         }
         return result;
     }
 
     public BillingResult acknowledgePurchase(AcknowledgePurchaseParams params) {
-        return new BillingResult(BillingResponseCode.ITEM_NOT_OWNED);
+        if (purchase == null || !purchase.getPurchaseToken().equals(params.purchaseToken)) {
+            return new BillingResult(BillingResponseCode.ITEM_NOT_OWNED);
+        }
+        purchase = new Purchase(purchase.getPurchaseToken(), purchase.getOriginalJson(), purchase.getSignature(),
+                purchase.getPurchaseState(), true);
+        return new BillingResult(BillingResponseCode.OK);
+    }
+
+    /** Only a test calls this: the purchase that the next purchase flow ends with. */
+    public void setPurchase(Purchase purchase) {
+        this.purchase = purchase;
+    }
+
+    /** The purchase that the test set, acknowledged once the app has acknowledged it. */
+    public Purchase getPurchase() {
+        return purchase;
     }
 }

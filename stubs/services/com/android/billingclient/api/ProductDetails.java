@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing (not served by the package registries here): a product the
-// store sells. This store sells none, so none is ever built by it.
+// store lists.
 package com.android.billingclient.api;
 
 public class ProductDetails {
