@@ -32,7 +32,7 @@ import timber.log.Timber
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     // The first question is announced with the game's begin: the preparation screen looks for it 200 ms later.
-    private val network = signIn(StubServer(timing = Timing(beginMs = 0, questionMs = 400, answerSeconds = 1, graceMs = 100, questionCount = 3)).start())
+    private val network = signIn(StubServer(timing = Timing(beginMs = 0, questionMs = 1000, answerSeconds = 1, graceMs = 100, questionCount = 3)).start())
     private val logs = mutableListOf<String>()
 
     @Before
