@@ -1,10 +1,30 @@
 package useritem
 
+import co.braterix.R
+import co.braterix.user.UserType
 import co.braterix.user.domain.model.User
 
 class UserItemStateMapper(
     val resources: UserItemContext,
 ) {
+
+    /**
+     * A user one may invite: a stranger (or one of unknown relationship) gets the invite button,
+     * anyone else shows the relationship instead.
+     */
+    fun toInvitableState(user: User): UserItemState {
+        val status = when (user.type) {
+            UserType.I_INVITED -> R.string.user_status_i_invited
+            UserType.HE_INVITED -> R.string.user_status_he_invited
+            UserType.FRIEND -> R.string.user_status_friend
+            else -> null
+        }
+        return toState(user).copy(
+            userFriendStatus = status?.let { resources.context.getString(it) }.orEmpty(),
+            userFriendStatusVisible = status != null,
+            inviteButtonVisible = status == null,
+        )
+    }
 
     companion object {
 

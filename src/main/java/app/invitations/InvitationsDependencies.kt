@@ -55,7 +55,7 @@ class InvitationsDependencies(
                 )
             },
             facebookItems = friends.map {
-                UserItem(UserItemStateMapper.toState(it).copy(inviteButtonVisible = true))
+                UserItem(itemFactory.toInvitableState(it))
             },
             userHook = UserClickHook(onUserClicked),
             inviteToFriendsHook = InviteToFriendsClickHook(onInviteToFriendsClicked),

@@ -21,8 +21,8 @@ class SearchUsersFactory(
     val resources: ContextHolder
 ) {
     /**
-     * The placeholder replaces an empty result list once loading is over. Every found user can be
-     * invited.
+     * The placeholder replaces an empty result list once loading is over. Found strangers can be
+     * invited; the others show their relationship.
      */
     fun create(params: Params): SearchUsersState {
         val context = resources.context
@@ -38,7 +38,7 @@ class SearchUsersFactory(
             placeholderItem = listOf(placeholder),
             showPlaceholder = params.users.isEmpty() && !params.showPaginationLoader,
             searchUserItems = params.users.map {
-                UserItem(UserItemStateMapper.toState(it).copy(inviteButtonVisible = true))
+                UserItem(itemFactory.toInvitableState(it))
             },
             paginationState = paginationFactory.create(params.showPaginationLoader),
             searchState = SearchState(
