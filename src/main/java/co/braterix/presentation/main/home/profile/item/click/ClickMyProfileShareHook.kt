@@ -14,12 +14,12 @@ import app.profile.item.ProfileHeaderItem
 class ClickMyProfileShareHook(private val listener: () -> Unit = {}) :
     ClickEventHook<ProfileHeaderItem>() {
 
-    // Claims only the header's thirdButton. Other holders yield null and get no handler from this
+    // Claims only the header's secondButton. Other holders yield null and get no handler from this
     // hook.
     override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
         return (viewHolder as? BindingViewHolder<*>)?.binding
             ?.let { it as? QuizResultBinding }
-            ?.thirdButton
+            ?.secondButton
     }
 
     // Position and item are ignored, so every header triggers the same callback.
