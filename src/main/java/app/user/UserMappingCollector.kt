@@ -37,7 +37,7 @@ class UserMappingCollector(
             }
             else -> {
                 // Any branch other than 0 to 4, negatives included, expects a single UserEntity.
-                downstream.emit(mapper.mapEntityToDomain(value as UserEntity))
+                downstream.emit(mapper.mapEntityToDomain(value as UserEntity?))
             }
         }
     }
