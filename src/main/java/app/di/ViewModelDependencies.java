@@ -498,7 +498,7 @@ public final class ViewModelDependencies implements ViewModelComponent, ViewMode
         new FacebookInviteToFriends(new GetAccountType((AccountManager) appComponent.accountManagerProvider.get(),
             (AuthenticatorStrings) appComponent.authenticatorConfigProvider.get()),
             (UserApi) appComponent.userApiProvider.get(), (FacebookFriendDao) appComponent.facebookFriendDaoProvider.get()),
-        new DataProvider((FriendDao) appComponent.friendDaoProvider.get(),
+        new DataProvider((FacebookFriendDao) appComponent.facebookFriendDaoProvider.get(),
             (DispatcherProvider) appComponent.dispatcherProvider.get(),
             (UserMapper) appComponent.userMapperProvider.get()),
         new DataProvider((InvitationDao) appComponent.invitationDaoProvider.get(),
