@@ -1,8 +1,10 @@
 package co.braterix.presentation.main.home.friends
 
+import android.accounts.AccountManager
 import android.app.AlertDialog
 import android.content.Intent
 import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import co.braterix.R
 import co.braterix.presentation.main.*
 import co.braterix.presentation.main.home.friends.search.SearchUsersFragment
@@ -74,23 +76,45 @@ class FriendsScreensTest {
     }
 
     @Test
-    fun `invitations are accepted and declined, and the invite button shares the store link`() {
+    fun `invitations are accepted and declined, Facebook friends invited and the invite button shares the store link`() {
         val network = signIn(StubServer().start())
         val store = network.server.store
-        store.invitations += Invitation("inv-filip", "u4", "u1", store.now())
+        store.invitations += Invitation("inv-emil", "u6", "u1", store.now())
+        // Anna as if signed in through Facebook: her Facebook friends are the stand-in's other Facebook users.
+        store.users.getValue("u1").fbId = "fb-anna"
+        AccountManager.get(network.context).run { setUserData(accounts.single(), "account_type", "FB") }
         val activity = launchMain()
         activity.openTab(R.id.friendsFragment)
         activity.findViewById<android.view.View>(R.id.actionInvitations).performClick()
         idle(until = { activity.screenView().withText("Filip") != null })
         activity.screenView().withText("Celina")!!.row().described(activity.getString(R.string.user_action_accept)).performClick()
-        activity.screenView().withText("Filip")!!.row().described(activity.getString(R.string.user_action_decline)).performClick()
-        idle(until = { store.invitations.isEmpty() })
+        activity.screenView().withText("Emil")!!.row().described(activity.getString(R.string.user_action_decline)).performClick()
+        activity.screenView().withText("Filip")!!.row().described(activity.getString(R.string.user_action_invite)).performClick()
+        idle(until = { store.invitations.size == 1 && store.invitations[0].to == "u4" })
         assertEquals(setOf("u2", "u3"), store.users.getValue("u1").friends)
-        assertNull(activity.screenView().withText("Filip"))
+        assertEquals("u1", store.invitations.single().from)
+        assertNull(activity.screenView().withText("Emil"))
         activity.screenView().described(activity.getString(R.string.invitations_invite)).performClick(); idle()
         network.server.shutdown()
         val chooser = shadowOf(activity).nextStartedActivity
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("play.google.com/store/apps/details?id="))
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun `the friends list pages in the next friends at its end`() {
+        val network = signIn(StubServer().start())
+        val store = network.server.store
+        repeat(25) { store.addUser(null, null, "Friend $it").friends += "u1" }
+        store.users.getValue("u1").friends += store.users.values.filter { "u1" in it.friends }.map { it.id }
+        val activity = launchMain()
+        activity.openTab(R.id.friendsFragment)
+        val friends = (activity.screen() as FriendsFragment).friendsAdapter.friendsAdapter
+        assertEquals(20, friends.adapterItemCount)
+        activity.screenView().views().filterIsInstance<RecyclerView>().first().scrollBy(0, 10_000)
+        idle(until = { friends.adapterItemCount == 26 })
+        network.server.shutdown()
+        assertEquals(26, friends.adapterItemCount)
     }
 }
