@@ -19,7 +19,7 @@ class CategoryItem(
      * Payloads are ignored; the whole model is rebound every time.
      */
     override fun bindView(binding: ProfileBinding, payloads: List<Any>) {
-        binding.viewModel = model
+        binding.setViewModel(model)
     }
 
     /**

@@ -51,7 +51,7 @@ class CategoryBindingItem : ModelAbstractBindingItem<Any, ViewBinding> {
             2 -> {
                 binding as SettingsBinding
                 super.bindView(binding, payloads)
-                binding.viewModel = model as ResultTextModel
+                binding.setViewModel(model as ResultTextModel)
             }
             else -> {
                 binding as AnswerChipBinding

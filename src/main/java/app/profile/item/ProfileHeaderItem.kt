@@ -30,9 +30,10 @@ class ProfileHeaderItem(model: ProfileHeaderItemState) : ModelAbstractBindingIte
         binding: ViewBinding, payloads: List<Any>
     ) {
         (binding as QuizResultBinding).run {
-            // The base binding runs first, then the model is assigned to the layout's viewModel.
+            // The base binding runs first, then the model goes to the layout through setViewModel,
+            // which schedules the rebind (assigning the field alone would show the first model only).
             super.bindView(this, payloads)
-            viewModel = model
+            setViewModel(model)
         }
     }
 }
