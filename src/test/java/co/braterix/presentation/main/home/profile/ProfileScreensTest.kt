@@ -126,4 +126,24 @@ class ProfileScreensTest {
         network.server.shutdown()
         assertTrue("${activity.screen()}", activity.screen() is OtherProfileFragment)
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1100dp") // the profile fits, a page of ranks doesn't
+    fun `a category's ranking pages in the next positions at its end`() {
+        val network = signIn(StubServer().start())
+        val store = network.server.store
+        repeat(25) { store.addUser(null, null, "Player $it").stat("history").points = 10 + it }
+        val activity = launchMain()
+        activity.openTab(R.id.profileFragment)
+        activity.screenView().withText(activity.getString(R.string.profile_all_rankings))!!.performClick(); idle()
+        activity.screenView().withText("History")!!.row().performClick()
+        idle(until = { activity.screen() is RankingsFragment })
+        val ranks = (activity.screen() as RankingsFragment).ranksAdapter.rankingItemsAdapter
+        idle(until = { ranks.adapterItemCount == 20 })
+        assertEquals(20, ranks.adapterItemCount)
+        activity.screenView().views().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first().scrollBy(0, 10_000)
+        idle(until = { ranks.adapterItemCount == 27 }) // Bartek, Filip and the 25 players
+        network.server.shutdown()
+        assertEquals(27, ranks.adapterItemCount)
+    }
 }
