@@ -87,6 +87,7 @@ class FriendsScreensTest {
         activity.openTab(R.id.friendsFragment)
         activity.findViewById<android.view.View>(R.id.actionInvitations).performClick()
         idle(until = { activity.screenView().withText("Filip") != null })
+        assertNotNull(activity.screenView().withText(activity.getString(R.string.invitations_pending_header)))
         activity.screenView().withText("Celina")!!.row().described(activity.getString(R.string.user_action_accept)).performClick()
         activity.screenView().withText("Emil")!!.row().described(activity.getString(R.string.user_action_decline)).performClick()
         activity.screenView().withText("Filip")!!.row().described(activity.getString(R.string.user_action_invite)).performClick()
