@@ -63,16 +63,17 @@ class FriendsScreensTest {
         activity.openTab(R.id.friendsFragment)
         activity.screenView().withText(activity.getString(R.string.search_users_hint))!!.row().performClick(); idle()
         val search = activity.screenView().views().filterIsInstance<SearchView>().first()
-        search.setQuery("xyz", false); idle()
-        assertNotNull(activity.screenView().withText(activity.getString(R.string.search_users_placeholder_info)))
         search.setQuery("fil", false)
         idle(until = { activity.screenView().withText("Filip") != null })
         activity.screenView().withText("Filip")!!.row().described(activity.getString(R.string.user_action_invite)).performClick()
         idle(until = { store.invitations.any { it.from == "u1" && it.to == "u4" } })
-        network.server.shutdown()
         assertTrue(store.invitations.any { it.from == "u1" && it.to == "u4" })
         idle()
         assertNotNull(activity.screenView().withText("Filip")!!.row().withText(activity.getString(R.string.user_status_i_invited)))
+        search.setQuery("xyz", false); idle()
+        network.server.shutdown()
+        assertNull(activity.screenView().withText("Filip"))
+        assertNotNull(activity.screenView().withText(activity.getString(R.string.search_users_placeholder_info)))
     }
 
     @Test
