@@ -3,8 +3,6 @@ package network
 import android.accounts.AccountManager
 import android.os.Looper
 import app.account.AuthenticatorStrings
-import app.prefs.UserPrefsStore.userPrefs
-import app.rating2.AppRatingPrefsStore.appRatingPrefs
 import app.api.ApiHolder
 import app.prefs.UserPrefsStore.userPrefs
 import app.rating2.AppRatingPrefsStore.appRatingPrefs
@@ -34,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings.SettingsPrefsHolder.settingsPrefs
 import stubs.server.StubServer
-import settings.SettingsPrefsHolder.settingsPrefs
 import urls.ServerUrls
 
 /**
