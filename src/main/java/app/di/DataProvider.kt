@@ -115,6 +115,13 @@ open class DataProvider {
         third = mapper
     }
 
+    /** The notifications' DAO and mapper (kind 5), with which the push service stores a message. */
+    val notificationDao: NotificationDao
+        get() = first as NotificationDao
+
+    val mapper: NotificationMapper
+        get() = third as NotificationMapper
+
     constructor(dao: CategoryLevelDao, dispatcher: DispatcherProvider, mapper: CategoryLevelMapper) {
         kind = 1
         first = dao

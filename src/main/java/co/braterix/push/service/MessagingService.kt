@@ -6,7 +6,7 @@ import android.net.Uri
 
 import androidx.core.app.NotificationCompat
 
-import app.billing2.AppServiceAdapter
+import app.di.DataProvider
 
 import co.braterix.R
 import co.braterix.push.domain.model.QHNotification
@@ -39,7 +39,7 @@ import messaging.BaseMessagingService
 
 class MessagingService : BaseMessagingService() {
 
-    @Inject lateinit var saveNotification: AppServiceAdapter
+    @Inject lateinit var saveNotification: DataProvider
 
     @Inject lateinit var factory: NotificationFactory
 
