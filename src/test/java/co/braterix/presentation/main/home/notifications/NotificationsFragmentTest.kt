@@ -1,0 +1,59 @@
+package co.braterix.presentation.main.home.notifications
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.braterix.R
+import co.braterix.presentation.main.MainActivity
+import co.braterix.presentation.main.game.init.GameInitFragment
+import co.braterix.presentation.main.idle
+import co.braterix.presentation.main.launchMain
+import co.braterix.presentation.main.screen
+import co.braterix.presentation.main.signIn
+import co.braterix.push.domain.model.QHNotification
+import co.braterix.push.notification.NotificationType
+import co.braterix.push.service.MessagingService
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsFragmentTest {
+    /** The notifications store, as the push service is handed it. */
+    private val store = Robolectric.buildService(MessagingService::class.java).create().get().saveNotification
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stored() = runBlocking { store.observeAll().first() as List<QHNotification> }
+
+    private fun MainActivity.list() = (screen()!!.requireView() as ViewGroup).getChildAt(1) as RecyclerView
+
+    private fun RecyclerView.titles() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.notificationTitle).text.toString() }
+
+    @Test
+    fun `the tab lists the stored pushes newest first and a tapped invitation opens the game`() {
+        val network = signIn(StubServer().start())
+        val now = System.currentTimeMillis()
+        runBlocking {
+            store.notificationDao.insert(store.mapper.mapDomainToEntity(QHNotification(1, now - 3_600_000, "Accepted", "", "", "exampleapp://app.example/u3/invitation_accepted", type = NotificationType.INVITATION_ACCEPTED)))
+            store.notificationDao.insert(store.mapper.mapDomainToEntity(QHNotification(2, now, "Challenge", "", "", "exampleapp://app.example/g42/challenge", type = NotificationType.CHALLENGE)))
+        }
+        val activity = launchMain()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.notificationsFragment
+        idle(until = { activity.screen() is NotificationsFragment && activity.list().childCount == 2 })
+        assertEquals(listOf("Challenge", "Accepted"), activity.list().titles())
+
+        activity.list().getChildAt(0).performClick()
+        idle(until = { activity.screen() is GameInitFragment })
+        network.server.shutdown()
+        assertTrue("${activity.screen()}", activity.screen() is GameInitFragment)
+        assertEquals("g42", activity.screen()!!.requireArguments().getString("invitationGameId"))
+        assertEquals(listOf(true to true, false to false), stored().map { it.isClicked to it.isRead })
+    }
+}
