@@ -134,7 +134,7 @@ class InvitationsBinding2 private constructor(
      */
     constructor(
         view: View,
-        component: DataBindingComponent
+        component: DataBindingComponent?
     ) : this(component, view, mapBindings(component, view, 6, null, SPARSE_VIEW_IDS))
 
     init {

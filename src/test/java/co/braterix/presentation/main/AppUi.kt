@@ -1,5 +1,6 @@
 package co.braterix.presentation.main
 
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import co.braterix.R
@@ -12,11 +13,11 @@ import start.startManifestProviders
 import stubs.server.StubServer
 import java.util.concurrent.TimeUnit
 
-/** Starts MainActivity from the launcher intent, as the system would, once the manifest's providers run. */
-fun launchMain(): MainActivity {
+/** Starts MainActivity from the launcher intent (or [intent]), as the system would, once the manifest's providers run. */
+fun launchMain(intent: Intent? = null): MainActivity {
     val app = RuntimeEnvironment.getApplication()
     startManifestProviders(app)
-    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
     idle()
     return activity

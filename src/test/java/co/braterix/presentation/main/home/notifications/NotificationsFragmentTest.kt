@@ -12,25 +12,21 @@ import co.braterix.presentation.main.screen
 import co.braterix.presentation.main.signIn
 import co.braterix.push.domain.model.QHNotification
 import co.braterix.push.notification.NotificationType
-import co.braterix.push.service.MessagingService
+import co.braterix.push.service.messagingService
+import co.braterix.push.service.stored
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsFragmentTest {
-    /** The notifications store, as the push service is handed it. */
-    private val store = Robolectric.buildService(MessagingService::class.java).create().get().saveNotification
-
-    @Suppress("UNCHECKED_CAST")
-    private fun stored() = runBlocking { store.observeAll().first() as List<QHNotification> }
+    private val service = messagingService()
+    private val store = service.saveNotification
 
     private fun MainActivity.list() = (screen()!!.requireView() as ViewGroup).getChildAt(1) as RecyclerView
 
@@ -54,6 +50,6 @@ class NotificationsFragmentTest {
         network.server.shutdown()
         assertTrue("${activity.screen()}", activity.screen() is GameInitFragment)
         assertEquals("g42", activity.screen()!!.requireArguments().getString("invitationGameId"))
-        assertEquals(listOf(true to true, false to false), stored().map { it.isClicked to it.isRead })
+        assertEquals(listOf(true to true, false to false), service.stored().map { it.isClicked to it.isRead })
     }
 }
