@@ -1,5 +1,5 @@
 // Stand-in for Google's User Messaging Platform (not served by the package registries here): a
-// consent form. None is ever loaded here, since no form is needed.
+// consent form. One loads only when a test's own call requires it (UserMessagingPlatform).
 package com.google.android.ump;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 // Stand-in for Google's User Messaging Platform (not served by the package registries here).
-// No consent form is needed here: an update succeeds at once, consent is not required and no
-// form is available.
+// An update succeeds at once; by default consent is not required and no form is available (see
+// UserMessagingPlatform for a test's form).
 package com.google.android.ump;
 
 import android.app.Activity;
