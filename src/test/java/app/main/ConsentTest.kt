@@ -26,5 +26,4 @@ class ConsentTest {
         idle()
         assertEquals(1, UserMessagingPlatform.formsShown(app))
     }
-
 }
