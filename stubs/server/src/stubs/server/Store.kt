@@ -10,6 +10,9 @@ import kotlin.random.Random
 
 class Category(val id: String, val label: String, val color: String, val order: Int, val description: String) {
     val questions = mutableListOf<Question>()
+    /** A sponsor's banner (none in the seed): its picture and the page it opens. */
+    var bannerUrl: String? = null
+    var bannerTargetUrl: String? = null
 }
 
 /** answers[0] is the correct one; the order shown to a player is shuffled per game. */
@@ -88,7 +91,7 @@ class Store(seed: Long) {
     fun categoryJson(c: Category) = mapOf(
         "id" to c.id, "label" to c.label, "color" to c.color, "icon" to null, "img" to null,
         "status" to "normal", "order" to c.order, "description" to c.description,
-        "questions_count" to c.questions.size, "banner_url" to null, "banner_target_url" to null,
+        "questions_count" to c.questions.size, "banner_url" to c.bannerUrl, "banner_target_url" to c.bannerTargetUrl,
     )
 
     /** 100 points per level, level 1 at 0 points. */
