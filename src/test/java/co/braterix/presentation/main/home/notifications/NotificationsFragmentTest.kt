@@ -2,10 +2,12 @@ package co.braterix.presentation.main.home.notifications
 
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import co.braterix.R
 import co.braterix.presentation.main.MainActivity
 import co.braterix.presentation.main.game.init.GameInitFragment
+import co.braterix.presentation.main.home.profile.other.OtherProfileFragment
 import co.braterix.presentation.main.idle
 import co.braterix.presentation.main.launchMain
 import co.braterix.presentation.main.screen
@@ -33,7 +35,7 @@ class NotificationsFragmentTest {
     private fun RecyclerView.titles() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.notificationTitle).text.toString() }
 
     @Test
-    fun `the tab lists the stored pushes newest first and a tapped invitation opens the game`() {
+    fun `the tab lists the stored pushes newest first and a tap marks one clicked and opens its game or user`() {
         val network = signIn(StubServer().start())
         val now = System.currentTimeMillis()
         runBlocking {
@@ -47,9 +49,15 @@ class NotificationsFragmentTest {
 
         activity.list().getChildAt(0).performClick()
         idle(until = { activity.screen() is GameInitFragment })
-        network.server.shutdown()
         assertTrue("${activity.screen()}", activity.screen() is GameInitFragment)
         assertEquals("g42", activity.screen()!!.requireArguments().getString("invitationGameId"))
         assertEquals(listOf(true to true, false to false), service.stored().map { it.isClicked to it.isRead })
+
+        activity.findNavController(R.id.navFragment).popBackStack()
+        idle(until = { activity.screen() is NotificationsFragment && activity.list().childCount == 2 })
+        activity.list().getChildAt(1).performClick()
+        idle(until = { activity.screen() is OtherProfileFragment })
+        network.server.shutdown()
+        assertEquals("u3", activity.screen()!!.requireArguments().getString("userId"))
     }
 }
