@@ -20,6 +20,7 @@ class ConsentTest {
         val network = signIn(StubServer().start())
         UserMessagingPlatform.requireConsentForm(app)
         launchMain()
+        idle(until = { UserMessagingPlatform.formsShown(app) > 0 })
         network.server.shutdown()
         assertEquals(1, UserMessagingPlatform.formsShown(app))
         UserMessagingPlatform.answerConsentForm(app)

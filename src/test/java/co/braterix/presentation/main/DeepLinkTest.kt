@@ -70,7 +70,9 @@ class DeepLinkTest {
         service.push("exampleapp://app.example/invitations")
         val summary = shadowOf(posted().getNotification("notification_group", 112).contentIntent).savedIntent
         // The nav controller finds the link in a new task's intent and starts the task afresh.
-        val activity = launchMain(shadowOf(launchMain(summary)).nextStartedActivity)
+        val first = launchMain(summary)
+        idle(until = { shadowOf(first).peekNextStartedActivity() != null })
+        val activity = launchMain(shadowOf(first).nextStartedActivity)
         idle(until = { activity.screen() is NotificationsFragment })
         network.server.shutdown()
         assertTrue("${activity.screen()} ${shadowOf(activity).nextStartedActivity}", activity.screen() is NotificationsFragment)

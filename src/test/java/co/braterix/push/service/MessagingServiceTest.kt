@@ -70,7 +70,7 @@ class MessagingServiceTest {
         val service = messagingService()
         service.push("exampleapp://app.example/home")
         service.push("exampleapp://app.example")
-        idle()
+        idle(until = { service.stored().isNotEmpty() })
         assertEquals(listOf(NotificationType.UNSUPPORTED), service.stored().map { it.type })
     }
 }
