@@ -2,9 +2,9 @@ package network
 
 import android.accounts.AccountManager
 import android.os.Looper
-import androidx.datastore.core.DataStore
 import app.account.AuthenticatorStrings
 import app.api.ApiHolder
+import app.di.AppComponent
 import app.events2.EventChannelHolder
 import co.braterix.account.usecase.AccountUseCase
 import co.braterix.account.usecase.GetAccount
@@ -17,9 +17,6 @@ import co.braterix.push.domain.usecase.GetFirebaseToken
 import co.braterix.user.domain.mapper.UserMapperImpl
 import co.braterix.user.domain.usecase.profile.DownloadMyProfile
 import co.braterix.user.persistence.user.UserPersistence
-import co.braterix.user.persistence.user.UserPrefs
-import co.braterix.user.persistence.user.rating.AppRatingPrefs
-import co.braterix.user.persistence.user.settings.SettingsPrefs
 import com.google.firebase.messaging.FirebaseMessaging
 import contextholder.ApiConfig
 import contextholder.ToolsConfig
@@ -29,12 +26,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import urls.ServerUrls
+import we.b
 
 /**
  * The app's network layer as the DI builds it from [NetworkModule], pointed at the stand-in server
@@ -47,8 +44,8 @@ class AppNetwork(val server: StubServer) {
         ApiConfig(debug)
     }
     val getAccount = GetAccount(AccountManager.get(context), AuthenticatorStrings(context))
-    val userPersistence = UserPersistence(Memory(AppRatingPrefs.getDefaultInstance()),
-        Memory(SettingsPrefs.getDefaultInstance()), Memory(UserPrefs.getDefaultInstance()))
+    /** The app's own store of the user's profile, where a login puts it. */
+    val userPersistence = ((context as b).a() as AppComponent).userPersistenceProvider.get() as UserPersistence
     val module = NetworkModule()
     val moshi = module.provideMoshi()
     val retrofit = module.provideRetrofit(module.provideOkHttpClient(
@@ -63,11 +60,6 @@ class AppNetwork(val server: StubServer) {
             DownloadMyProfile(module.provideUserApi(retrofit), UserMapperImpl(), userPersistence)),
         GetFirebaseToken(FirebaseMessaging.getInstance()), ApiHolder(module.provideAuthApi(retrofit))
     ).invoke(email, password)
-
-    private class Memory<T>(initial: T) : DataStore<T> {
-        override val data = MutableStateFlow(initial)
-        override suspend fun updateData(transform: suspend (t: T) -> T) = transform(data.value).also { data.value = it }
-    }
 }
 
 /** Runs block on the io threads while the test (main) thread runs the main looper, as a device would. */

@@ -3,10 +3,10 @@ package app.analytics
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import co.braterix.presentation.main.home.categories.details.CategoryDetailsFragment
+import co.braterix.R
+import co.braterix.presentation.main.MainActivity
 import co.braterix.presentation.main.idle
 import co.braterix.presentation.main.launchMain
-import co.braterix.presentation.main.screen
 import co.braterix.presentation.main.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,18 +29,28 @@ class AnalyticsTest {
         else -> null
     }
 
+    /** Clicks the clickable view that shows [text] (or holds the view that does). */
+    private fun MainActivity.click(text: String) {
+        idle(until = { window.decorView.withText(text) != null })
+        var view = window.decorView.withText(text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
     @Test
-    fun `the details of a category with a banner log its view with the campaign and the category`() {
+    fun `a category's banner view and the start of its solo game reach analytics with the category`() {
         val server = StubServer().start()
         server.store.categories.getValue("geography").bannerTargetUrl = "https://sponsor.example/"
         val network = signIn(server)
         val activity = launchMain()
-        var item = activity.window.decorView.withText("Geography")
-        while (item != null && !item.hasOnClickListeners()) item = item.parent as? View
-        item!!.performClick()
-        idle(until = { activity.screen() is CategoryDetailsFragment && events().isNotEmpty() })
+        activity.click("Geography")
+        idle(until = { events().isNotEmpty() })
+        activity.click(activity.getString(R.string.category_details_play))
+        activity.click(activity.getString(R.string.game_mode_solo))
+        idle(until = { events().size > 1 })
         network.server.shutdown()
-        val banner = setOf("content_type=Custom Campaign Banner", "campaign=https://sponsor.example/", "level=geography", "level_name=Geography")
-        assertEquals(listOf("view_item" to banner), events())
+        val category = setOf("level=geography", "level_name=Geography")
+        val banner = category + setOf("content_type=Custom Campaign Banner", "campaign=https://sponsor.example/")
+        assertEquals(listOf("view_item" to banner, "level_start" to category), events())
     }
 }
