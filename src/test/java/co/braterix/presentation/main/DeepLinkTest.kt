@@ -75,6 +75,6 @@ class DeepLinkTest {
         val activity = launchMain(shadowOf(first).nextStartedActivity)
         idle(until = { activity.screen() is NotificationsFragment })
         network.server.shutdown()
-        assertTrue("${activity.screen()} ${shadowOf(activity).nextStartedActivity}", activity.screen() is NotificationsFragment)
+        assertTrue("${activity.screen()}", activity.screen() is NotificationsFragment)
     }
 }
