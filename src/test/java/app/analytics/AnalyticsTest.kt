@@ -1,0 +1,56 @@
+package app.analytics
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import co.braterix.R
+import co.braterix.presentation.main.MainActivity
+import co.braterix.presentation.main.idle
+import co.braterix.presentation.main.launchMain
+import co.braterix.presentation.main.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsTest {
+
+    /** The events that reached the Firebase Analytics stand-in (which logs them), with their parameters. */
+    private fun events() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { entry ->
+        entry.msg.substringBefore(" ") to entry.msg.substringAfter("Bundle[{").removeSuffix("}]").split(", ").toSet()
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    /** Clicks the clickable view that shows [text] (or holds the view that does). */
+    private fun MainActivity.click(text: String) {
+        idle(until = { window.decorView.withText(text) != null })
+        var view = window.decorView.withText(text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    @Test
+    fun `a category's banner view and the start of its solo game reach analytics with the category`() {
+        val server = StubServer().start()
+        server.store.categories.getValue("geography").bannerTargetUrl = "https://sponsor.example/"
+        val network = signIn(server)
+        val activity = launchMain()
+        activity.click("Geography")
+        idle(until = { events().isNotEmpty() })
+        activity.click(activity.getString(R.string.category_details_play))
+        activity.click(activity.getString(R.string.game_mode_solo))
+        idle(until = { events().size > 1 })
+        network.server.shutdown()
+        val category = setOf("level=geography", "level_name=Geography")
+        val banner = category + setOf("content_type=Custom Campaign Banner", "campaign=https://sponsor.example/")
+        assertEquals(listOf("view_item" to banner, "level_start" to category), events())
+    }
+}
