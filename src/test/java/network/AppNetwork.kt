@@ -2,10 +2,11 @@ package network
 
 import android.accounts.AccountManager
 import android.os.Looper
-import androidx.datastore.core.DataStore
 import app.account.AuthenticatorStrings
 import app.api.ApiHolder
 import app.events2.EventChannelHolder
+import app.prefs.UserPrefsStore.userPrefs
+import app.rating2.AppRatingPrefsStore.appRatingPrefs
 import co.braterix.account.usecase.AccountUseCase
 import co.braterix.account.usecase.GetAccount
 import co.braterix.authentication.domain.AccessTokenSupplier
@@ -17,9 +18,6 @@ import co.braterix.push.domain.usecase.GetFirebaseToken
 import co.braterix.user.domain.mapper.UserMapperImpl
 import co.braterix.user.domain.usecase.profile.DownloadMyProfile
 import co.braterix.user.persistence.user.UserPersistence
-import co.braterix.user.persistence.user.UserPrefs
-import co.braterix.user.persistence.user.rating.AppRatingPrefs
-import co.braterix.user.persistence.user.settings.SettingsPrefs
 import com.google.firebase.messaging.FirebaseMessaging
 import contextholder.ApiConfig
 import contextholder.ToolsConfig
@@ -29,10 +27,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import settings.SettingsPrefsHolder.settingsPrefs
 import stubs.server.StubServer
 import urls.ServerUrls
 
@@ -47,8 +45,8 @@ class AppNetwork(val server: StubServer) {
         ApiConfig(debug)
     }
     val getAccount = GetAccount(AccountManager.get(context), AuthenticatorStrings(context))
-    val userPersistence = UserPersistence(Memory(AppRatingPrefs.getDefaultInstance()),
-        Memory(SettingsPrefs.getDefaultInstance()), Memory(UserPrefs.getDefaultInstance()))
+    /** The app's own stores (as the DI builds them), so the app finds the signed-in user's profile. */
+    val userPersistence = UserPersistence(context.appRatingPrefs, context.settingsPrefs, context.userPrefs)
     val module = NetworkModule()
     val moshi = module.provideMoshi()
     val retrofit = module.provideRetrofit(module.provideOkHttpClient(
@@ -63,11 +61,6 @@ class AppNetwork(val server: StubServer) {
             DownloadMyProfile(module.provideUserApi(retrofit), UserMapperImpl(), userPersistence)),
         GetFirebaseToken(FirebaseMessaging.getInstance()), ApiHolder(module.provideAuthApi(retrofit))
     ).invoke(email, password)
-
-    private class Memory<T>(initial: T) : DataStore<T> {
-        override val data = MutableStateFlow(initial)
-        override suspend fun updateData(transform: suspend (t: T) -> T) = transform(data.value).also { data.value = it }
-    }
 }
 
 /** Runs block on the io threads while the test (main) thread runs the main looper, as a device would. */
