@@ -10,9 +10,13 @@ import okhttp3.WebSocketListener
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** Delays of the game flow; tests may shorten them. answerSeconds is QUESTION_READY's time_to_answer. */
+/**
+ * Delays of the game flow; tests may shorten them. answerSeconds is QUESTION_READY's time_to_answer.
+ * The first PREPARE_FOR_QUESTION follows GAME_BEGINS at once (beginMs 0): the game init screen
+ * reads the round 200 ms after GAME_BEGINS and stays put when it hasn't come.
+ */
 data class Timing(
-    val beginMs: Long = 500, val questionMs: Long = 1500, val matchMs: Long = 1000,
+    val beginMs: Long = 0, val questionMs: Long = 1500, val matchMs: Long = 1000,
     val botMinMs: Long = 300, val botMaxMs: Long = 800, val answerSeconds: Int = 10, val graceMs: Long = 1500,
     val questionCount: Int = 5,
 )
