@@ -788,7 +788,8 @@ public class SwitchingProvider<T>(
               }
               84 -> {
                 val dependencies = owner as ViewModelDependencies
-                QuestionArgsHolder(ViewModelDependencies.createTransactionUseCase(dependencies), ViewModelDependencies.createSessionTransactionUseCase(dependencies), ViewModelDependencies.savedHandleOf(dependencies))
+                // The player's outcomes are the session's answers (version 1), the opponent's its cache (version 0).
+                QuestionArgsHolder(ViewModelDependencies.createSessionTransactionUseCase(dependencies), ViewModelDependencies.createTransactionUseCase(dependencies), ViewModelDependencies.savedHandleOf(dependencies))
               }
               85 -> {
                 val dispatcher = AppComponent.dispatcherProviderOf(this.component).get() as DispatcherProvider

@@ -49,6 +49,17 @@ class GameTest {
     }
 
     @Test
+    fun `a friend picked for a challenge who is not online leaves the game init in the no-opponent state`() {
+        val activity = launchMain()
+        activity.openGameMode()
+        activity.tap("Play with a friend")
+        activity.tap("Bartek")
+        idle(until = { "No opponent was found." in activity.texts() })
+        assertTrue(activity.texts().toString(), "No opponent was found." in activity.texts())
+        assertTrue(synchronized(server.store.lock) { server.games.games.values.single().aborted })
+    }
+
+    @Test
     fun `a random opponent's duo marks the answer with its sound and the opponent's status and ends in the comparing summary`() {
         val players = mutableListOf<MediaPlayer>() // each question screen creates the correct answer's sound, then the wrong one's
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
