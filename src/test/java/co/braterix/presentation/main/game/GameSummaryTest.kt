@@ -1,7 +1,5 @@
 package co.braterix.presentation.main.game
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import co.braterix.presentation.main.game.finish.GameFinishedFragment
@@ -27,8 +25,6 @@ class GameSummaryTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun View.tree(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
-
     @Test
     fun `the summary shows the points and the contest's voucher, and a reported question with its note reaches the stand-in`() {
         signIn(server, "bartek@example.com", "bartek1234")
@@ -46,8 +42,8 @@ class GameSummaryTest {
         activity.tap("Report a question")
         assertTrue("${activity.screen()}", activity.screen() is ReportQuestionFragment)
         val items = activity.screen()!!.requireView().tree()
-        items.filterIsInstance<CheckBox>()[0].performClick()
-        items.filterIsInstance<EditText>()[0].setText("Warsaw lies on the Vistula")
+        items.filterIsInstance<CheckBox>().first().performClick()
+        items.filterIsInstance<EditText>().first().setText("Warsaw lies on the Vistula")
         activity.tap("Send")
         val reports = synchronized(server.store.lock) { server.store.questionReports.toList() }
         val first = synchronized(server.store.lock) { server.games.games.values.single().questions[0].id }

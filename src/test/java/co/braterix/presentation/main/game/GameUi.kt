@@ -11,7 +11,8 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import java.util.concurrent.TimeUnit
 
-private fun View.tree(): Sequence<View> =
+/** The view and all views under it. */
+fun View.tree(): Sequence<View> =
     sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).tree() } } ?: emptySequence())
 
 /** The texts that the window shows, in view order. */
