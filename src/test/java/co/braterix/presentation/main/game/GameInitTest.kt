@@ -4,6 +4,7 @@ import android.app.Instrumentation
 import android.content.Intent
 import android.net.Uri
 import android.widget.Button
+import co.braterix.presentation.main.game.init.GameInitFragment
 import co.braterix.presentation.main.game.question.QuestionFragment
 import co.braterix.presentation.main.idle
 import co.braterix.presentation.main.launchMain
@@ -24,8 +25,8 @@ import stubs.server.StubServer
 import stubs.server.Timing
 
 @RunWith(RobolectricTestRunner::class)
-class FriendGameTest {
-    private val server = StubServer(timing = Timing(questionMs = 500, questionCount = 1)).start()
+class GameInitTest {
+    private val server = StubServer(timing = Timing(questionMs = 500, matchMs = 10_000, questionCount = 1)).start()
     private val sockets = mutableListOf<WebSocket>()
 
     @After
@@ -85,4 +86,39 @@ class FriendGameTest {
 
     private fun message(key: String, value: String) =
         """{"event":"msg","data":${org.json.JSONObject.quote("""{"id":"$key","value":$value}""")},"cid":3}"""
+
+    @Test
+    fun `Cancel while a random opponent is matched resigns the game and leaves the game init`() {
+        signIn(server)
+        val activity = launchMain()
+        activity.openGameMode()
+        activity.tap("Play with a random opponent")
+        idle(until = { synchronized(server.store.lock) { server.games.games.values.any { it.players[0].ready } } })
+        activity.tap("Cancel")
+        idle(until = { synchronized(server.store.lock) { server.games.games.values.single().aborted } })
+        assertTrue(synchronized(server.store.lock) { server.games.games.values.single().aborted })
+        assertFalse("${activity.screen()}", activity.screen() is GameInitFragment)
+    }
+
+    @Test
+    fun `a link to a game that doesn't exist shows the not-found state`() {
+        signIn(server)
+        val activity = launchMain()
+        Instrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app.example/g999/challenge")))
+        idle(until = { "The game was not found." in activity.texts() })
+        assertTrue(activity.texts().toString(), "The game was not found." in activity.texts())
+    }
+
+    @Test
+    fun `a game started while another one runs resigns the other one and shows the error state`() {
+        online("u1").send(message("GAME_CREATE", """{"type":"solo","category_id":"history"}"""))
+        idle(until = { synchronized(server.store.lock) { server.games.games.size == 1 } })
+        signIn(server)
+        val activity = launchMain()
+        activity.openGameMode()
+        activity.tap("Play alone")
+        idle(until = { "An error occurred while preparing the game." in activity.texts() })
+        assertTrue(activity.texts().toString(), "An error occurred while preparing the game." in activity.texts())
+        assertTrue(synchronized(server.store.lock) { server.games.games.values.single().aborted })
+    }
 }
