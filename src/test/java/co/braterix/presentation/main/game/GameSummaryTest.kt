@@ -1,9 +1,15 @@
 package co.braterix.presentation.main.game
 
 import android.widget.CheckBox
+import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.RatingBar
 import co.braterix.presentation.main.game.finish.GameFinishedFragment
 import co.braterix.presentation.main.game.finish.report.ReportQuestionFragment
+import co.braterix.presentation.main.game.init.GameInitFragment
+import co.braterix.presentation.main.home.profile.other.OtherProfileFragment
 import co.braterix.presentation.main.home.profile.vouchers.VouchersFragment
 import co.braterix.presentation.main.idle
 import co.braterix.presentation.main.launchMain
@@ -49,5 +55,29 @@ class GameSummaryTest {
         val first = synchronized(server.store.lock) { server.games.games.values.single().questions[0].id }
         assertEquals(listOf(Triple("u2", first, "Warsaw lies on the Vistula")), reports)
         assertTrue("${activity.screen()}", activity.screen() is GameFinishedFragment)
+    }
+
+    @Test
+    fun `a duo's summary opens the opponent's profile, takes a rating and offers the rematch against the same opponent`() {
+        signIn(server)
+        val activity = launchMain()
+        activity.openGameMode()
+        activity.tap("Play with a random opponent")
+        var question: String? = null
+        repeat(3) { question = activity.answer(server, previous = question) }
+        idle(until = { activity.screen() is GameFinishedFragment && "Finish" in activity.texts() })
+        val opponent = synchronized(server.store.lock) { server.games.games.values.single().players[1].user.name }
+        val name = activity.window.decorView.tree().first { it is TextView && it.text == opponent }
+        (name.parent as View).tree().first { it is ImageView && it.hasOnClickListeners() }.performClick() // the opponent's avatar
+        idle()
+        assertTrue("${activity.screen()}", activity.screen() is OtherProfileFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        activity.window.decorView.tree().filterIsInstance<RatingBar>().first { it.isShown }.rating = 5f
+        activity.tap("Send")
+        assertTrue(activity.texts().toString(), "Go to Google Play" in activity.texts())
+        activity.tap("Rematch")
+        idle(until = { "No opponent was found." in activity.texts() }) // the same opponent, challenged as a friend, is not online
+        assertTrue(activity.texts().toString(), activity.screen() is GameInitFragment && "No opponent was found." in activity.texts())
     }
 }
