@@ -110,6 +110,18 @@ class GameInitTest {
     }
 
     @Test
+    fun `a link to a game the user was not invited to shows the unavailable state`() {
+        online("u1").send(message("GAME_CREATE", """{"type":"solo","category_id":"history"}"""))
+        idle(until = { synchronized(server.store.lock) { server.games.games.size == 1 } })
+        signIn(server, "bartek@example.com", "bartek1234")
+        val activity = launchMain()
+        val game = synchronized(server.store.lock) { server.games.games.values.single() }
+        Instrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://app.example/${game.id}/challenge")))
+        idle(until = { "The game could not be prepared." in activity.texts() })
+        assertTrue(activity.texts().toString(), "The game could not be prepared." in activity.texts())
+    }
+
+    @Test
     fun `a game started while another one runs resigns the other one and shows the error state`() {
         online("u1").send(message("GAME_CREATE", """{"type":"solo","category_id":"history"}"""))
         idle(until = { synchronized(server.store.lock) { server.games.games.size == 1 } })
