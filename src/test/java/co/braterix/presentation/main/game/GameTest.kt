@@ -42,7 +42,7 @@ class GameTest {
         assertTrue(activity.texts().toString(), "Question 1" in activity.texts())
         val first = activity.answer(server, right = true)
         activity.answer(server, right = false, previous = first)
-        idle(until = { activity.screen() is GameFinishedFragment })
+        idle(until = { activity.screen() is GameFinishedFragment && "Finish" in activity.texts() })
         val points = synchronized(server.store.lock) { server.store.users.getValue("u1").points("history") }
         assertEquals(activity.texts().toString(), 10, points)
         assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("10", "+", "0", "=")))
@@ -79,7 +79,7 @@ class GameTest {
         assertEquals(PREPARED, shadowOf(players[1]).state)
         assertNotEquals(PREPARED, shadowOf(players[0]).state)
         activity.answer(server, right = true, previous = first)
-        idle(until = { activity.screen() is GameFinishedFragment })
+        idle(until = { activity.screen() is GameFinishedFragment && "Finish" in activity.texts() })
         val verdict = when (game.correct(game.players[0]).compareTo(game.correct(bot))) { 1 -> "You won!"; 0 -> "A draw"; else -> "You lost" }
         assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf(bot.user.name, verdict)))
     }
