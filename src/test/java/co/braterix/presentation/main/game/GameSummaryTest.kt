@@ -12,6 +12,7 @@ import co.braterix.presentation.main.game.init.GameInitFragment
 import co.braterix.presentation.main.home.profile.other.OtherProfileFragment
 import co.braterix.presentation.main.home.profile.vouchers.VouchersFragment
 import co.braterix.presentation.main.idle
+import co.braterix.presentation.main.ranks.RankingsFragment
 import co.braterix.presentation.main.launchMain
 import co.braterix.presentation.main.screen
 import co.braterix.presentation.main.signIn
@@ -58,7 +59,7 @@ class GameSummaryTest {
     }
 
     @Test
-    fun `a duo's summary opens the opponent's profile, takes a rating and offers the rematch against the same opponent`() {
+    fun `a duo's summary opens the opponent's profile and the rankings, takes a rating and offers the rematch against the same opponent`() {
         signIn(server)
         val activity = launchMain()
         activity.openGameMode()
@@ -71,6 +72,10 @@ class GameSummaryTest {
         (name.parent as View).tree().first { it is ImageView && it.hasOnClickListeners() }.performClick() // the opponent's avatar
         idle()
         assertTrue("${activity.screen()}", activity.screen() is OtherProfileFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        activity.tap("Rankings")
+        assertTrue("${activity.screen()}", activity.screen() is RankingsFragment)
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         activity.window.decorView.tree().filterIsInstance<RatingBar>().first { it.isShown }.rating = 5f
