@@ -38,11 +38,13 @@ class SettingsFragmentTest {
         activity.openProfileOption(ProfileOption.SETTINGS)
         val settings = activity.settings()
         assertEquals("1.0", settings.titleView.text.toString())
-        assertTrue(!settings.notificationsSwitch.isChecked)
+        // The app's DataStore outlives a test in this JVM: the switch starts from what it holds.
+        val soundsWere = settings.notificationsSwitch.isChecked
+        assertEquals(soundsWere, runBlocking { activity.settingsPrefs.data.first().soundsEnabled })
 
         settings.notificationsSwitch.performClick()
         idle()
-        assertTrue(runBlocking { activity.settingsPrefs.data.first().soundsEnabled })
+        assertEquals(!soundsWere, runBlocking { activity.settingsPrefs.data.first().soundsEnabled })
 
         settings.privacyView.performClick()
         idle()
