@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import co.braterix.R
 import co.braterix.presentation.main.MainActivity
+import co.braterix.presentation.main.game.answer
 import co.braterix.presentation.main.idle
 import co.braterix.presentation.main.launchMain
 import co.braterix.presentation.main.signIn
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import stubs.server.StubServer
+import stubs.server.Timing
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
@@ -38,8 +40,8 @@ class AnalyticsTest {
     }
 
     @Test
-    fun `a category's banner view and the start of its solo game reach analytics with the category`() {
-        val server = StubServer().start()
+    fun `a category's banner view and the start and end of its solo game reach analytics with the category`() {
+        val server = StubServer(timing = Timing(questionMs = 4000, questionCount = 1)).start()
         server.store.categories.getValue("geography").bannerTargetUrl = "https://sponsor.example/"
         val network = signIn(server)
         val activity = launchMain()
@@ -47,10 +49,11 @@ class AnalyticsTest {
         idle(until = { events().isNotEmpty() })
         activity.click(activity.getString(R.string.category_details_play))
         activity.click(activity.getString(R.string.game_mode_solo))
-        idle(until = { events().size > 1 })
+        activity.answer(server)
+        idle(until = { events().size > 2 })
         network.server.shutdown()
         val category = setOf("level=geography", "level_name=Geography")
         val banner = category + setOf("content_type=Custom Campaign Banner", "campaign=https://sponsor.example/")
-        assertEquals(listOf("view_item" to banner, "level_start" to category), events())
+        assertEquals(listOf("view_item" to banner, "level_start" to category, "level_end" to category), events())
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import co.braterix.R
 import co.braterix.presentation.main.*
+import co.braterix.presentation.main.game.init.GameInitFragment
+import co.braterix.presentation.main.game.mode.GameMode
 import co.braterix.presentation.main.home.categories.GameCategoriesFragment
 import co.braterix.presentation.main.home.categories.RanksCategoriesFragment
 import co.braterix.presentation.main.home.friends.my.MyFriendsFragment
@@ -92,6 +94,22 @@ class ProfileScreensTest {
         activity.option(R.string.profile_option_report_user)
         network.server.shutdown()
         assertTrue(activity.dialog() is ReportUserDialogFragment)
+    }
+
+    @Test
+    fun `a category picked from another user's Play starts the challenge of that user in it`() {
+        val network = signIn(StubServer().start())
+        val bartek = network.server.store.users.values.first { it.name == "Bartek" }.id
+        val activity = launchMain()
+        activity.openBartek()
+        activity.screenView().withText(activity.getString(R.string.profile_play))!!.performClick(); idle()
+        activity.screenView().withText("History")!!.row().performClick()
+        idle(until = { activity.screen() is GameInitFragment })
+        network.server.shutdown()
+        assertTrue("${activity.screen()}", activity.screen() is GameInitFragment)
+        val arguments = activity.screen()!!.requireArguments()
+        assertEquals(GameMode.FRIEND_I_INVITE, arguments.getSerializable("gameMode", GameMode::class.java))
+        assertEquals(listOf("history", bartek), listOf(arguments.getString("categoryId"), arguments.getString("opponentId")))
     }
 
     @Test
