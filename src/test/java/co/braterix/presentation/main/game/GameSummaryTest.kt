@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.RatingBar
+import co.braterix.R
 import co.braterix.presentation.main.game.finish.GameFinishedFragment
 import co.braterix.presentation.main.game.finish.report.ReportQuestionFragment
 import co.braterix.presentation.main.game.init.GameInitFragment
@@ -33,7 +34,7 @@ class GameSummaryTest {
     fun stop() = server.shutdown()
 
     @Test
-    fun `the summary shows the points and the contest's voucher, and a reported question with its note reaches the stand-in`() {
+    fun `the summary shows the points and the contest's voucher, offers remove-ads, and a reported question with its note reaches the stand-in`() {
         signIn(server, "bartek@example.com", "bartek1234")
         val activity = launchMain()
         activity.openGameMode("Geography")
@@ -46,6 +47,8 @@ class GameSummaryTest {
         assertTrue("${activity.screen()}", activity.screen() is VouchersFragment)
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
+        activity.tap("Remove ads") // the Play Billing stand-in: nothing can be bought
+        assertTrue(activity.texts().toString(), activity.getString(R.string.purchase_unavailable) in activity.texts())
         activity.tap("Report a question")
         assertTrue("${activity.screen()}", activity.screen() is ReportQuestionFragment)
         val items = activity.screen()!!.requireView().tree()
