@@ -1,14 +1,13 @@
 package app.analytics
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import co.braterix.R
 import co.braterix.presentation.main.MainActivity
 import co.braterix.presentation.main.game.answer
 import co.braterix.presentation.main.idle
 import co.braterix.presentation.main.launchMain
 import co.braterix.presentation.main.signIn
+import co.braterix.presentation.main.withText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,12 +22,6 @@ class AnalyticsTest {
     /** The events that reached the Firebase Analytics stand-in (which logs them), with their parameters. */
     private fun events() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { entry ->
         entry.msg.substringBefore(" ") to entry.msg.substringAfter("Bundle[{").removeSuffix("}]").split(", ").toSet()
-    }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
     }
 
     /** Clicks the clickable view that shows [text] (or holds the view that does). */

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -25,6 +24,7 @@ import co.braterix.presentation.main.home.categories.HomeCategoriesFragment
 import co.braterix.presentation.main.idle
 import co.braterix.presentation.main.launchMain
 import co.braterix.presentation.main.screen
+import co.braterix.presentation.main.views
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookSdk
@@ -130,7 +130,7 @@ class AuthTest {
         val (email, name, password) = activity.fields()
         val register = activity.withText(R.string.registration_form_register)
         email.setText("anna@example.com"); name.setText("Nina"); password.setText("nina1234")
-        activity.screen()!!.requireView().all().filterIsInstance<CheckBox>().single().performClick()
+        activity.screen()!!.requireView().views().filterIsInstance<CheckBox>().single().performClick()
         idle(); register.performClick()
         idle(until = { activity.shows(R.string.registration_form_user_already_exist) })
         assertTrue(activity.shows(R.string.registration_form_user_already_exist))
@@ -164,10 +164,10 @@ class AuthTest {
         val activity = launchMain()
         NavHostFragment.findNavController(activity.screen()!!).navigate(R.id.debugUrlsDialogFragment); idle()
         val dialog = activity.screen()!!.parentFragmentManager.fragments.filterIsInstance<DebugUrlsDialogFragment>().single()
-        val (api, socket) = dialog.requireView().all().filterIsInstance<EditText>()
+        val (api, socket) = dialog.requireView().views().filterIsInstance<EditText>().toList()
         assertEquals(server.apiUrl, api.text.toString())
         api.setText(other.apiUrl); socket.setText(other.websocketUrl)
-        idle(); dialog.requireView().all().filterIsInstance<Button>().single().performClick()
+        idle(); dialog.requireView().views().filterIsInstance<Button>().single().performClick()
         idle(until = { dialog.isRemoving || !dialog.isAdded })
         assertEquals(ServerUrls(other.apiUrl, other.websocketUrl), AccountUseCase(DebugPersistence(activity.debugPrefs)).serverUrls())
 
@@ -213,8 +213,8 @@ class AuthTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         idle(); withText(option).performClick(); idle()
         val dialog = screen()!!.parentFragmentManager.fragments.filterIsInstance<ConsentsDialogFragment>().single()
-        if (accept) dialog.requireView().all().filterIsInstance<CheckBox>().single().performClick()
-        idle(); dialog.requireView().all().filterIsInstance<TextView>().single { it.text.toString() == getString(if (accept) R.string.consents_accept else R.string.cancel) }.performClick()
+        if (accept) dialog.requireView().views().filterIsInstance<CheckBox>().single().performClick()
+        idle(); dialog.requireView().views().filterIsInstance<TextView>().single { it.text.toString() == getString(if (accept) R.string.consents_accept else R.string.cancel) }.performClick()
         idle()
     }
 
@@ -226,15 +226,13 @@ class AuthTest {
     }
 }
 
-private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
 /** The current screen's text fields, in layout order. */
-fun MainActivity.fields() = screen()!!.requireView().all().filterIsInstance<EditText>()
+fun MainActivity.fields() = screen()!!.requireView().views().filterIsInstance<EditText>().toList()
 
 /** The current screen's view showing the string [id], a button first. */
-fun MainActivity.withText(id: Int) = screen()!!.requireView().all().filterIsInstance<TextView>()
+fun MainActivity.withText(id: Int) = screen()!!.requireView().views().filterIsInstance<TextView>()
     .filter { it.text.toString() == getString(id) }.sortedBy { it !is Button }.first()
 
 /** Whether the window (a snackbar, a field's error) shows the string [id]. */
 fun MainActivity.shows(id: Int) = shows(getString(id))
-fun MainActivity.shows(text: String) = window.decorView.all().filterIsInstance<TextView>().any { it.text.toString() == text }
+fun MainActivity.shows(text: String) = window.decorView.views().filterIsInstance<TextView>().any { it.text.toString() == text }

@@ -10,6 +10,7 @@ import co.braterix.presentation.main.idle
 import co.braterix.presentation.main.launchMain
 import co.braterix.presentation.main.screen
 import co.braterix.presentation.main.signIn
+import co.braterix.presentation.main.views
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -55,7 +56,7 @@ class GameInitTest {
         activity.openGameMode()
         activity.tap("Play with a friend")
         activity.tap("Bartek")
-        idle(until = { activity.window.decorView.tree().any { it is Button && it.text == "Begin" && it.isEnabled } })
+        idle(until = { activity.window.decorView.views().any { it is Button && it.text == "Begin" && it.isEnabled } })
         activity.tap("Begin")
         idle(until = { activity.screen() is QuestionFragment })
         assertTrue("${activity.screen()}", activity.screen() is QuestionFragment)

@@ -17,6 +17,7 @@ import co.braterix.presentation.main.ranks.RankingsFragment
 import co.braterix.presentation.main.launchMain
 import co.braterix.presentation.main.screen
 import co.braterix.presentation.main.signIn
+import co.braterix.presentation.main.views
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,7 +52,7 @@ class GameSummaryTest {
         assertTrue(activity.texts().toString(), activity.getString(R.string.purchase_unavailable) in activity.texts())
         activity.tap("Report a question")
         assertTrue("${activity.screen()}", activity.screen() is ReportQuestionFragment)
-        val items = activity.screen()!!.requireView().tree()
+        val items = activity.screen()!!.requireView().views()
         items.filterIsInstance<CheckBox>().first().performClick()
         items.filterIsInstance<EditText>().first().setText("Warsaw lies on the Vistula")
         activity.tap("Send")
@@ -71,8 +72,8 @@ class GameSummaryTest {
         repeat(3) { question = activity.answer(server, previous = question) }
         idle(until = { activity.screen() is GameFinishedFragment && "Finish" in activity.texts() })
         val opponent = synchronized(server.store.lock) { server.games.games.values.single().players[1].user.name }
-        val name = activity.window.decorView.tree().first { it is TextView && it.text == opponent }
-        (name.parent as View).tree().first { it is ImageView && it.hasOnClickListeners() }.performClick() // the opponent's avatar
+        val name = activity.window.decorView.views().first { it is TextView && it.text == opponent }
+        (name.parent as View).views().first { it is ImageView && it.hasOnClickListeners() }.performClick() // the opponent's avatar
         idle()
         assertTrue("${activity.screen()}", activity.screen() is OtherProfileFragment)
         activity.onBackPressedDispatcher.onBackPressed()
@@ -81,7 +82,7 @@ class GameSummaryTest {
         assertTrue("${activity.screen()}", activity.screen() is RankingsFragment)
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
-        activity.window.decorView.tree().filterIsInstance<RatingBar>().first { it.isShown }.rating = 5f
+        activity.window.decorView.views().filterIsInstance<RatingBar>().first { it.isShown }.rating = 5f
         activity.tap("Send")
         assertTrue(activity.texts().toString(), "Go to Google Play" in activity.texts())
         activity.tap("Rematch")

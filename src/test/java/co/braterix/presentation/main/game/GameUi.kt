@@ -1,27 +1,23 @@
 package co.braterix.presentation.main.game
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import co.braterix.presentation.main.MainActivity
 import co.braterix.presentation.main.idle
 import co.braterix.presentation.main.screen
+import co.braterix.presentation.main.views
 import co.braterix.presentation.main.game.question.QuestionFragment
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import java.util.concurrent.TimeUnit
 
-/** The view and all views under it. */
-fun View.tree(): Sequence<View> =
-    sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).tree() } } ?: emptySequence())
-
 /** The texts that the window shows, in view order. */
 fun MainActivity.texts(): List<String> =
-    window.decorView.tree().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
+    window.decorView.views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
 
 /** Clicks the shown text's first clickable view (itself or a parent), as a tap on it would. */
 fun MainActivity.tap(text: String, idleAfter: Boolean = true) {
-    val view = window.decorView.tree().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+    val view = window.decorView.views().filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
     generateSequence<View>(view) { it.parent as? View }.first { it.isClickable }.performClick()
     if (idleAfter) idle()
 }

@@ -8,6 +8,7 @@ import co.braterix.presentation.main.idle
 import co.braterix.presentation.main.launchMain
 import co.braterix.presentation.main.screen
 import co.braterix.presentation.main.signIn
+import co.braterix.presentation.main.views
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +37,7 @@ class QuestionTest {
         activity.openGameMode()
         activity.tap("Play alone")
         idle(until = { activity.screen() is QuestionFragment })
-        val progress = activity.screen()!!.requireView().tree().filterIsInstance<LinearProgressIndicator>().first { it.isShown }
+        val progress = activity.screen()!!.requireView().views().filterIsInstance<LinearProgressIndicator>().first { it.isShown }
         val start = progress.progress
         settle { progress.progress < start - 2000 }
         assertTrue("${progress.progress} of $start", progress.progress < start - 2000)
