@@ -67,6 +67,10 @@ class MainActivity : InjectableActivity() {
                 // crash the activity. Other exceptions still propagate.
                 try {
                     val deeplink = navigation.extract.buildDeepLink(intent)
+                    // At a cold start the nav host still has the auth graph and the navigation
+                    // below fails; the resolved link stays on the intent, which the nav controller
+                    // reads again once the main graph is set.
+                    intent.data = deeplink
                     val request = NavDeepLinkRequest.Builder.fromUri(deeplink).build()
                     val controller = navigation.controller.get() as NavController
                     controller.navigate(request)

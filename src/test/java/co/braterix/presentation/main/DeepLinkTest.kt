@@ -30,6 +30,13 @@ class DeepLinkTest {
 
     private fun MainActivity.open(link: String) = deliver(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
 
+    /** Starts the app with a notification's intent: the nav controller finds the link in a new task's intent and starts the task afresh. */
+    private fun coldStart(intent: Intent): MainActivity {
+        val first = launchMain(intent)
+        idle(until = { shadowOf(first).peekNextStartedActivity() != null })
+        return launchMain(shadowOf(first).nextStartedActivity)
+    }
+
     @Test
     fun `a tapped push opens its game invitation in the running app and marks it clicked`() {
         val network = signIn(StubServer().start())
@@ -43,6 +50,19 @@ class DeepLinkTest {
         assertTrue("${activity.screen()}", activity.screen() is GameInitFragment)
         assertEquals("g42", activity.screen()!!.requireArguments().getString("invitationGameId"))
         assertTrue(service.stored().single().isClicked)
+    }
+
+    @Test
+    fun `a tapped push starts the app from cold on its game invitation`() {
+        val network = signIn(StubServer().start())
+        val service = messagingService()
+        service.push("exampleapp://app.example/g42/challenge")
+        val tapped = shadowOf(posted().getNotification("notification_group", service.stored().single().id).contentIntent).savedIntent
+        val activity = coldStart(tapped)
+        idle(until = { activity.screen() is GameInitFragment })
+        network.server.shutdown()
+        assertTrue("${activity.screen()}", activity.screen() is GameInitFragment)
+        assertEquals("g42", activity.screen()!!.requireArguments().getString("invitationGameId"))
     }
 
     @Test
@@ -69,10 +89,7 @@ class DeepLinkTest {
         val service = messagingService()
         service.push("exampleapp://app.example/invitations")
         val summary = shadowOf(posted().getNotification("notification_group", 112).contentIntent).savedIntent
-        // The nav controller finds the link in a new task's intent and starts the task afresh.
-        val first = launchMain(summary)
-        idle(until = { shadowOf(first).peekNextStartedActivity() != null })
-        val activity = launchMain(shadowOf(first).nextStartedActivity)
+        val activity = coldStart(summary)
         idle(until = { activity.screen() is NotificationsFragment })
         network.server.shutdown()
         assertTrue("${activity.screen()}", activity.screen() is NotificationsFragment)
