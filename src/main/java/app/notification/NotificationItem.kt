@@ -19,7 +19,7 @@ class NotificationItem(state: NotificationItemState) :
   override fun bindView(binding: StatsHeaderBinding, payloads: List<Any>) {
     // The base class binds first, then the model is handed to the layout.
     super.bindView(binding, payloads)
-    binding.viewModel = model
+    binding.setViewModel(model)
   }
 
   override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): StatsHeaderBinding {

@@ -22,7 +22,7 @@ class VoucherItem(model: VoucherItemState) :
         // variable receives the voucher state.
         binding as ProfileHeaderBinding
         super.bindView(binding, payloads)
-        binding.user = model
+        binding.setUser(model)
     }
 
     override val type: Int = R.id.itemVoucher

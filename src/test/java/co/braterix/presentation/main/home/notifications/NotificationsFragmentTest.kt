@@ -23,7 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsFragmentTest {
@@ -59,5 +61,22 @@ class NotificationsFragmentTest {
         idle(until = { activity.screen() is OtherProfileFragment })
         network.server.shutdown()
         assertEquals("u3", activity.screen()!!.requireArguments().getString("userId"))
+    }
+
+    @Test
+    fun `rows scrolled into view show their own notifications`() {
+        val network = signIn(StubServer().start())
+        val now = System.currentTimeMillis()
+        runBlocking {
+            for (id in 101..130) store.notificationDao.insert(store.mapper.mapDomainToEntity(QHNotification(id, now - id * 60_000L, "N$id", "", "", "exampleapp://app.example/g$id/challenge", type = NotificationType.CHALLENGE)))
+        }
+        val activity = launchMain()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.notificationsFragment
+        idle(until = { activity.screen() is NotificationsFragment && activity.list().childCount > 0 })
+        repeat(40) { activity.list().scrollBy(0, 300); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        idle()
+        network.server.shutdown()
+        val titles = activity.list().titles()
+        assertEquals((131 - titles.size..130).map { "N$it" }, titles)
     }
 }

@@ -18,7 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
+import stubs.server.Voucher
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class VouchersFragmentTest {
@@ -49,5 +52,26 @@ class VouchersFragmentTest {
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
         assertEquals("GEO-ANNA-2024", clipboard.primaryClip!!.getItemAt(0).text.toString())
         network.server.shutdown()
+    }
+
+    @Test
+    fun `cards scrolled into view show their own vouchers`() {
+        val network = signIn(StubServer().start())
+        with(network.server.store) {
+            users.values.first { it.email == "anna@example.com" }.let { anna ->
+                anna.acceptedContests += "contest-geography"
+                vouchers.clear()
+                for (n in 1..30) vouchers += Voucher("v$n", anna.id, "contest-geography", "CODE-$n")
+            }
+        }
+        val activity = launchMain()
+        activity.openProfileOption(ProfileOption.VOUCHERS)
+        idle(until = { activity.card() != null })
+        val list = (activity.screen() as VouchersFragment).binding.recyclerView
+        repeat(60) { list.scrollBy(0, 300); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        idle()
+        network.server.shutdown()
+        val codes = (0 until list.childCount).map { (DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as ProfileHeaderBinding).nameView.text.toString() }
+        assertEquals((31 - codes.size..30).map { "CODE-$it" }, codes)
     }
 }
