@@ -9,6 +9,7 @@ import network.onIo
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import start.startManifestProviders
 import stubs.server.StubServer
 import java.util.concurrent.TimeUnit
@@ -18,6 +19,11 @@ fun launchMain(intent: Intent? = null): MainActivity {
     val app = RuntimeEnvironment.getApplication()
     startManifestProviders(app)
     val launch = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    // Material's SnackbarManager outlives a test in the JVM: a snackbar still showing when an earlier test
+    // ended stays its current one (its timeout went with that test's looper), and a new one may wait behind it.
+    val snackbars = ReflectionHelpers.callStaticMethod<Any>(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "getInstance")
+    ReflectionHelpers.setField(snackbars, "currentSnackbar", null)
+    ReflectionHelpers.setField(snackbars, "nextSnackbar", null)
     val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
     idle()
     return activity
