@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.braterix.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The view and all its descendants. */
 fun View.views(): Sequence<View> = sequence {
@@ -21,6 +23,12 @@ fun View.described(description: String): View = views().first { it.contentDescri
 
 /** The list row that holds this view. */
 fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.parent is RecyclerView }
+
+/** Scrolls the list to its end in steps with a frame between them, so rows leave and are rebound as under a finger. */
+fun RecyclerView.scrollToEnd() = repeat(60) {
+    scrollBy(0, 300)
+    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+}
 
 /** The current screen's view. */
 fun MainActivity.screenView(): View = screen()!!.requireView()

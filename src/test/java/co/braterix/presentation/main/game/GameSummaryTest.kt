@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.RatingBar
 import co.braterix.R
+import co.braterix.presentation.main.back
 import co.braterix.presentation.main.game.finish.GameFinishedFragment
 import co.braterix.presentation.main.game.finish.report.ReportQuestionFragment
 import co.braterix.presentation.main.game.init.GameInitFragment
@@ -46,8 +47,7 @@ class GameSummaryTest {
         assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("30", "+", "0", "=", "Well played!")))
         activity.tap("My vouchers")
         assertTrue("${activity.screen()}", activity.screen() is VouchersFragment)
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        activity.back()
         activity.tap("Remove ads") // the Play Billing stand-in: nothing can be bought
         assertTrue(activity.texts().toString(), activity.getString(R.string.purchase_unavailable) in activity.texts())
         activity.tap("Report a question")
@@ -76,12 +76,10 @@ class GameSummaryTest {
         (name.parent as View).views().first { it is ImageView && it.hasOnClickListeners() }.performClick() // the opponent's avatar
         idle()
         assertTrue("${activity.screen()}", activity.screen() is OtherProfileFragment)
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        activity.back()
         activity.tap("Rankings")
         assertTrue("${activity.screen()}", activity.screen() is RankingsFragment)
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        activity.back()
         activity.window.decorView.views().filterIsInstance<RatingBar>().first { it.isShown }.rating = 5f
         activity.tap("Send")
         assertTrue(activity.texts().toString(), "Go to Google Play" in activity.texts())

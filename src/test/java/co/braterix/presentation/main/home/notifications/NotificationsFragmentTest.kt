@@ -11,6 +11,7 @@ import co.braterix.presentation.main.home.profile.other.OtherProfileFragment
 import co.braterix.presentation.main.idle
 import co.braterix.presentation.main.launchMain
 import co.braterix.presentation.main.screen
+import co.braterix.presentation.main.scrollToEnd
 import co.braterix.presentation.main.signIn
 import co.braterix.push.domain.model.QHNotification
 import co.braterix.push.notification.NotificationType
@@ -23,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsFragmentTest {
@@ -73,7 +72,7 @@ class NotificationsFragmentTest {
         val activity = launchMain()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.notificationsFragment
         idle(until = { activity.screen() is NotificationsFragment && activity.list().childCount > 0 })
-        repeat(40) { activity.list().scrollBy(0, 300); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        activity.list().scrollToEnd()
         idle()
         network.server.shutdown()
         val titles = activity.list().titles()

@@ -13,6 +13,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import app.profile.item.ProfileHeaderItem
+import co.braterix.presentation.main.back
 import co.braterix.presentation.main.home.profile.ProfileFragment
 import app.databinding2.EditProfileFragmentBinding
 import app.databinding2.PhotoDialogBinding
@@ -112,8 +113,7 @@ class EditProfileFragmentTest {
         val uploaded = BitmapFactory.decodeByteArray(image, 0, image.size)
         assertEquals(40 to 40, uploaded.width to uploaded.height)
 
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        activity.back()
         val header = ((activity.screen() as ProfileFragment).viewModel.state.value.profileHeaderItem.single() as ProfileHeaderItem).model
         val url = network.server.store.imageUrl(anna.avatarId!!)
         assertEquals("Anka" to url, header.username to header.avatarUrl)

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.databinding2.SettingsBindingImpl
 import co.braterix.presentation.main.MainActivity
+import co.braterix.presentation.main.back
 import co.braterix.presentation.main.home.profile.ProfileOption
 import co.braterix.presentation.main.home.profile.openProfileOption
 import co.braterix.presentation.main.home.profile.settings.privacy.PrivacyPolicyFragment
@@ -50,15 +51,13 @@ class SettingsFragmentTest {
         idle()
         assertTrue(activity.screen() is PrivacyPolicyFragment)
         assertEquals("https://app.example/privacy/", activity.loadedUrl())
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        activity.back()
 
         activity.settings().changePasswordView.performClick()
         idle()
         assertTrue(activity.screen() is RegulationsFragment)
         assertEquals("https://app.example/terms/", activity.loadedUrl())
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        activity.back()
 
         activity.settings().editProfileView.performClick()
         idle()

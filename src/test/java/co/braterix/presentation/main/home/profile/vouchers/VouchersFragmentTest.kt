@@ -12,16 +12,15 @@ import co.braterix.presentation.main.home.profile.openProfileOption
 import co.braterix.presentation.main.idle
 import co.braterix.presentation.main.launchMain
 import co.braterix.presentation.main.screen
+import co.braterix.presentation.main.scrollToEnd
 import co.braterix.presentation.main.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import stubs.server.Voucher
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class VouchersFragmentTest {
@@ -68,7 +67,7 @@ class VouchersFragmentTest {
         activity.openProfileOption(ProfileOption.VOUCHERS)
         idle(until = { activity.card() != null })
         val list = (activity.screen() as VouchersFragment).binding.recyclerView
-        repeat(60) { list.scrollBy(0, 300); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        list.scrollToEnd()
         idle()
         network.server.shutdown()
         val codes = (0 until list.childCount).map { (DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as ProfileHeaderBinding).nameView.text.toString() }
