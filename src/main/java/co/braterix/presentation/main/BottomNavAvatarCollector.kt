@@ -2,7 +2,6 @@ package co.braterix.presentation.main
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
 
 import app.main.MainState
 
@@ -24,14 +23,10 @@ class BottomNavAvatarCollector(private val activity: MainActivity) : FlowCollect
       activity,
       url,
       { bitmap: Bitmap ->
-        m.icon = BitmapDrawable(mainActivity.bottomNavigationView.resources, bitmap)
+        LoadedAvatarIcon(m)(BitmapDrawable(mainActivity.bottomNavigationView.resources, bitmap))
       },
-      { placeholder: Drawable? ->
-        m.icon = placeholder
-      },
-      { error: Drawable? ->
-        m.icon = error
-      }
+      PlaceholderAvatarIcon(m, mainActivity),
+      FallbackAvatarIcon(m, mainActivity)
     )
   }
 }
