@@ -14,6 +14,7 @@ class QuestionsAdapterHolder {
 
     fun setItems(state: ReportQuestionsState) {
         headerAdapter.set(state.headerItem)
-        itemsAdapter.set(state.questionItems)
+        // The questions stay the same while only the sending flag changes: the shown items keep their ticks and notes.
+        if (itemsAdapter.adapterItems != state.questionItems) itemsAdapter.set(state.questionItems)
     }
 }

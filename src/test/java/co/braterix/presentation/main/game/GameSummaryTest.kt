@@ -36,7 +36,7 @@ class GameSummaryTest {
     fun stop() = server.shutdown()
 
     @Test
-    fun `the summary shows the points and the contest's voucher, offers remove-ads, and a reported question with its note reaches the stand-in`() {
+    fun `the summary shows the points and the contest's voucher, offers remove-ads, and a reported question keeps its tick and note through a refused send and then reaches the stand-in`() {
         signIn(server, "bartek@example.com", "bartek1234")
         val activity = launchMain()
         activity.openGameMode("Geography")
@@ -52,12 +52,20 @@ class GameSummaryTest {
         assertTrue(activity.texts().toString(), activity.getString(R.string.purchase_unavailable) in activity.texts())
         activity.tap("Report a question")
         assertTrue("${activity.screen()}", activity.screen() is ReportQuestionFragment)
-        val items = activity.screen()!!.requireView().views()
-        items.filterIsInstance<CheckBox>().first().performClick()
-        items.filterIsInstance<EditText>().first().setText("Warsaw lies on the Vistula")
+        val items = { activity.screen()!!.requireView().views() }
+        items().filterIsInstance<CheckBox>().first().performClick()
+        items().filterIsInstance<EditText>().first().setText("Warsaw lies on the Vistula")
+        val first = synchronized(server.store.lock) { server.games.games.values.single().questions[0].id }
+        val category = synchronized(server.store.lock) { server.store.categories.values.first { c -> c.questions.any { it.id == first } } }
+        val reported = synchronized(server.store.lock) { category.questions.first { it.id == first }.also { category.questions.remove(it) } }
+        activity.tap("Send", idleAfter = false) // the stand-in no longer knows the question: it refuses the report
+        settle { activity.getString(R.string.unknown_error) in activity.texts() }
+        assertTrue(activity.texts().toString(), activity.getString(R.string.unknown_error) in activity.texts())
+        assertEquals(true, items().filterIsInstance<CheckBox>().first().isChecked)
+        assertEquals("Warsaw lies on the Vistula", items().filterIsInstance<EditText>().first().text.toString())
+        synchronized(server.store.lock) { category.questions += reported }
         activity.tap("Send")
         val reports = synchronized(server.store.lock) { server.store.questionReports.toList() }
-        val first = synchronized(server.store.lock) { server.games.games.values.single().questions[0].id }
         assertEquals(listOf(Triple("u2", first, "Warsaw lies on the Vistula")), reports)
         assertTrue("${activity.screen()}", activity.screen() is GameFinishedFragment)
     }
