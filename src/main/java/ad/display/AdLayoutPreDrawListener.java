@@ -42,7 +42,7 @@ public final class AdLayoutPreDrawListener implements ViewTreeObserver.OnPreDraw
             int videoViewTop = adView.contentLocation[1];
             int videoViewBottom = videoViewTop + adView.adContentView.getHeight();
             int placeHolderViewTop = adView.placeholderLocation[1];
-            int placeHolderViewBottom = placeHolderViewTop + adView.placeholderView.getHeight();
+            int placeHolderViewBottom = placeHolderViewTop + (adView.placeholderView != null ? adView.placeholderView.getHeight() : 0);
             int videoWrapperViewTop = adView.wrapperLocation[1];
             int videoWrapperViewBottom = videoWrapperViewTop + adView.wrapperView.getHeight();
 
@@ -64,7 +64,7 @@ public final class AdLayoutPreDrawListener implements ViewTreeObserver.OnPreDraw
             }
 
             // Video is still in fullscreen
-            if (adView.inFullscreen && adView.fullscreenOffsetY > 0) {
+            if (adView.inFullscreen && adView.fullscreenOffsetY > 0 && adView.placeholderView != null) {
                 // The view's Y shifts by the change in offset: placeholder 600 and content 400
                 // give 200, so from a previous 150 the view moves down 50.
                 int newOffsetY = adView.placeholderView.getHeight() - adView.adContentView.getHeight();
