@@ -71,15 +71,15 @@ class AdWebViewClient : WebViewClient {
                     // Missing params become an empty string inside the script.
                     val params = (task.target as VpaidPlayerView).adElement.L ?: ""
                     WebViewsScript@ run {
-                        // The pattern matches single quotes not already preceded by a backslash,
-                        // so params cannot end the quoted JS string early.
+                        // Backslashes and single quotes are escaped, so params and the url cannot
+                        // end the quoted JS strings early.
                         val script = StringConcat.appendStrings(
                             StringConcat.builderOfThree(
                                 "loadPlayer({params:'",
-                                Regex("(?<!\\\\)'").b("\\\\'", params),
+                                escapeJsString(params),
                                 "', url:'"
                             ),
-                            task.action as String,
+                            escapeJsString(task.action as String),
                             "'});"
                         )
                         WebViews.evaluateScript((task.target as VpaidPlayerView).vpaidWebView, script, null)
@@ -88,6 +88,9 @@ class AdWebViewClient : WebViewClient {
             }
         }
     }
+
+    private fun escapeJsString(value: String): String =
+        value.replace("\\", "\\\\").replace("'", "\\'")
 
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
         when (data) {
