@@ -39,7 +39,7 @@ public final class ParallaxImageView extends AppCompatImageView {
         BaseAdView2 baseAdView2 = this.owner;
         SASNativeParallaxAdElement sASNativeParallaxAdElement = (SASNativeParallaxAdElement) baseAdView2.adElement;
         int[] expandParentViewMaxSize = baseAdView2.getExpandParentViewMaxSize();
-        int maxHeight = (expandParentViewMaxSize != null ? expandParentViewMaxSize[1] : heightMeasureSpec)
+        int maxHeight = (expandParentViewMaxSize != null ? expandParentViewMaxSize[1] : View.MeasureSpec.getSize(heightMeasureSpec))
                 - (baseAdView2.paddingTop + baseAdView2.paddingBottom);
         int size = View.MeasureSpec.getSize(widthMeasureSpec);
         int round = (int) Math.round(size * this.aspectRatio);
