@@ -54,7 +54,7 @@ public final class VideoFullscreenListener implements VideoEventListener
               } else {
                 // The animation and exit tracking depend on the snapshot, but the fullscreen mode
                 // reset below runs on every code 1 event.
-                if (expand) {
+                if (expanded) {
                   fullscreenAdView.animateTransition(true, true);
                   if (this.owner.contentView.allowExit) {
                     this.owner.adView.onProgress(10);
