@@ -83,7 +83,7 @@ public final class AdSessionWrapper {
                         // Nothing is reported while the network manager has not been set by init.
                         if (omidBridge.networkManager != null
                                 && verificationEvent.name.equals(AdVerificationEvent.VERIFICATION_NOT_EXECUTED.toString())) {
-                            String trackingUrl = verificationEvent.url.replace("%5DREASON%5B", "2");
+                            String trackingUrl = verificationEvent.url.replace("%5BREASON%5D", "2");
                             omidBridge.networkManager.c(trackingUrl, true);
                         }
                     }
