@@ -48,7 +48,7 @@ public final class SessionStarter implements Runnable {
             Logger.getInstance().debug("j", "Start session for Open Measurement SDK");
             AdListener adListener = this.listener;
             if (!(adListener == null || selectedConfig == null)) {
-                adListener.onSessionStarted(selectedConfig.vendor, ((VerificationResource) selectedConfig.resources.get(0)).url, ImplementationType.NATIVE);
+                adListener.onSessionStarted(selectedConfig.vendor, ((VerificationResource) selectedConfig.resources.get(0)).url, this.view instanceof WebView ? ImplementationType.WEBVIEW : ImplementationType.NATIVE);
             }
         } catch (IllegalArgumentException e) {
             Logger.getInstance().debug("j", "Can not start session for Open Measurement SDK : " + e.getMessage());
