@@ -73,7 +73,7 @@ public final class AdWebView extends WebView {
     public final void loadHtmlAd(String str) {
         setMraid(false);
         this.htmlLoaded = true;
-        super.loadDataWithBaseURL("file:///android_assets/", str, "text/html", "utf-8", null);
+        super.loadDataWithBaseURL("file:///android_asset/", str, "text/html", "utf-8", null);
     }
 
     public void setMraid(boolean z) {
