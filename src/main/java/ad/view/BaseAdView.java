@@ -120,10 +120,12 @@ public abstract class BaseAdView extends AdContainerView implements n_2, y0_2 {
         if (host != null && statelessOrientationController.a(host.getContext())) {
             statelessOrientationController.c.q();
         }
-        // Orientation is recomputed on every configuration change; a square screen counts as
-        // portrait.
-        Dimen screenSize = statelessOrientationController.c.m();
-        statelessOrientationController.b = screenSize.b > screenSize.c_3 ? AdformEnum.OrientationType.LANDSCAPE : AdformEnum.OrientationType.PORTRAIT;
+        // Orientation is recomputed on every configuration change while a host is attached; a
+        // square screen counts as portrait.
+        if (host != null) {
+            Dimen screenSize = host.m();
+            statelessOrientationController.b = screenSize.b > screenSize.c_3 ? AdformEnum.OrientationType.LANDSCAPE : AdformEnum.OrientationType.PORTRAIT;
+        }
     }
 
     public abstract void displayView(AdContentView adContentView, boolean z);
