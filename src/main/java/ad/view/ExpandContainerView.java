@@ -237,6 +237,7 @@ public final class ExpandContainerView extends BaseAdView2 implements l_2 {
 			outputParams = (Bundle) builder.output;
 		} catch (AdParameterException e) {
 			DeviceUtils.logError("Error calculating expand parameters.", e);
+			return;
 		}
 		expandedSize = (Dimen) outputParams.getSerializable("OUTPUT_EXPANDED_SIZE");
 		currentPosition = (Point) outputParams.getSerializable("OUTPUT_CUR_POS");
