@@ -102,7 +102,7 @@ public final class InterstitialContainerView extends BaseAdView2 implements l_2 
 	public void b() {
 		if (!hidden) {
 			hidden = true;
-			wrapper.show();
+			wrapper.hide();
 		}
 	}
 
