@@ -30,8 +30,6 @@ public final class PlayerActions implements k1_2 {
         if (mp != null) {
             // Toggles f: a value of 1 becomes 0, and any other value, such as 0 or 2, becomes 1.
             mp.f = mp.f == 1 ? 0 : 1;
-            // always ends with a NullPointerException once a player is present
-            throw null;
         }
     }
 
