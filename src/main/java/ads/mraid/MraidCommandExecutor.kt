@@ -24,8 +24,7 @@ class MraidCommandExecutor : MraidCommand {
     }
 
     /**
-     * Every branch except resize (8) does nothing when mraidListener is null. Resize calls it
-     * without that check.
+     * Every branch, resize (8) included, does nothing when mraidListener is null.
      */
     override fun execute() {
         // commandType selects which MRAID command this instance runs
@@ -184,7 +183,7 @@ class MraidCommandExecutor : MraidCommand {
                 } catch (e: AdParameterException) {
                     e.printStackTrace()
                 }
-                mController.mraidListener.resize(width, height, offsetX, offsetY, customClosePosition, allowOffscreen)
+                mController.mraidListener?.resize(width, height, offsetX, offsetY, customClosePosition, allowOffscreen)
             }
             else -> {
                 val pictureListener = mController.mraidListener
