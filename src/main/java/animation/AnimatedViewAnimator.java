@@ -158,7 +158,7 @@ public abstract class AnimatedViewAnimator extends ViewAnimator {
 
     public final void removeOtherChildren(View showingView) {
         int childCount = getChildCount();
-        for (int i = 0; i < childCount; i++) {
+        for (int i = childCount - 1; i >= 0; i--) {
             if (getChildAt(i) != null && getChildAt(i) != showingView) {
                 removeViewAt(i);
             }
