@@ -41,8 +41,9 @@ object AdUtils {
             if (viewGroup.getChildAt(i) is AdContentView) {
                 (viewGroup.getChildAt(i) as AdContentView).also { viewGroup.removeViewAt(i) }
                     .onLayoutReady()
+            } else {
+                i++
             }
-            i++
         }
     }
 
