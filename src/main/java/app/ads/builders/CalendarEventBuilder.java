@@ -238,7 +238,7 @@ public final class CalendarEventBuilder {
         if (mJsParams.containsKey("status") && mJsParams.get("status") != null) {
             if (mJsParams.get("status").toLowerCase().equals("pending"))
                 mCalendarParams.put(CalendarContract.Events.EVENT_STATUS,
-                        CalendarContract.Events.SELF_ATTENDEE_STATUS);
+                        CalendarContract.Events.STATUS_TENTATIVE);
             else if (mJsParams.get("status").toLowerCase().equals("tentative"))
                 mCalendarParams.put(CalendarContract.Events.EVENT_STATUS,
                         CalendarContract.Events.STATUS_TENTATIVE);
