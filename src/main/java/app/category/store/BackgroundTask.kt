@@ -245,9 +245,13 @@ class BackgroundTask(
         // Any remaining mode needs target to be a URL string. The call blocks on network I/O, and
         // Android throws if it runs on the main thread. An IOException propagates to the caller.
         val connection: URLConnection = URL(target as String).openConnection() as HttpURLConnection
-        connection.doInput = true
-        connection.connect()
-        // decodeStream returns null when the response body is not a decodable image.
-        return BitmapFactory.decodeStream(connection.inputStream)
+        try {
+            connection.doInput = true
+            connection.connect()
+            // decodeStream returns null when the response body is not a decodable image.
+            return connection.inputStream.use { BitmapFactory.decodeStream(it) }
+        } finally {
+            (connection as HttpURLConnection).disconnect()
+        }
     }
 }
