@@ -37,6 +37,7 @@ class CategoryAdItem(val state: AdBannerState) : AbstractBindingItem<FrameBindin
         view.loadAd(state.adRequest)
         // Clearing before adding keeps exactly one banner in the container even when a recycled
         // view is bound again.
+        for (i in 0 until adView.childCount) (adView.getChildAt(i) as? BaseAdView)?.destroy()
         adView.removeAllViews()
         adView.addView(view)
     }
