@@ -558,7 +558,7 @@ class MultiCallback(@JvmField val type: Int) :
                         val callback = a7.c(0)
                         val request = z_2(
                             null,
-                            "/cloudbridge_settings" + t_2.b(),
+                            t_2.b() + "/cloudbridge_settings",
                             null,
                             HttpMethod.GET,
                             callback
