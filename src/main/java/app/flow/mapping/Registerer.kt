@@ -7,7 +7,7 @@ import game.GameSession
 import java.util.EventListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import timber.log.Timber
 
 abstract class Registerer {
@@ -21,8 +21,10 @@ abstract class Registerer {
         this.socket = socket
     }
 
+    private val scopeJob = SupervisorJob()
+
     fun createScope(): CoroutineScope =
-        CoroutineScope(dispatcher.io.plus(SupervisorJob()))
+        CoroutineScope(dispatcher.io.plus(SupervisorJob(scopeJob)))
 
     /**
      * A missing question never matches, so this is false when no question is loaded.
@@ -54,7 +56,7 @@ abstract class Registerer {
             cache.clear()
             state = InitialGameState.INSTANCE
         }
-        createScope().cancel()
+        scopeJob.cancelChildren()
         socket.start()
     }
 }
