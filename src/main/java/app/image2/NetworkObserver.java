@@ -60,6 +60,7 @@ public final class NetworkObserver implements ComponentCallbacks2, ConnectivityO
     // The initial online state is read once, from whichever monitor was chosen.
     this.isOnline = connectivityCallbackMonitor.isOnline();
     this.isShutdown = new AtomicBoolean(false);
+    context.registerComponentCallbacks(this);
   }
 
   public final void shutdown() {
