@@ -341,10 +341,10 @@ class ViewModelExceptionHandler private constructor(
                 val resource = model.errorFactory
                 val message = when (exception) {
                     is BadRequestException -> when (exception.error) {
-                        // This branch maps UNEXPECTED_SERVER_ERROR, not UNABLE_TO_AUTH, to the
-                        // authorization message (authorization_api_error). A bad request with
-                        // UNABLE_TO_AUTH therefore shows the unknown message here.
-                        ErrorType.UNEXPECTED_SERVER_ERROR -> resource.resources.getAuthErrorMessage()
+                        // This branch maps UNABLE_TO_AUTH to the authorization message
+                        // (authorization_api_error). Any other bad request, including
+                        // UNEXPECTED_SERVER_ERROR, shows the unknown message here.
+                        ErrorType.UNABLE_TO_AUTH -> resource.resources.getAuthErrorMessage()
 
                         else -> resource.resources.getUnknownErrorMessage()
                     }
