@@ -31,6 +31,8 @@ class RankingsAdapters(
      */
     override fun get(): Any = rootAdapter
 
+    private val addedHooks: MutableList<Any> = mutableListOf()
+
     /**
      * Replaces every section with the state's items and adds the state's click hooks.
      */
@@ -39,6 +41,9 @@ class RankingsAdapters(
         rankingHeaderAdapter.setNewList(state.rankingHeaderItem)
         rankingItemsAdapter.setNewList(state.rankingItems)
         paginationAdapter.applyState(state.paginationState)
+        rootAdapter.eventHooks.removeAll { it in addedHooks }
+        addedHooks.clear()
+        addedHooks.addAll(state.hooks)
         rootAdapter.addEventHooks(state.hooks)
     }
 }
