@@ -64,8 +64,11 @@ public final class VideoTask implements Runnable {
         // A throwaway MediaPlayer checks that the URL is accepted as a data source; if it is
         // rejected, setup jumps to the catch and reports an error.
         final MediaPlayer mp = new MediaPlayer();
-        mp.setDataSource(owner.properties.url);
-        mp.release();
+        try {
+          mp.setDataSource(owner.properties.url);
+        } finally {
+          mp.release();
+        }
         owner.videoView.setVideoPath(owner.properties.url);
         owner.videoView.setOnPreparedListener(owner.preparedListener);
         owner.videoView.setOnErrorListener(errorListener);
