@@ -48,6 +48,7 @@ class SocketClient(
     }
 
     override fun authenticate(socket: SocketConnection, resubscribedToChannel: Boolean) {
+        subscription?.dispose()
         // Kept so the failure consumer can dispose it; retries follow authManager.dispatcher.
         subscription = Completable.defer(SocketAuthorizeSupplier(authManager, this))
             .retryWhen(authManager.dispatcher as Function<Flowable<Throwable>, Publisher<*>>)
