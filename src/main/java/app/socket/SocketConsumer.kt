@@ -19,6 +19,9 @@ internal class SocketConsumer(val target: Any, val mode: Int) : Consumer<Any> {
                 // Auth failed: cancel the auth chain and forget the connection.
                 Log2.logError(o as Throwable)
                 subscription?.dispose()
+                // Detached first: disconnect reports onDisconnected, which would reconnect it.
+                socket?.owner = null
+                socket?.webSocket?.disconnect()
                 socket = null
                 // Back to DISCONNECTED so the next SocketTask mode 0 opens a fresh connection.
                 status = Status.DISCONNECTED
