@@ -28,9 +28,9 @@ public final class CompanionAd extends AdElement {
      */
     public CompanionAd(Node listitem) throws XPathExpressionException
     {
-        // The base fields are read from the parent of the Companion node, not from the Companion
-        // itself.
-        super(listitem.getParentNode());
+        // The base fields are read from the Creative that holds the CompanionAds wrapper, not from
+        // the Companion itself.
+        super(listitem.getParentNode().getParentNode());
 
         XmlUtils.getAttribute(listitem, "id");
         XmlUtils.getAttribute(listitem, "adSlotID");
