@@ -116,9 +116,9 @@ public final class LinearAd extends AdElement {
         if (fitsLarge){
             // Take the last file with a known bitrate, walking back from the end of the list
             int position = mediaFilesSorter.sortedFiles.size() - 1;
-            // i starts at 1, so positions size-1 down to 1 are tried and index 0 never is. With 4
-            // files, positions 3, 2 and 1 are checked.
-            for (int i = 1; i < mediaFilesSorter.sortedFiles.size(); i++) {
+            // i starts at 0, so positions size-1 down to 0 are all tried. With 4
+            // files, positions 3, 2, 1 and 0 are checked.
+            for (int i = 0; i < mediaFilesSorter.sortedFiles.size(); i++) {
                 if(mediaFilesSorter.sortedFiles.get(position).bitrate != -1 && mediaFilesSorter.sortedFiles.get(position).isPlayable()){
                     maxFile = mediaFilesSorter.sortedFiles.get(position);
                     break;
