@@ -110,7 +110,7 @@ public abstract class XmlUtils {
 	 * @param elem Element to convert
 	 * @return String
 	 */
-	public static String nodeToString(final Node elem) {
+	public static synchronized String nodeToString(final Node elem) {
 		final StringWriter sw = new StringWriter();
 
 		try {
