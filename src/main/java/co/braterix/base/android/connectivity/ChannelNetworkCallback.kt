@@ -3,6 +3,7 @@ package co.braterix.base.android.connectivity
 import android.net.ConnectivityManager
 import android.net.Network
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 /**
@@ -14,21 +15,21 @@ class ChannelNetworkCallback(private val producer: ProducerScope<Status>) :
 
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
-        producer.launch { producer.send(Status.AVAILABLE) }
+        producer.launch(start = CoroutineStart.UNDISPATCHED) { producer.send(Status.AVAILABLE) }
     }
 
     override fun onLosing(network: Network, maxMsToLive: Int) {
         super.onLosing(network, maxMsToLive)
-        producer.launch { producer.send(Status.LOSING) }
+        producer.launch(start = CoroutineStart.UNDISPATCHED) { producer.send(Status.LOSING) }
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        producer.launch { producer.send(Status.LOST) }
+        producer.launch(start = CoroutineStart.UNDISPATCHED) { producer.send(Status.LOST) }
     }
 
     override fun onUnavailable() {
         super.onUnavailable()
-        producer.launch { producer.send(Status.UNAVAILABLE) }
+        producer.launch(start = CoroutineStart.UNDISPATCHED) { producer.send(Status.UNAVAILABLE) }
     }
 }
