@@ -2,6 +2,8 @@ package co.braterix.presentation.main
 
 import co.braterix.R
 import co.braterix.presentation.main.auth.login.options.LoginOptionsFragment
+import co.braterix.presentation.main.game.settle
+import co.braterix.presentation.main.game.texts
 import co.braterix.presentation.main.home.categories.HomeCategoriesFragment
 import stubs.server.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -10,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -23,12 +26,17 @@ class MainActivityTest {
     }
 
     @Test
-    fun `with an account it shows the home tab with the bottom bar`() {
+    fun `with an account it shows the home tab with the bottom bar, and a dismissed notification prompt says what is missing`() {
         val network = signIn(StubServer().start())
         val activity = launchMain()
         network.server.shutdown()
         assertTrue("${activity.screen()}", activity.screen() is HomeCategoriesFragment)
         assertEquals(0f, activity.binding.bottomNavigation.translationY)
+        val prompt = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(prompt.requestCode, arrayOf(), IntArray(0)) // dismissed: nothing granted
+        val message = activity.getString(R.string.post_notifications_permission_required)
+        settle { message in activity.texts() }
+        assertTrue(activity.texts().toString(), message in activity.texts())
     }
 
     @Test

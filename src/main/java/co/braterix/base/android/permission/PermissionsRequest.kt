@@ -20,7 +20,7 @@ class PermissionsRequest(private val activity: Activity) {
     private val launcher = (activity as AppCompatActivity).registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
         { permissions: Map<String, @JvmSuppressWildcards Boolean> ->
-            if (permissions.values.all { it }) {
+            if (permissions.isNotEmpty() && permissions.values.all { it }) {
                 // Only when every requested permission came back granted.
                 onGranted.invoke()
             } else {
