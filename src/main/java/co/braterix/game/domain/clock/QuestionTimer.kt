@@ -25,12 +25,13 @@ class QuestionTimer (
 
         // One tick every 40 ms; each tick sends the elapsed fraction (0..1)
         val iterations = (duration * 1000f / 40).toLong()
+        val ticks = channel
         job?.launch {
             // The range is inclusive: duration 2 gives 50 iterations and 51 sends, 0 to 1.
             // Duration 0 sends 0/0, which is NaN.
             for(i in 0..iterations) {
                 delay(40)
-                channel.send(i.toFloat() / iterations)
+                ticks.send(i.toFloat() / iterations)
             }
         }
     }
