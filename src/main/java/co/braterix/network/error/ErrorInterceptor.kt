@@ -23,7 +23,7 @@ internal class ErrorInterceptor(private val dispatcher: NetworkDependencies) : I
             val moshi = dispatcher.moshi
             val exception: NetworkException = when (response.code) {
                 400 -> if (body != null) {
-                    val dto = moshi.adapter(ErrorDto::class.java).fromJson(body)
+                    val dto = runCatching { moshi.adapter(ErrorDto::class.java).fromJson(body) }.getOrNull()
                     val type = errorTypeOf(dto?.error ?: "")
                     BadRequestException(type, dto?.description ?: "")
                 } else {
@@ -32,7 +32,7 @@ internal class ErrorInterceptor(private val dispatcher: NetworkDependencies) : I
                 // A 401 emits an event before throwing, and runBlocking holds this call thread
                 // until the emit completes.
                 401 -> if (body != null) {
-                    val dto = moshi.adapter(ErrorDto::class.java).fromJson(body)
+                    val dto = runCatching { moshi.adapter(ErrorDto::class.java).fromJson(body) }.getOrNull()
                     val type = errorTypeOf(dto?.error ?: "")
                     // Notify listeners that the session is no longer authorized.
                     runBlocking { dispatcher.unauthorized.events.emit(true) }

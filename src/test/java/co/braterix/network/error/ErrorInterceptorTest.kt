@@ -42,7 +42,7 @@ class ErrorInterceptorTest {
     }
 
     @Test
-    fun `a 400 body names the error type`() {
+    fun `a 400 body names the error type, unknown when it names none`() {
         assertEquals(
             BadRequestException(ErrorType.WRONG_PASSWORD, "Password does not match"),
             failureOf(400, """{"name":"WRONG_PASSWORD","details":"Password does not match"}""")
@@ -51,16 +51,17 @@ class ErrorInterceptorTest {
             BadRequestException(ErrorType.UNKNOWN, "?"),
             failureOf(400, """{"name":"NO_SUCH_ERROR","details":"?"}""")
         )
+        assertEquals(BadRequestException(ErrorType.UNKNOWN, ""), failureOf(400, """{"name":"WRONG_PASSWORD"}"""))
     }
 
     @Test
-    fun `a 401 tells the app it is logged out`() = runBlocking {
-        val event = async(start = CoroutineStart.UNDISPATCHED) { unauthorized.events.first() }
-        val failure = withContext(Dispatchers.IO) {
-            failureOf(401, """{"name":"UNABLE_TO_AUTH","details":"Token expired"}""")
+    fun `a 401 tells the app it is logged out, also when its body names no error`() = runBlocking {
+        for ((body, type) in listOf("""{"name":"UNABLE_TO_AUTH","details":"Token expired"}""" to ErrorType.UNABLE_TO_AUTH, "" to ErrorType.UNKNOWN)) {
+            val event = async(start = CoroutineStart.UNDISPATCHED) { unauthorized.events.first() }
+            val failure = withContext(Dispatchers.IO) { failureOf(401, body) }
+            assertEquals(UnauthorizedException(type), failure)
+            assertTrue(event.await())
         }
-        assertEquals(UnauthorizedException(ErrorType.UNABLE_TO_AUTH), failure)
-        assertTrue(event.await())
     }
 
     @Test
