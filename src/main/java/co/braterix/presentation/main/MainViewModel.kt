@@ -15,6 +15,7 @@ import app.social.LogoutContext
 import co.braterix.account.usecase.AccountUseCase
 import co.braterix.authentication.domain.usecase.LogoutUser
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,10 +82,15 @@ class MainViewModel(
   private val eventChannel = Channel<NavigationEvent>()
   val events = eventChannel.receiveAsFlow()
 
+  private var accountPresenceJob: Job? = null
+  private var unauthorizedJob: Job? = null
+
   override fun onStart(owner: LifecycleOwner) {
     super.onStart(owner)
 
-    accountUseCase.accountPresence()
+    accountPresenceJob?.cancel()
+    unauthorizedJob?.cancel()
+    accountPresenceJob = accountUseCase.accountPresence()
       .onEach { isNonNull ->
         if (isNonNull) {
           // Sending in its own coroutine keeps the account-presence collection from suspending
@@ -94,7 +100,7 @@ class MainViewModel(
       }
       .launchIn(viewModelScope)
 
-    unauthorized.events.asSharedFlow()
+    unauthorizedJob = unauthorized.events.asSharedFlow()
       .onEach {
         onUnauthorizedOccurred(it)
       }.launchIn(viewModelScope)
