@@ -19,6 +19,7 @@ import dispatchers.DispatcherProvider
 import errors.ErrorMessages
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,6 +73,7 @@ internal class LoginOptionsViewModel(
      * onStart has reported AVAILABLE.
      */
     private val networkStatus = MutableStateFlow(Status.UNAVAILABLE)
+    private var networkJob: Job? = null
 
     /**
      * The chosen option goes with the navigation event instead of logging in here. Offline, only a
@@ -119,7 +121,8 @@ internal class LoginOptionsViewModel(
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        network
+        networkJob?.cancel()
+        networkJob = network
             .observe()
             .onEach(::updateNetworkStatus)
             .launchIn(viewModelScope)
