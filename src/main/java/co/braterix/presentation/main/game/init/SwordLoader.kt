@@ -16,10 +16,12 @@ class SwordLoader @JvmOverloads constructor(
     attrs: AttributeSet
 ): View(context, attrs) {
 
+    private val animators = mutableListOf<ObjectAnimator>()
+
     private fun startLevelAnimation(d: Drawable){
 
         // Drawable levels range from 0 to 10000, so each cycle sweeps the full level range.
-        ObjectAnimator.ofInt(d, "level", 0, 10_000).apply {
+        animators += ObjectAnimator.ofInt(d, "level", 0, 10_000).apply {
             interpolator = AccelerateDecelerateInterpolator()
             // The animation repeats forever, one second per sweep, jumping back to level 0 after
             // each cycle.
@@ -40,6 +42,16 @@ class SwordLoader @JvmOverloads constructor(
         startLevelAnimation(sword2)
 
         background = mDrawable
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animators.forEach { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        animators.forEach { it.cancel() }
+        super.onDetachedFromWindow()
     }
 
 }
