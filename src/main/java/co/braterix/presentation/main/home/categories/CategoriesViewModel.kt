@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -82,6 +83,7 @@ class CategoriesViewModel @Inject constructor(
             )
         )
     private val phrase = MutableStateFlow("")
+    private var filterJob: Job? = null
 
     private val navigation = ViewModelExceptionHandler(this)
     /**
@@ -109,10 +111,11 @@ class CategoriesViewModel @Inject constructor(
     }
 
     /**
-     * Results overwrite categories for as long as the search flow keeps emitting.
+     * Results overwrite categories until a newer phrase replaces the search.
      */
     private fun filterCategories(phrase: String) {
-        viewModelScope.launch(dispatcher.io) {
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch(dispatcher.io) {
             categoryQueries.query(phrase).collect {
                 @Suppress("UNCHECKED_CAST")
                 categories.value = it as List<Category>
