@@ -23,6 +23,7 @@ import co.braterix.R
 import co.braterix.categories.CategoryStatus
 import co.braterix.categories.domain.model.Category
 import co.braterix.categories.domain.usecase.level.DownloadCategoryLevel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
@@ -110,6 +111,8 @@ class CategoryDetailsViewModel(
         )
     private val exceptionHandler = ViewModelExceptionHandler(this)
 
+    private var queryJob: Job? = null
+
     /**
      * Rendezvous channel: each send suspends until a collector takes the event, and each event
      * reaches only one collector.
@@ -142,7 +145,8 @@ class CategoryDetailsViewModel(
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        settings
+        queryJob?.cancel()
+        queryJob = settings
             .query(categoryId)
             .onEach { value ->
                 val category = value as Category
