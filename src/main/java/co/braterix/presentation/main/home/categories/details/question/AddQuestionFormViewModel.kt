@@ -145,6 +145,7 @@ class AddQuestionFormViewModel(
      * The stored file is deleted only when a URI is set. The state is cleared in either case.
      */
     fun clearImage() {
+        val stream = imageState.value.imageToUpload
         val image = imageState.value.imageUri
         if (image != null) {
             fileFactory.resolver.delete(image, null, null)
@@ -152,15 +153,18 @@ class AddQuestionFormViewModel(
         imageState.update { state ->
             state.copy(imageToUpload = null, imageUri = null, imageVisible = false, imageOrigin = "")
         }
+        stream?.stream?.close()
     }
 
     /**
      * Takes the cropped image picked from the gallery as the question image.
      */
     fun updateImageOutput(uri: Uri) {
+        val previous = imageState.value.imageToUpload
         imageState.update { state ->
             state.copy(imageToUpload = fileFactory.openStream(uri), imageUri = uri, imageVisible = true)
         }
+        previous?.stream?.close()
     }
 
     // Reads the required, non-null "categoryId" navigation argument.
