@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.pagination.PaginationState
 import app.di.DataProvider
@@ -77,6 +78,8 @@ class SearchUsersViewModel(
 
     private val coroutineContext = ViewModelExceptionHandler(this)
 
+    private var resultsJob: Job? = null
+
     /**
      * receiveAsFlow hands each event to a single collector, once.
      */
@@ -116,7 +119,8 @@ class SearchUsersViewModel(
     }
 
     private fun manageResults(phrase: String) {
-        viewModelScope.launch(coroutineContext + dispatcher.io) {
+        resultsJob?.cancel()
+        resultsJob = viewModelScope.launch(coroutineContext + dispatcher.io) {
             downloadResults(phrase = phrase, newSearch = true)
             // Same three-character threshold as downloadResults. Shorter phrases clear the list
             // instead of searching.
