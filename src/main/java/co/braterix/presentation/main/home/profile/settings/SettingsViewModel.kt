@@ -66,9 +66,9 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun onLogoutConfirmed() {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             // Set before the use case so the state shows logging out for its whole run. If
-            // logoutUseCase throws, the lines after it do not run.
+            // logoutUseCase throws, the state is reset and no event is sent.
             loggingOut.update { true }
             logoutUseCase.invoke()
             loggingOut.update { false }
