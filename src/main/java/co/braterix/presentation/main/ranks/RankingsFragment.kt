@@ -77,7 +77,7 @@ class RankingsFragment : Hilt_RankingsFragment<ParticipantsListBinding>() {
         // Reaching the end of the list asks the view model for the next page of rankings.
         binding.list.addOnScrollListener(
             ScrollEndListener(isLoading) {
-                viewModel.downloadRankings(false)
+                if (!isLoading) viewModel.downloadRankings(false)
             }
         )
 
