@@ -26,6 +26,9 @@ public class AdformCustomEventInterstitial implements CustomEventInterstitial {
 
     @Override
     public void onDestroy() {
+        if (overlay == null) {
+            return;
+        }
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered. It is caught so a repeated or early destroy does not throw.
         try {
