@@ -309,7 +309,7 @@ public final class VideoContainer extends AdContentView implements ControllerTag
     if (controller != null) {
       controller.parameterListener = playerListener;
       controller.playTimeListener = viewListener;
-      throw null;
+      return;
     }
     overlayStateController.updateVisibility(this.settings, VideoOverlayStateController$State.PLAYBACK_COMPLETE);
     // readyNotified ensures onVisibilityChanged2 is sent at most once, carrying
