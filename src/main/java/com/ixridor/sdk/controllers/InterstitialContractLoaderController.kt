@@ -146,8 +146,14 @@ open class InterstitialContractLoaderController(context: Context?) : StatefullLo
                 listener!!.onReady()
             } catch (ex: IOException) {
                 Logger.logException("Error parsing debug content!", ex)
+                started = false
+                contractEntity = null
+                listener?.onFailed("Error parsing debug content!")
             } catch (ex: XmlPullParserException) {
                 Logger.logException("Error parsing debug content!", ex)
+                started = false
+                contractEntity = null
+                listener?.onFailed("Error parsing debug content!")
             }
         } else {
             /**
