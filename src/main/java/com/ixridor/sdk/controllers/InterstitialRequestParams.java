@@ -112,7 +112,7 @@ public final class InterstitialRequestParams implements ContractErrorListener, E
 
     /**
      * The entity is stored on the controller before the value is checked and onReady is called.
-     * The listener is used without a null check.
+     * With no listener, the entity is only stored and checked.
      */
     @Override
     public void onResponse(ContractRequest src, AdServingResult result) {
@@ -120,7 +120,9 @@ public final class InterstitialRequestParams implements ContractErrorListener, E
         controller.contractEntity = (ContractEntity) value;
         final AdLoadCallback callback = controller.listener;
         Checks.check(value);
-        callback.onReady();
+        if (callback != null) {
+            callback.onReady();
+        }
     }
 
     @Override
