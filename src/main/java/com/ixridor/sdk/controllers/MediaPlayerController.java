@@ -66,9 +66,10 @@ public class MediaPlayerController implements Serializable, Comparable {
                 switch (targetState) {
                     case ERROR:
                     case IDLE:
+                        break;
                     case PREPARING:
                     case PREPARED: {
-                        // All four pre-playback states report onPrepared. skipPreparedCallback is
+                        // PREPARING and PREPARED report onPrepared. skipPreparedCallback is
                         // cleared every time, so it suppresses a single callback only.
                         VideoPlayerListener videoListener = container.videoListener;
                         if (videoListener != null && !container.skipPreparedCallback) {
