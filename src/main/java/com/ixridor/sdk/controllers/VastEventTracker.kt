@@ -33,8 +33,6 @@ class VastEventTracker(val controller: MediaPlayerHolder) {
                     if (!param.isNullOrEmpty())
                         TrackingRequestTask(NetworkRequest.Method.GET, param).execute()
 
-            // Always fails once a media player controller is attached.
-            throw NullPointerException()
         }
         event.toString()
     }
