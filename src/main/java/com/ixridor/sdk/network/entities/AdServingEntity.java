@@ -27,11 +27,11 @@ public class AdServingEntity extends ContractEntity {
     }
 
     /**
-     * Joins trackingUrlBase and impressionUrl. Returns null if the entity, ad, tagData or
-     * impressionUrl is missing.
+     * Joins trackingUrlBase and impressionUrl. Returns null if the entity, ad, trackingUrlBase,
+     * tagData or impressionUrl is missing.
      */
     public static String getTrackingUrl(AdServingEntity adServingEntity) {
-        if (adServingEntity != null && adServingEntity.ad != null && adServingEntity.ad.tagData != null && adServingEntity.ad.tagData.impressionUrl != null) {
+        if (adServingEntity != null && adServingEntity.ad != null && adServingEntity.ad.trackingUrlBase != null && adServingEntity.ad.tagData != null && adServingEntity.ad.tagData.impressionUrl != null) {
             return adServingEntity.ad.trackingUrlBase + adServingEntity.ad.tagData.impressionUrl;
         }
         return null;
@@ -92,6 +92,7 @@ public class AdServingEntity extends ContractEntity {
                                             reader.endObject();
                                             bannerSize = new BannerSizeEntity(width, height);
                                         } else {
+                                            reader.skipValue();
                                             bannerSize = null;
                                         }
                                     } else if (adName.equals("trackingUrlBase")) {
@@ -126,6 +127,7 @@ public class AdServingEntity extends ContractEntity {
                                             reader.endObject();
                                             tagData = new TagDataEntity(impressionUrl, src);
                                         } else {
+                                            reader.skipValue();
                                             tagData = null;
                                         }
                                     } else {
@@ -140,6 +142,7 @@ public class AdServingEntity extends ContractEntity {
                             reader.endObject();
                             ad = new AdEntity(trackingUrlBase, refreshInterval, tagData, bannerSize);
                         } else {
+                            reader.skipValue();
                             ad = null;
                         }
                     } else {
