@@ -37,7 +37,7 @@ public class MraidCreativeDimensionsProperty extends MraidBaseProperty {
             // inside the brackets.
             for (int i = 0; i < dimensions.length; i++) {
                 if (dimensions[i] != null) {
-                    if (i > 0) {
+                    if (contentPart.length() > 1) {
                         contentPart = StringUtils.concat2(contentPart, ",");
                     }
                     contentPart = StringUtils.appendIntString(StringUtils.builderOfStrings(contentPart, "\"").append(dimensions[i].width).append("x"), dimensions[i].height, "\"");
