@@ -12,7 +12,7 @@ public class MraidDeviceIdProperty extends MraidBaseProperty implements Parcelab
      */
     public String deviceId;
     /**
-     * enabled is not written to the parcel, so a restored instance keeps the default true.
+     * enabled is written to the parcel, so a restored instance keeps the parceled value.
      */
     public boolean enabled = true;
 
@@ -23,13 +23,14 @@ public class MraidDeviceIdProperty extends MraidBaseProperty implements Parcelab
 
     /**
      * Reads the layout that writeToParcel produces: a presence flag of 1 or 0, then the string
-     * only when the flag is 1.
+     * only when the flag is 1, then the enabled flag as 1 or 0.
      */
     public MraidDeviceIdProperty(Parcel restoredDeviceId) {
         boolean wasDeviceIdSet = (restoredDeviceId.readInt() == 1);
         if (wasDeviceIdSet) {
             this.deviceId = restoredDeviceId.readString();
         }
+        this.enabled = (restoredDeviceId.readInt() == 1);
     }
 
     @Override
@@ -68,6 +69,7 @@ public class MraidDeviceIdProperty extends MraidBaseProperty implements Parcelab
         if (isDeviceIdPresent) {
             dest.writeString(deviceId);
         }
+        dest.writeInt(enabled ? 1 : 0);
     }
 
     public static final Parcelable.Creator<MraidDeviceIdProperty> CREATOR = new Parcelable.Creator<MraidDeviceIdProperty>() {
