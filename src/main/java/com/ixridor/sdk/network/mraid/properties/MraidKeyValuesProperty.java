@@ -37,7 +37,7 @@ public abstract class MraidKeyValuesProperty extends MraidBaseProperty {
         }
 
         // Drops the last character; with at least one entry that is the trailing comma.
-        if (keyValuesJson.length() > 0) {
+        if (!keyValues.isEmpty()) {
             keyValuesJson.delete(keyValuesJson.length() - 1, keyValuesJson.length());
         }
         return keyValuesJson.append("]").toString();
