@@ -36,7 +36,7 @@ public class MraidKeywordsProperty extends MraidBaseProperty {
         }
 
         // Drops the last character; with at least one keyword that is the trailing comma.
-        if (keywordsJson.length() > 0) {
+        if (!keywords.isEmpty()) {
             keywordsJson.delete(keywordsJson.length() - 1, keywordsJson.length());
         }
 
