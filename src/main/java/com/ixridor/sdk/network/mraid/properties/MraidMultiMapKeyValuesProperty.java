@@ -46,8 +46,8 @@ public class MraidMultiMapKeyValuesProperty extends MraidBaseProperty {
             }
         }
 
-        // Drops the last character; with at least one value that is the trailing comma.
-        if (keyValuesJson.length() > 0) {
+        // Drops the last character when it is the trailing comma left after at least one value.
+        if (keyValuesJson.charAt(keyValuesJson.length() - 1) == ',') {
             keyValuesJson.delete(keyValuesJson.length() - 1, keyValuesJson.length());
         }
         return keyValuesJson.append("]").toString();
