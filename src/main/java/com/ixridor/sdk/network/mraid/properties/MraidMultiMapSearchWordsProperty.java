@@ -46,8 +46,8 @@ public class MraidMultiMapSearchWordsProperty extends MraidBaseProperty {
             }
         }
 
-        // Drops the last character; with at least one value that is the trailing comma.
-        if (searchWordsJson.length() > 0) {
+        // Drops the last character when it is the trailing comma left by at least one value.
+        if (searchWordsJson.length() > 0 && searchWordsJson.charAt(searchWordsJson.length() - 1) == ',') {
             searchWordsJson.delete(searchWordsJson.length() - 1, searchWordsJson.length());
         }
         return searchWordsJson.append("]").toString();
