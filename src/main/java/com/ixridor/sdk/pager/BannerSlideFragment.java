@@ -27,6 +27,9 @@ public class BannerSlideFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = new RelativeLayout(getActivity());
         // The size, tag, debug mode and close listener are set before init().
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new ControllerBase(getActivity());
         adView.setAdSize(new AdSize(320, 50));
         adView.setMasterTagId(4935199);
