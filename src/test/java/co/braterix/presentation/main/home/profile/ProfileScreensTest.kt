@@ -50,7 +50,7 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun `my profile shows the stand-in's data, shares its screenshot and leads to friends and the options`() {
+    fun `my profile shows the stand-in's data, shares its screenshot and leads to friends and the options, contact even with no e-mail app`() {
         val network = signIn(StubServer().start())
         val activity = launchMain()
         activity.openTab(R.id.profileFragment)
@@ -64,6 +64,8 @@ class ProfileScreensTest {
         idle()
         val share = activity.sharedIntent()
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java))
+        shadowOf(activity.application).checkActivities(true) // no e-mail app here: "Contact us" opens nothing, and the options go on working
+        activity.option(R.string.profile_option_contact)
         for ((option, screen) in listOf(R.string.profile_option_settings to SettingsFragment::class,
             R.string.profile_option_edit_profile to EditProfileFragment::class,
             R.string.profile_option_vouchers to VouchersFragment::class, R.string.profile_option_about to AboutFragment::class)) {
