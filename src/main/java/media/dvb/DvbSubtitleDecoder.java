@@ -102,7 +102,7 @@ public final class DvbSubtitleDecoder extends SubtitleDecoder {
                                 if (remaining < 7) {
                                     break;
                                 }
-                                int totalLength = parsableByteArray.readUnsignedInt();
+                                int totalLength = (parsableByteArray.readUnsignedByte() << 16) | parsableByteArray.readUnsignedShort();
                                 if (totalLength < 4) {
                                     break;
                                 }
