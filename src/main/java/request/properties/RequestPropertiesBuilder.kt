@@ -79,7 +79,7 @@ class RequestPropertiesBuilder @JvmOverloads constructor(
                 while (i < propertiesListSize) {
                     val propertyJSON = propertiesList.get(i)?.toJson()
                     if (propertyJSON != null) {
-                        if (i != 0) {
+                        if (jsonBuilder.length > 1) {
                             jsonBuilder.append(", ")
                         }
 
