@@ -147,7 +147,7 @@ public final class ExpandContainerView extends BaseAdView2 implements l_2 {
 	public void b() {
 		if (!hidden) {
 			hidden = true;
-			wrapper.show();
+			wrapper.hide();
 		}
 	}
 
