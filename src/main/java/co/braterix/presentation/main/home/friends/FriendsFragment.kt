@@ -72,8 +72,8 @@ abstract class FriendsFragment :
         }
         binding.friendsList.let { list ->
             list.adapter = friendsAdapter.adapter
-            // hasMoreFriends is read once here, so later assignments do not reach this listener.
-            list.addOnScrollListener(ScrollEndListener(hasMoreFriends) { viewModel.downloadUserFriends(false) })
+            // The listener keeps hasMoreFriends as read here, so the lambda reads the current value.
+            list.addOnScrollListener(ScrollEndListener(hasMoreFriends) { if (!hasMoreFriends) viewModel.downloadUserFriends(false) })
         }
         // Each flow gets its own coroutine because collect suspends until the flow ends.
         // Collection runs only while the view is at least STARTED and restarts when it returns.

@@ -53,7 +53,7 @@ class SearchUsersFragment : Hilt_SearchUsersFragment<ToolbarListBinding>() {
             adapter = searchUsersAdapter.fastAdapter
             addOnScrollListener(ScrollEndListener(canLoadMore) {
                 // Requests further results for the phrase currently shown.
-                viewModel.downloadResults(viewModel.inputPhrase.value, false)
+                if (!canLoadMore) viewModel.downloadResults(viewModel.inputPhrase.value, false)
             })
         }
 
