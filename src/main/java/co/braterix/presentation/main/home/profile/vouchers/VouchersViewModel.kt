@@ -133,7 +133,7 @@ class VouchersViewModel(
 
     fun onVoucherTermsAccepted(contestId: String) {
         // The reload writes the vouchers to Room, which refuses the main thread.
-        viewModelScope.launch(dispatcher.io) { voucherRepository(contestId) }
+        viewModelScope.launch(exceptionHandler + dispatcher.io) { voucherRepository(contestId) }
     }
 
     override fun onCreate(owner: LifecycleOwner) {

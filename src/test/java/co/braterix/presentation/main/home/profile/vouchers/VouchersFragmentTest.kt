@@ -5,8 +5,11 @@ import android.content.ClipboardManager
 import android.content.DialogInterface
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import co.braterix.R
 import app.databinding2.ProfileHeaderBinding
 import co.braterix.presentation.main.MainActivity
+import co.braterix.presentation.main.game.settle
+import co.braterix.presentation.main.game.texts
 import co.braterix.presentation.main.home.profile.ProfileOption
 import co.braterix.presentation.main.home.profile.openProfileOption
 import co.braterix.presentation.main.idle
@@ -15,6 +18,7 @@ import co.braterix.presentation.main.screen
 import co.braterix.presentation.main.scrollToEnd
 import co.braterix.presentation.main.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +34,7 @@ class VouchersFragmentTest {
         ?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProfileHeaderBinding }
 
     @Test
-    fun `accepting a contest's terms reveals the voucher code, which a tap copies`() {
+    fun `accepting a contest's terms reveals the voucher code, which a tap copies, and a refused accept shows an error`() {
         val network = signIn(StubServer().start())
         val activity = launchMain()
         activity.openProfileOption(ProfileOption.VOUCHERS)
@@ -39,7 +43,17 @@ class VouchersFragmentTest {
         assertEquals("Geography Cup", card.badgeView.text.toString())
         assertEquals("Get the code", card.nameView.text.toString())
 
+        val store = network.server.store
+        val contest = synchronized(store.lock) { store.contests.remove("contest-geography")!! }
         card.nameView.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { activity.getString(R.string.unknown_error) in activity.texts() } // the stand-in no longer knows the contest: it refuses
+        assertTrue(activity.texts().toString(), activity.getString(R.string.unknown_error) in activity.texts())
+        assertEquals("Get the code", activity.card()!!.nameView.text.toString())
+
+        synchronized(store.lock) { store.contests[contest.id] = contest }
+        activity.card()!!.nameView.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle(until = { activity.card()?.nameView?.text.toString() == "GEO-ANNA-2024" })
