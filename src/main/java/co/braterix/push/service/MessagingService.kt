@@ -101,9 +101,10 @@ class MessagingService : BaseMessagingService() {
                     content = message.data["body"].orEmpty(),
                     imageUrl = message.data["icon_url"].orEmpty(),
                     deepLink = Uri.parse(deepLinkPath).toString(),
-                    type = DeepLinkResolver.typeFromSegments(
-                        segments = Uri.parse(deepLinkPath).pathSegments
-                    )
+                    // A type this app does not know is kept as UNSUPPORTED.
+                    type = runCatching {
+                        DeepLinkResolver.typeFromSegments(segments = Uri.parse(deepLinkPath).pathSegments)
+                    }.getOrDefault(NotificationType.UNSUPPORTED)
                 )
 
                 // The insert is not awaited, so the notification is posted whether or not it has

@@ -66,11 +66,12 @@ class MessagingServiceTest {
     }
 
     @Test
-    fun `a HOME push is posted but not stored, one without a type is stored as UNSUPPORTED`() {
+    fun `a HOME push is posted but not stored, one without a type or of an unknown type is stored as UNSUPPORTED`() {
         val service = messagingService()
         service.push("exampleapp://app.example/home")
         service.push("exampleapp://app.example")
-        idle(until = { service.stored().isNotEmpty() })
-        assertEquals(listOf(NotificationType.UNSUPPORTED), service.stored().map { it.type })
+        service.push("exampleapp://app.example/g1/rematch")
+        idle(until = { service.stored().size == 2 })
+        assertEquals(listOf(NotificationType.UNSUPPORTED, NotificationType.UNSUPPORTED), service.stored().map { it.type })
     }
 }
