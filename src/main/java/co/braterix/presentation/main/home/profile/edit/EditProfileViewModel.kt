@@ -64,7 +64,9 @@ class EditProfileViewModel(
     fun selectPhoto(uri: Uri) {
         // Both values change only after the stream opens; if openStream throws, the previous
         // selection stays.
+        val previous = selectedFile.value
         fileFactory.openStream(uri).let { selectedUri.value = uri; selectedFile.value = it }
+        previous?.stream?.close()
     }
 
     fun updateMyProfile() {
@@ -76,6 +78,7 @@ class EditProfileViewModel(
             send(ShowMessage(resources.context.getString(R.string.edit_profile_success_message)))
             // The next save sends a null file unless a new photo is picked. selectedUri is kept,
             // so the picked image stays shown.
+            selectedFile.value?.stream?.close()
             selectedFile.value = null
         }
     }
