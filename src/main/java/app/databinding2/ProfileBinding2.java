@@ -21,16 +21,16 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
     public abstract void setViewModel(ProfileViewModel viewModel);
 
     public final ImageView avatarView;
-    public final ImageButton backButton;
+    public final ImageButton moreButton;
     public final RecyclerView postsList;
     public final MaterialToolbar toolbar;
     public final LinearLayout headerLayout;
 
-    public ProfileBinding2(Object bindingComponent, View root, ImageView avatarView, ImageButton backButton, RecyclerView postsList, MaterialToolbar toolbar, LinearLayout headerLayout) {
+    public ProfileBinding2(Object bindingComponent, View root, ImageView avatarView, ImageButton moreButton, RecyclerView postsList, MaterialToolbar toolbar, LinearLayout headerLayout) {
         // One local observable field may be registered by the subclass.
         super(bindingComponent, root, 1);
         this.avatarView = avatarView;
-        this.backButton = backButton;
+        this.moreButton = moreButton;
         this.postsList = postsList;
         this.toolbar = toolbar;
         this.headerLayout = headerLayout;

@@ -43,7 +43,7 @@ class ProfileBinding3 private constructor(bindingComponent: DataBindingComponent
     }
 
     /**
-     * The position is ignored. backButton's click (mCallback4, id 2) sends ShareCloseMarker.
+     * The position is ignored. moreButton's click (mCallback4, id 2) sends ShareCloseMarker.
      */
     override fun onClick(position: Int) {
         val viewModel = viewModel
@@ -136,7 +136,7 @@ class ProfileBinding3 private constructor(bindingComponent: DataBindingComponent
         // setHasFixedSize(true) lets the list skip remeasuring itself when adapter contents
         // change.
         if (dirtyFlags and 0x4L != 0L) {
-            backButton!!.setOnClickListener(mCallback4)
+            moreButton!!.setOnClickListener(mCallback4)
             postsList!!.setHasFixedSize(true)
             com.ibm.icu.impl.m_2.L(toolbar, mCallback3)
         }
@@ -145,7 +145,7 @@ class ProfileBinding3 private constructor(bindingComponent: DataBindingComponent
     init {
         mDirtyFlags = -1L
         avatarView!!.tag = null
-        backButton!!.tag = null
+        moreButton!!.tag = null
         postsList!!.tag = null
         toolbar!!.tag = null
         headerLayout!!.tag = null

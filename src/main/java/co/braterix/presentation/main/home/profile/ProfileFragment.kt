@@ -90,7 +90,7 @@ abstract class ProfileFragment : Hilt_ProfileFragment<ProfileBinding2>() {
 
     override fun onDestroyView() {
         // Each event handler also clears the popup. It is closed here too, because it is anchored
-        // to moreView in the binding that is about to be destroyed.
+        // to moreButton in the binding that is about to be destroyed.
         popupWindow.popupWindow?.dismiss()
         popupWindow.popupWindow = null
         // The adapter is a fragment field and outlives the view. Detaching it lets the old
@@ -137,8 +137,8 @@ abstract class ProfileFragment : Hilt_ProfileFragment<ProfileBinding2>() {
                             window.isOutsideTouchable = true
                             window.isFocusable = true
                             // The offsets are pixel sizes from dimens, measured from the
-                            // lower-left corner of moreView.
-                            window.showAsDropDown(helper.fragment.binding.backButton, horizontalOffset, verticalOffset)
+                            // lower-left corner of moreButton.
+                            window.showAsDropDown(helper.fragment.binding.moreButton, horizontalOffset, verticalOffset)
                             // The popup is kept so later events and onDestroyView can dismiss it.
                             helper.popupWindow = window
                         }

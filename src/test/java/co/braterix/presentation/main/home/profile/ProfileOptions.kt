@@ -18,7 +18,7 @@ fun MainActivity.openProfileOption(option: ProfileOption) {
     binding.bottomNavigation.selectedItemId = R.id.profileFragment
     idle()
     val profile = screen() as ProfileFragment
-    profile.binding.backButton.performClick()
+    profile.binding.moreButton.performClick()
     idle()
     (profile.popupWindow.popupWindow!!.contentView as ViewGroup).getChildAt(option.ordinal).performClick()
     idle()

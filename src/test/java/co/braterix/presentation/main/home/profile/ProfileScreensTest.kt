@@ -37,7 +37,7 @@ class ProfileScreensTest {
             .getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
 
     private fun MainActivity.option(text: Int) {
-        (screen() as ProfileFragment).binding.backButton.performClick(); idle()
+        (screen() as ProfileFragment).binding.moreButton.performClick(); idle()
         (screen() as ProfileFragment).popupWindow.popupWindow!!.contentView.withText(getString(text))!!.performClick()
         idle()
     }
