@@ -9,17 +9,17 @@ import java.util.function.Supplier
 class FriendsAdapterSupplier(
     val paginationAdapter: PaginationAdapterSupplier,
 ) : Supplier<FastAdapter<IItem<*>>> {
-    val placeholderAdapter = FastItemAdapter<IItem<*>>()
     val searchBoxAdapter = FastItemAdapter<IItem<*>>()
+    val placeholderAdapter = FastItemAdapter<IItem<*>>()
     val friendsAdapter = FastItemAdapter<IItem<*>>()
     /**
-     * Sections render in list order: placeholder, search box, friends, pagination last; reordering
+     * Sections render in list order: search box, placeholder, friends, pagination last; reordering
      * changes on-screen order.
      */
     val adapter = FastItemAdapter<IItem<*>>().addAdapters(
         listOf(
-            placeholderAdapter,
             searchBoxAdapter,
+            placeholderAdapter,
             friendsAdapter,
             paginationAdapter.adapter,
         )

@@ -74,11 +74,11 @@ class FriendsFragmentCollector(
 				val it = value as FriendsState
 				val state = it
 				with(fragment) {
-					val adapter = friendsAdapter.placeholderAdapter
+					val adapter = friendsAdapter.searchBoxAdapter
 					val items = state.searchFriendsBoxItem
 					val searchBoxVisible = state.isSearchBoxVisible
 					val adapter2 = friendsAdapter.friendsAdapter
-					val adapter3 = friendsAdapter.searchBoxAdapter
+					val adapter3 = friendsAdapter.placeholderAdapter
 					// The placeholder and friend lists exclude each other: one is cleared before
 					// the other is filled, so both never show together.
 					if (state.showPlaceholder) {
