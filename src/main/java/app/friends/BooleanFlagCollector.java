@@ -33,7 +33,7 @@ public final class BooleanFlagCollector implements FlowCollector<Object> {
         if (k != 0) {
             ((RankingsFragment) f).setHasMoreRankings(flag);
         } else {
-            ((FriendsFragment) f).setHasMoreFriends(flag);
+            ((FriendsFragment) f).setLoading(flag);
         }
         return unit;
     }

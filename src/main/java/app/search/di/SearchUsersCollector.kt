@@ -32,7 +32,7 @@ class SearchUsersCollector(val fragment: SearchUsersFragment, val mode: Int) : F
             }
 
             else -> {
-                fragment.canLoadMore = state as Boolean
+                fragment.isLoading = state as Boolean
             }
         }
     }

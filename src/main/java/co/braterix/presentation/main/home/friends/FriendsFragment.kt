@@ -36,7 +36,7 @@ abstract class FriendsFragment :
     @Inject
     lateinit var toolbar : FriendsMenuHolder
 
-    var hasMoreFriends : Boolean = false
+    var isLoading : Boolean = false
 
     final override fun onBindingCreated(binding: FriendsBinding) {
         binding.viewModel = viewModel
@@ -72,8 +72,8 @@ abstract class FriendsFragment :
         }
         binding.friendsList.let { list ->
             list.adapter = friendsAdapter.adapter
-            // The listener keeps hasMoreFriends as read here, so the lambda reads the current value.
-            list.addOnScrollListener(ScrollEndListener(hasMoreFriends) { if (!hasMoreFriends) viewModel.downloadUserFriends(false) })
+            // The listener keeps isLoading as read here, so the lambda reads the current value.
+            list.addOnScrollListener(ScrollEndListener(isLoading) { if (!isLoading) viewModel.downloadUserFriends(false) })
         }
         // Each flow gets its own coroutine because collect suspends until the flow ends.
         // Collection runs only while the view is at least STARTED and restarts when it returns.

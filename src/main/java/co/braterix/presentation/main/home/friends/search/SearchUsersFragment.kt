@@ -28,7 +28,7 @@ class SearchUsersFragment : Hilt_SearchUsersFragment<ToolbarListBinding>() {
 
     @Inject
     lateinit var toolbar: SearchToolbar
-    internal var canLoadMore = false
+    internal var isLoading = false
 
     override fun onBindingCreated(binding: ToolbarListBinding) {}
 
@@ -51,9 +51,9 @@ class SearchUsersFragment : Hilt_SearchUsersFragment<ToolbarListBinding>() {
         toolbar.inflateSearchMenu(menu)
         binding.list.run {
             adapter = searchUsersAdapter.fastAdapter
-            addOnScrollListener(ScrollEndListener(canLoadMore) {
+            addOnScrollListener(ScrollEndListener(isLoading) {
                 // Requests further results for the phrase currently shown.
-                if (!canLoadMore) viewModel.downloadResults(viewModel.inputPhrase.value, false)
+                if (!isLoading) viewModel.downloadResults(viewModel.inputPhrase.value, false)
             })
         }
 
