@@ -31,17 +31,16 @@ class FriendsFragmentCollector(
 		when (collectorKind) {
 			0 -> {
 				val event = value as NavigationEvent
-				val it = event
 				with(fragment) {
-					when (it) {
+					when (event) {
 						is NavigateUp -> navigation.navigateUp2()
 						is NavigateToGameInit -> navigation.navigateIfActionExists(
-							ChallengeFriendsToGameInitDirections(it.categoryId, null, GameMode.FRIEND_I_INVITE, it.opponentId)
+							ChallengeFriendsToGameInitDirections(event.categoryId, null, GameMode.FRIEND_I_INVITE, event.opponentId)
 						)
 						is NavigateToInvitations -> {
 							// The invitations action id depends on which screen hosts the list.
 							// Other types navigate nowhere.
-							when (it.type) {
+							when (event.type) {
 								FriendsType.HOME -> navigation.navigateIfActionExists(ActionOnlyNavDirections(R.id.actionFriendsToInvitations))
 								FriendsType.CHALLENGE -> navigation.navigateIfActionExists(ActionOnlyNavDirections(R.id.actionChallengeFriendsToInvitations))
 								else -> {}
@@ -50,8 +49,8 @@ class FriendsFragmentCollector(
 						is NavigateToRemoveConfirmation -> {
 							// Removal runs only from the Yes button. No just closes the dialog.
 							val dialogs = dialogHelper
-							val username = it.holder.username
-							val onConfirm = RemoveFriendConfirmation(fragment, it.holder)
+							val username = event.holder.username
+							val onConfirm = RemoveFriendConfirmation(fragment, event.holder)
 							val builder = AlertDialog.Builder(dialogs.fragment.requireContext())
 							val context = dialogs.resources.context
 							builder
@@ -64,37 +63,36 @@ class FriendsFragmentCollector(
 						is NavigateToSearchFriends -> navigation.navigateIfActionExists(ActionOnlyNavDirections(R.id.actionFriendsToSearchFriends))
 						is NavigateToUserProfile ->
 							navigation.navigateIfActionExists(
-								ActionFriendsToOtherProfile(ProfileType.OTHER, it.userId)
+								ActionFriendsToOtherProfile(ProfileType.OTHER, event.userId)
 							)
-						is ShowMessage -> binding.root.showSnackbar(it.message)
+						is ShowMessage -> binding.root.showSnackbar(event.message)
 					}
 				}
 			}
 			else -> {
-				val it = value as FriendsState
-				val state = it
+				val state = value as FriendsState
 				with(fragment) {
-					val adapter = friendsAdapter.searchBoxAdapter
+					val searchBox = friendsAdapter.searchBoxAdapter
 					val items = state.searchFriendsBoxItem
 					val searchBoxVisible = state.isSearchBoxVisible
-					val adapter2 = friendsAdapter.friendsAdapter
-					val adapter3 = friendsAdapter.placeholderAdapter
+					val friends = friendsAdapter.friendsAdapter
+					val placeholder = friendsAdapter.placeholderAdapter
 					// The placeholder and friend lists exclude each other: one is cleared before
 					// the other is filled, so both never show together.
 					if (state.showPlaceholder) {
-						adapter2.clear()
+						friends.clear()
 						// When the search box is hidden, its list is not touched and keeps its
 						// last items.
 						if (searchBoxVisible) {
-							adapter.setNewList(items, false)
+							searchBox.setNewList(items, false)
 						}
-						adapter3.setNewList(state.placeholderItem, false)
+						placeholder.setNewList(state.placeholderItem, false)
 					} else {
-						adapter3.clear()
+						placeholder.clear()
 						if (searchBoxVisible) {
-							adapter.setNewList(items, false)
+							searchBox.setNewList(items, false)
 						}
-						adapter2.setNewList(state.friendItems, false)
+						friends.setNewList(state.friendItems, false)
 						// Pagination state is updated only while friends are shown.
 						friendsAdapter.paginationAdapter.applyState(state.paginationState)
 					}
