@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * It provides knowledge about the reaching the very end of recycler view
  */
 
-class ScrollEndListener(private val isLoading: Boolean, private val onEndReached: () -> Unit) :
+class ScrollEndListener(private val isLoading: () -> Boolean, private val onEndReached: () -> Unit) :
     RecyclerView.OnScrollListener() {
 
     /**
@@ -17,7 +17,7 @@ class ScrollEndListener(private val isLoading: Boolean, private val onEndReached
         super.onScrolled(recyclerView, dx, dy)
         // canScrollVertically(1) is false at the bottom. dy != 0 skips the layout-time
         // onScrolled(0, 0) call, so a layout alone never triggers loading.
-        if (!isLoading && !recyclerView.canScrollVertically(1)
+        if (!isLoading() && !recyclerView.canScrollVertically(1)
             && dy != 0
         ) {
             onEndReached()

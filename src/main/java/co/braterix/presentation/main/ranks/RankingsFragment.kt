@@ -76,8 +76,8 @@ class RankingsFragment : Hilt_RankingsFragment<ParticipantsListBinding>() {
         binding.list.adapter = ranksAdapter.rootAdapter
         // Reaching the end of the list asks the view model for the next page of rankings.
         binding.list.addOnScrollListener(
-            ScrollEndListener(isLoading) {
-                if (!isLoading) viewModel.downloadRankings(false)
+            ScrollEndListener({ isLoading }) {
+                viewModel.downloadRankings(false)
             }
         )
 

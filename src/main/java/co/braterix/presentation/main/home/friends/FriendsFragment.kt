@@ -72,8 +72,7 @@ abstract class FriendsFragment :
         }
         binding.friendsList.let { list ->
             list.adapter = friendsAdapter.adapter
-            // The listener keeps isLoading as read here, so the lambda reads the current value.
-            list.addOnScrollListener(ScrollEndListener(isLoading) { if (!isLoading) viewModel.downloadUserFriends(false) })
+            list.addOnScrollListener(ScrollEndListener({ isLoading }) { viewModel.downloadUserFriends(false) })
         }
         // Each flow gets its own coroutine because collect suspends until the flow ends.
         // Collection runs only while the view is at least STARTED and restarts when it returns.

@@ -51,9 +51,9 @@ class SearchUsersFragment : Hilt_SearchUsersFragment<ToolbarListBinding>() {
         toolbar.inflateSearchMenu(menu)
         binding.list.run {
             adapter = searchUsersAdapter.fastAdapter
-            addOnScrollListener(ScrollEndListener(isLoading) {
+            addOnScrollListener(ScrollEndListener({ isLoading }) {
                 // Requests further results for the phrase currently shown.
-                if (!isLoading) viewModel.downloadResults(viewModel.inputPhrase.value, false)
+                viewModel.downloadResults(viewModel.inputPhrase.value, false)
             })
         }
 
