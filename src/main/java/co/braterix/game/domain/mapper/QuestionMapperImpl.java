@@ -27,10 +27,10 @@ public class QuestionMapperImpl implements QuestionMapper {
     if (dto.answerOptions != null) {
       answerOptions = new ArrayList<AnswerOption>( dto.answerOptions.size() );
       for (AnswerOptionDto answerOptionDto : dto.answerOptions) {
-        // A null entry becomes an AnswerOption with null id and text, so the result keeps the DTO
+        // A null entry becomes an AnswerOption with empty id and text, so the result keeps the DTO
         // list's size and order.
         if(answerOptionDto == null) {
-          answerOptions.add(new AnswerOption( null, null ));
+          answerOptions.add(new AnswerOption( "", "" ));
           continue;
         }
         String id = null;

@@ -1,5 +1,7 @@
 package co.braterix.game.network.parser
 
+import co.braterix.game.domain.mapper.QuestionMapperImpl
+import co.braterix.game.domain.model.answer.AnswerOption
 import co.braterix.game.network.dto.answer.AnswerOptionDto
 import co.braterix.game.network.dto.question.QuestionDto
 import com.squareup.moshi.Moshi
@@ -24,6 +26,14 @@ class GameItemPackerTest {
                 listOf(AnswerOptionDto("a1", "Lima"), AnswerOptionDto("a2", "Quito")))),
             runBlocking { packer.unpack(message).toList() }
         )
+    }
+
+    @Test
+    fun `a null answer is read as an empty option in its place`() {
+        val message = """{"id":"QUESTION_READY","value":{"game_id":"g1","id":"q7","no":2,
+            "time_to_answer":10,"text":"Capital of Peru?","answers":[null,{"id":"a2","text":"Quito"}]}}"""
+        val question = QuestionMapperImpl().mapDtoToModel(runBlocking { packer.unpack(message).toList() }.single() as QuestionDto)
+        assertEquals(listOf(AnswerOption("", ""), AnswerOption("a2", "Quito")), question.answerOptions)
     }
 
     @Test
