@@ -80,6 +80,8 @@ class SearchUsersViewModel(
 
     private var resultsJob: Job? = null
 
+    private var phraseJob: Job? = null
+
     /**
      * receiveAsFlow hands each event to a single collector, once.
      */
@@ -112,8 +114,10 @@ class SearchUsersViewModel(
         super.onCreate(owner)
 
         // StateFlow emits its current value first, so the initial "" runs once and clears results.
-        // An equal phrase set again is not re-emitted.
-        phraseFlow
+        // An equal phrase set again is not re-emitted. A fragment recreated around this view model
+        // calls onCreate again, and its collector replaces the old one.
+        phraseJob?.cancel()
+        phraseJob = phraseFlow
             .onEach(::manageResults)
             .launchIn(viewModelScope)
     }
