@@ -1,7 +1,9 @@
 package com.ixridor.sdk.network.mraid.properties;
 
+import java.util.HashMap;
+
 /**
- * Passes a null map to the parent. The name "macros" matches the key that the parent's JSON
+ * Passes the macros map to the parent. The name "macros" matches the key that the parent's JSON
  * writes.
  */
 public class MraidCustomDataProperty extends MraidKeyValuesProperty {
@@ -10,7 +12,7 @@ public class MraidCustomDataProperty extends MraidKeyValuesProperty {
         return "macros";
     }
 
-    protected MraidCustomDataProperty() {
-        super(null);
+    public MraidCustomDataProperty(HashMap macros) {
+        super(macros);
     }
 }
