@@ -262,13 +262,14 @@ public final class BannerEventListener implements AdParamsProvider, AdEventListe
                         AppServiceAdapter serviceAdapter = (AppServiceAdapter) listener;
                         ((CustomEventBannerListener) serviceAdapter.customEventBannerListener).onAdLoaded((InlineBannerView) serviceAdapter.bannerView);
                     }
-                    // Fixed size uses bannerSize. Otherwise getAdSize is used if non-null; if it
-                    // is null, the web view size is left unchanged.
-                    if (banner.isAdSizeFixed()) {
+                    // Only a BannerContainer is sized. Fixed size uses bannerSize. Otherwise
+                    // getAdSize is used if non-null; if it is null, the web view size is left
+                    // unchanged.
+                    if (adView instanceof BannerContainer && banner.isAdSizeFixed()) {
                         BannerContainer container = (BannerContainer) adView;
                         banner.updateWebViewSize(container, banner.bannerSize.width, banner.bannerSize.height);
                     } else {
-                        if (banner.getAdSize() != null) {
+                        if (adView instanceof BannerContainer && banner.getAdSize() != null) {
                             BannerContainer container = (BannerContainer) adView;
                             banner.updateWebViewSize(container, banner.getAdSize().width, banner.getAdSize().height);
                         }
