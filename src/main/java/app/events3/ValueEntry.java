@@ -14,8 +14,8 @@ public final class ValueEntry implements TimedEntry {
     public long timestamp = -1;
 
     public ValueEntry(String value, String key, long timestamp, boolean repeatable) {
-        this.key = value;
-        this.value = key;
+        this.key = key;
+        this.value = value;
         this.repeatable = repeatable;
         this.timestamp = timestamp;
     }
