@@ -49,9 +49,9 @@ public final class VideoTask implements Runnable {
       owner.handler = new Handler();
       owner.videoView = owner.videoView;
       final AudioManager am = (AudioManager) owner.adView.getContext().getSystemService(Context.AUDIO_SERVICE);
-      // Sound is muted when forceSound is set or the ringer is not in normal mode; the level is
-      // saved so the mute toggle can restore it.
-      if (owner.properties.forceSound || am.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
+      // Unless forceSound is set, sound is muted when the ringer is not in normal mode; the level
+      // is saved so the mute toggle can restore it.
+      if (!owner.properties.forceSound && am.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
         // mute, keeping the current volume to restore it later
         owner.videoView.savedVolume = owner.videoView.getCurrentVolume();
         owner.videoView.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
