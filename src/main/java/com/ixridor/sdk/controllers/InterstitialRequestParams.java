@@ -127,13 +127,14 @@ public final class InterstitialRequestParams implements ContractErrorListener, E
 
     @Override
     public void onError(NetworkError error) {
-        DeviceUtils.log("Error getting VAST content by URL! " + error.toString());
+        String text = "Error getting VAST content by URL! " + error.toString();
+        DeviceUtils.log(text);
         // As on the loader's other failures, the load state is cleared before the listener is told.
         controller.started = false;
         controller.contractEntity = null;
         final AdLoadCallback callback = controller.listener;
         if (callback != null) {
-            callback.onFailed("Error getting VAST content by URL! " + error.toString());
+            callback.onFailed(text);
         }
     }
 
