@@ -28,9 +28,9 @@ public class MraidCreativeDimensionsProperty extends MraidBaseProperty {
     public String toJson() {
         StringBuilder dimensionsJson = new StringBuilder("\"creative_dimensions\":");
         String content;
-        // With a null array the result is the key followed by nothing.
+        // With a null array the value is null.
         if (dimensions == null) {
-            content = "";
+            content = "null";
         } else {
             String contentPart = "[";
             // Null entries are skipped; each other size becomes a quoted width-x-height string
