@@ -67,7 +67,7 @@ public final class SurfaceStateListener implements SurfaceHolder.Callback
         if (resetter != null && resetter.playing) {
           v.surfaceReleased = true;
 
-          FullscreenAdView videoView = resetter.videoView;
+          FullscreenAdView videoView = resetter.adView;
           FullscreenAdView.setPlaybackActive(videoView, false);
 
           CommandRunnable r = new CommandRunnable(resetter, 29);
