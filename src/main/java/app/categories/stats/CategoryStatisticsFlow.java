@@ -26,10 +26,10 @@ public final class CategoryStatisticsFlow implements Flow {
         int i = index;
         Flow flow = this.source;
         CategoryStatisticsMapper categoryStatisticsMapper = this.mapper;
-        // Index 0 selects mapper variant 0; every other index, including negatives, selects
-        // variant 1, so index 2 behaves like 1.
-        Object res = i != 0 ? flow.collect(new StatisticsFlowMapper(collector, categoryStatisticsMapper, 1), continuation)
-                            : flow.collect(new StatisticsFlowMapper(collector, categoryStatisticsMapper, 0), continuation);
+        // Index 0 maps single entities; every other index, including negatives, maps lists, so
+        // index 2 behaves like 1.
+        Object res = i != 0 ? flow.collect(new StatisticsListFlowMapper(collector, categoryStatisticsMapper), continuation)
+                            : flow.collect(new StatisticsFlowMapper(collector, categoryStatisticsMapper), continuation);
         // Suspension passes through unchanged; a completed collection always returns Unit.
         return res == CoroutineSingletons.COROUTINE_SUSPENDED ? res : result;
     }
