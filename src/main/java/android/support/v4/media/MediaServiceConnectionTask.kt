@@ -1,6 +1,7 @@
 package android.support.v4.media
 
 import android.content.ComponentName
+import android.util.Log
 import java.util.Objects
 
 /**
@@ -20,12 +21,8 @@ class MediaServiceConnectionTask(
         when (type) {
             0 -> {
                 target as p
-                if (!w_2.b) {
-                    throw NullPointerException("")
-                } else {
-                    Objects.toString(value as ComponentName?)
-                    toString();
-                    throw NullPointerException("")
+                if (w_2.b) {
+                    Log.d("MediaServiceConnection", "connected " + Objects.toString(value as ComponentName?) + " " + toString())
                 }
             }
         }
