@@ -22,7 +22,7 @@ class MediaServiceConnectionTask(
             0 -> {
                 target as p
                 if (w_2.b) {
-                    Log.d("MediaServiceConnection", "connected " + Objects.toString(value as ComponentName?) + " " + toString())
+                    Log.d("MediaServiceConnection", "connected " + Objects.toString(value as ComponentName?))
                 }
             }
         }
